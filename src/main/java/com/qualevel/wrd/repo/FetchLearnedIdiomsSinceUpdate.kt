@@ -1,0 +1,12 @@
+package com.qualevel.wrd.repo
+
+import com.qualevel.wrd.net.responses.UserMemIdiom
+import retrofit2.Response
+
+// The leading parameters of indexLearnedIdioms keep their defaults.
+suspend fun UserRepo.fetchLearnedIdiomsSinceUpdate(startIndex: Int, endIndex: Int): Response<List<UserMemIdiom>> =
+    idiomApi.indexLearnedIdioms(
+        startIndex = startIndex,
+        endIndex = endIndex,
+        latestUpdate = dataManager.latestLearnedUpdate
+    )

@@ -1,0 +1,5 @@
+package com.qualevel.wrd.repo
+
+suspend fun getRequest() {
+
+}

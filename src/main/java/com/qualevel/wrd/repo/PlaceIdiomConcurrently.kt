@@ -1,0 +1,25 @@
+package com.qualevel.wrd.repo
+
+import com.qualevel.wrd.model.Idiom
+import com.qualevel.wrd.model.PuzzleLetter
+import com.qualevel.wrd.model.PuzzleWord
+import com.qualevel.wrd.utils.log.Logger
+
+suspend fun PuzzleRepo.placeIdiomConcurrently(
+    idiom: Idiom,
+    grid: Array<Array<PuzzleLetter?>>
+): PuzzleWord? {
+    // Any exception becomes null, so one idiom cannot fail a batch.
+    return try {
+        val word = idiom.fullTargetSpelling.uppercase()
+
+        val letters = tryPlaceWordConcurrently(grid, word)
+        // Placement is kept only if it crosses an existing word.
+        if (letters != null && intersectsExistingWord(letters, grid)) {
+            PuzzleWord(idiom, letters.toMutableList())
+        } else null
+    } catch (e: Exception) {
+        Logger.e("Ошибка повторного размещения для слова '${idiom.fullTargetSpelling}': ${e.message}")
+        null
+    }
+}

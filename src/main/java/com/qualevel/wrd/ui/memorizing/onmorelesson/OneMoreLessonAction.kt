@@ -1,0 +1,10 @@
+package com.qualevel.wrd.ui.memorizing.onmorelesson
+
+/**
+ * One-shot navigation requests from OneMoreLessonViewModel, handled by OneMoreLessonActivity.
+ */
+enum class OneMoreLessonAction {
+    SUBSCRIBE,
+    REFILL,
+    MEM
+}

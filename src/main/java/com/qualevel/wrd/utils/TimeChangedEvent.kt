@@ -1,0 +1,6 @@
+package com.qualevel.wrd.utils
+
+/**
+ * Carries no data. The type itself is the signal.
+ */
+object TimeChangedEvent

@@ -1,0 +1,11 @@
+package com.qualevel.wrd.utils.view
+
+/**
+ * Internal, so only code in the same module can use these values.
+ */
+internal enum class ExplicitLayoutAlignment {
+    LEFT,
+    CENTER,
+    RIGHT,
+    MIXED
+}

@@ -1,0 +1,11 @@
+package com.qualevel.wrd.utils.view
+
+/**
+ * Declaration order matches the bottom navigation button order.
+ */
+enum class MainScreenPages {
+    LEARN,
+    LISTEN,
+    VOCABULARY,
+    PROFILE
+}

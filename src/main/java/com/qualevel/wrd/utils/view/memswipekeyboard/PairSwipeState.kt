@@ -1,0 +1,8 @@
+package com.qualevel.wrd.utils.view.memswipekeyboard
+
+enum class PairSwipeState {
+    /**
+     * NONE is the state each PairSwipeItem starts in.
+     */
+    SELECTED, HOLD, NONE
+}
