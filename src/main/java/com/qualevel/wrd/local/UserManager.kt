@@ -48,12 +48,12 @@ class UserManager {
         var baseResult = Language.ENGLISH
 
         Realm.getDefaultInstance().execute(
-            success = {
+            onSuccess = {
                 result?.let {
                     onResult.invoke(baseResult, it)
                 }
             },
-            transaction = {
+            block = {
                 it.where<GroupIdiomCount>()
                     .equalTo("targetLanguage", targetLanguage.code)
                     .findAll().deleteAllFromRealm()

@@ -527,7 +527,7 @@ class WordsManager(private val preferences: SharedPreferences) {
         return LanguageLevel.getByLevel(learningLanguage?.languageLevel ?: 1)
     }
 
-    private fun getPackByIdSync(realm: Realm, id: String, baseLangCode: String, targetLangCode: String): WordPack? {
+    internal fun getPackByIdSync(realm: Realm, id: String, baseLangCode: String, targetLangCode: String): WordPack? {
         return realm.where(IntWordGroup::class.java)
             .equalTo("id", id)
             .findFirst()

@@ -8,6 +8,6 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 /**
- * Resolved lazily on first read, so MyApp.kodein must be a DIAware instance by then.
+ * The preferences themselves are declared once, in IdiomKt.kt; IntIdiom and IntWordGroup read them through getPreferences().
  */
-internal val preferences by (MyApp.kodein as DIAware).instance<SharedPreferences>()
+internal fun getPreferences(): SharedPreferences = preferences

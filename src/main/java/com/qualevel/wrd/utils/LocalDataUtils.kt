@@ -5,6 +5,10 @@ import org.joda.time.DateTime
 object LocalDataUtils {
     val today: DateTime get() = DateTime.now().withTimeAtStartOfDay()
 
+    /** Function form of today, which the data layer calls. */
+    @JvmName("todayDate")
+    fun getToday(): DateTime = today
+
     /**
      * The result is in epoch seconds. Count 2 adds 6 days, 3 or more add 21, and -1 goes back a
      * year.

@@ -17,7 +17,7 @@ object MailgunApi {
         // Converter order matters: Retrofit asks factories in the order added, so String and
         // primitive bodies go to the scalars converter and only other types reach Gson.
         return Retrofit.Builder()
-                .baseUrl("https://api.eu.mailgun.net/v3/")
+                .baseUrl(System.getProperty("wrd.mailgun.url") ?: "https://api.eu.mailgun.net/v3/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(getGsonConverterFactory())

@@ -29,18 +29,18 @@ class IdiomRequest {
      */
     fun toIntIdiomRequest(): IntIdiomRequest {
         val intIdiomRequest = IntIdiomRequest()
-        intIdiomRequest.setIdiomId(idiomId)
-        intIdiomRequest.setBaseLanguage(baseLanguage)
-        intIdiomRequest.setTargetLanguage(targetLanguage)
-        intIdiomRequest.setSourceId(sourceId)
-        intIdiomRequest.setDateAdded(dateAdded)
-        intIdiomRequest.setProgress(progress)
-        intIdiomRequest.setAlreadyLearned(isAlreadyLearned)
-        intIdiomRequest.setNextDate(nextDate)
-        intIdiomRequest.setReviewCount(reviewCount)
-        intIdiomRequest.setMemorizingTypeId(memorizingTypeId)
-        intIdiomRequest.setReviewed(isMistakeReviewed)
-        intIdiomRequest.setTypeID(type?.id ?: -1)
+        intIdiomRequest.idiomId = idiomId
+        intIdiomRequest.baseLanguage = baseLanguage
+        intIdiomRequest.targetLanguage = targetLanguage
+        intIdiomRequest.sourceId = sourceId
+        intIdiomRequest.dateAdded = dateAdded
+        intIdiomRequest.progress = progress
+        intIdiomRequest.isAlreadyLearned = isAlreadyLearned
+        intIdiomRequest.nextDate = nextDate
+        intIdiomRequest.reviewCount = reviewCount
+        intIdiomRequest.memorizingTypeId = memorizingTypeId
+        intIdiomRequest.isReviewed = isMistakeReviewed
+        intIdiomRequest.typeID = type?.id ?: -1
         return intIdiomRequest
     }
 

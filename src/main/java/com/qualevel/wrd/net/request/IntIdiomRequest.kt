@@ -33,11 +33,11 @@ open class IntIdiomRequest : RealmObject() {
         request.progress = progress
         // Some names differ between the two classes: isAlreadyLearned becomes alreadyLearned, and
         // isReviewed becomes mistakeReviewed.
-        request.alreadyLearned = isAlreadyLearned
+        request.isAlreadyLearned = isAlreadyLearned
         request.reviewCount = reviewCount
         request.nextDate = nextDate
         request.memorizingTypeId = memorizingTypeId
-        request.mistakeReviewed = isReviewed
+        request.isMistakeReviewed = isReviewed
         // Unknown ids map to a null type
         request.type = IdiomRequestType.entries.firstOrNull { it.id == typeID }
         return request

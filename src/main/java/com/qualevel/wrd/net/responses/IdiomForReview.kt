@@ -33,7 +33,7 @@ open class IdiomForReview : RealmObject(), ProgressUserIdiom {
     var reviewCount: Int? = 0
     @SerializedName("next_date")
     var nextDate: Int? = 0
-    override var finishedMechanics: RealmList<Int> = RealmList()
+    override var finishedMechanics: RealmList<Int?> = RealmList()
     override var errorsCount: Int = 0
     override var dateLearned: Int = 0
     //endregion

@@ -29,7 +29,7 @@ object ApiRest {
             // so String bodies, such as the bulk payload, go out as plain text rather than as a
             // quoted JSON string.
             return Retrofit.Builder()
-                .baseUrl("https://api.lexicon.example/")
+                .baseUrl(System.getProperty("wrd.backend.url") ?: "https://api.lexicon.example/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(gsonConverterFactory)

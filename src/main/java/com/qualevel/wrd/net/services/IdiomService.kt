@@ -175,7 +175,7 @@ interface IdiomService {
     // IDIOM FOR REVIEW
 
     @GET("/idiom-review/index")
-    fun indexIdiomsForReview(
+    suspend fun indexIdiomsForReview(
         @Query("page") page: Int?,
         @Query("per-page") perPage: Int?,
         @Query("min_date") minDate: Int?
@@ -262,7 +262,7 @@ interface IdiomService {
      */
     @FormUrlEncoded
     @PUT("/user-errors/update-review")
-    fun updateMistakeIdiom(
+    suspend fun updateMistakeIdiom(
         @Query("idiom_id") idiomId: Int,
         @Query("base_language") baseLanguage: String,
         @Query("target_language") targetLanguage: String,

@@ -38,7 +38,7 @@ interface UserService {
     suspend fun deleteLanguage(
         @Query("base_language") baseLanguage: String? = null,
         @Query("target_language") targetLanguage: String? = null
-    ): Response<Response<Unit>>
+    ): Response<Unit>
 
     @GET("/user/view")
     suspend fun getUser(): Response<UserResponse>

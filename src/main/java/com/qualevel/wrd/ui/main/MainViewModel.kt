@@ -84,7 +84,7 @@ class MainViewModel : BaseViewModel() {
         initUserStatusListener()
         checkSignInPopUp()
 
-        lifecycleEventObserver.setShowPaywall {
+        lifecycleEventObserver.showPaywall = {
             mutableMainState.postValue(MainState.ShowSubscriptions())
         }
     }
@@ -142,7 +142,7 @@ class MainViewModel : BaseViewModel() {
         // The count is taken once and then lowered by 1000 ms per tick, not re-read from the
         // clock. At 23:59:58.500 it starts at 1500 and shows "00:01", then 500 shows "00:00", then
         // -500 triggers the recheck.
-        coolDownTimer = timer(daemon = true).apply {
+        coolDownTimer = Timer(true).apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     if (timeLeft <= 0) {
@@ -176,7 +176,7 @@ class MainViewModel : BaseViewModel() {
                 coolDownTimer?.cancel()
             } else {
 
-                if (getUserStatus(preferences) != UserStatus.PRO) {
+                if (getUserStatus(preferences) == UserStatus.PRO) {
                     mutableLearnState.postValue(LearnState.Unlocked(ka, kb))
                     coolDownTimer?.cancel()
                 } else {

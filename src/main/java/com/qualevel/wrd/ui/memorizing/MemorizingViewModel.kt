@@ -41,7 +41,7 @@ class MemorizingViewModel : BaseViewModel() {
     private val idiomRepo: IdiomRepo by MyApp.kodein.instance()
     private val idiomManager: IdiomsManager by MyApp.kodein.instance()
     private val statsRepo: StatisticsRepo by MyApp.kodein.instance()
-    private val audioRepo: AudioRepo by MyApp.kodein.instance()
+    internal val audioRepo: AudioRepo by MyApp.kodein.instance()
     private val memorizingRepo: MemorizingRepo by MyApp.kodein.instance()
     private val groupRepo: GroupRepo by MyApp.kodein.instance()
 
@@ -167,15 +167,15 @@ class MemorizingViewModel : BaseViewModel() {
             ) {
                 // Time is sent in whole seconds. For example, 65400 ms gives 65.
                 AnalyticsRepo.onRefreshBreak(
-                    groupName = groupRepo.getGroupName(packId),
+                    name = groupRepo.getGroupName(packId),
                     sourceId = sourceId,
-                    timeSpent = ((System.currentTimeMillis() - startTime) / 1000).toInt()
+                    sessionTime = ((System.currentTimeMillis() - startTime) / 1000).toInt()
                 )
             } else {
                 AnalyticsRepo.onMemorizingBackPressed(
-                    timeSpent = ((System.currentTimeMillis() - startTime) / 1000).toInt(),
-                    successCount = correctCount,
-                    errorsCount = mistakesCount,
+                    sessionTime = ((System.currentTimeMillis() - startTime) / 1000).toInt(),
+                    correctCount = correctCount,
+                    mistakesCount = mistakesCount,
                     sourceId = sourceId
                 )
             }
@@ -346,7 +346,7 @@ class MemorizingViewModel : BaseViewModel() {
                             "",
                             i,
                             MemorizingMechanic.PRESENT,
-                            idiomType = MemorizingIdiomType.CURRENT
+                            type = MemorizingIdiomType.CURRENT
                         )
                     )
                 )
@@ -562,8 +562,8 @@ class MemorizingViewModel : BaseViewModel() {
             AnalyticsRepo.onAddedMemorizingIdiom(
                 idiomId = idiom.id,
                 idiomName = idiom.name,
-                languageLevel = level,
-                sourceId = sourceId
+                langLevel = level,
+                source = sourceId
             )
             idiomRepo.saveLearningIdiom(idiom = idiom, sourceId = sourceId, packId = packId)
             checkMemorizingSession(showLog = true)
@@ -577,11 +577,11 @@ class MemorizingViewModel : BaseViewModel() {
             when (idiomRepo.onIKnowSelected(idiom.id, sourceId, packId)) {
                 true -> {
                     AnalyticsRepo.onIdiomSkipped(
-                        markLearned = true,
+                        isIKnow = true,
                         idiomId = idiom.id,
                         idiomName = idiom.name,
-                        languageLevel = dataManager.getLanguageLevel().level,
-                        sourceId = sourceId
+                        langLevel = dataManager.getLanguageLevel().level,
+                        source = sourceId
                     )
                     replaceIdiom(postpone = idiom)
                 }
@@ -611,11 +611,11 @@ class MemorizingViewModel : BaseViewModel() {
             increaseLevelWaitIdiom?.let { idiom ->
                 idiomRepo.declineIncreaseLevel(idiom.id, sourceId)
                 AnalyticsRepo.onIdiomSkipped(
-                    markLearned = true,
+                    isIKnow = true,
                     idiomId = idiom.id,
                     idiomName = idiom.name,
-                    languageLevel = dataManager.getLanguageLevel().level,
-                    sourceId = sourceId
+                    langLevel = dataManager.getLanguageLevel().level,
+                    source = sourceId
                 )
                 replaceIdiom(postpone = idiom)
             }
@@ -626,11 +626,11 @@ class MemorizingViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             if (idiomRepo.onLaterSelected(idiom.id, sourceId, packId)) {
                 AnalyticsRepo.onIdiomSkipped(
-                    markLearned = false,
+                    isIKnow = false,
                     idiomId = idiom.id,
                     idiomName = idiom.name,
-                    languageLevel = dataManager.getLanguageLevel().level,
-                    sourceId = sourceId
+                    langLevel = dataManager.getLanguageLevel().level,
+                    source = sourceId
                 )
                 replaceIdiom(postpone = idiom)
             } else {
@@ -675,7 +675,7 @@ class MemorizingViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun onMemSuccess(
+    internal suspend fun onMemSuccess(
         clickTime: Long,
         idiom: MemorizingIdiom,
         debug: Boolean,
@@ -725,7 +725,7 @@ class MemorizingViewModel : BaseViewModel() {
         startTimer(success, audioDelay = System.currentTimeMillis() - clickTime)
     }
 
-    private suspend fun onMemFail(
+    internal suspend fun onMemFail(
         clickTime: Long,
         idiom: MemorizingIdiom,
         debug: Boolean,

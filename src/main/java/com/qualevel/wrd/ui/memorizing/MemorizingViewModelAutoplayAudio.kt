@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 @ExperimentalCoroutinesApi
 internal suspend fun MemorizingViewModel.autoplayAudioAfterDelay(
     startDelay: Boolean,
-    context: Context?,
+    context: Context,
     fileName: String,
     idiomId: Int
 ) {

@@ -13,7 +13,7 @@ internal suspend fun MemorizingViewModel.onMemorizingResult(
     idiom: MemorizingIdiom,
     debug: Boolean,
     autoPlayAudio: Boolean,
-    context: Context?,
+    context: Context,
     noTimer: Boolean
 ) {
     if (success) onMemSuccess(clickTime, idiom, debug, autoPlayAudio, context)

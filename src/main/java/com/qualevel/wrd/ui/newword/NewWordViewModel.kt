@@ -89,11 +89,11 @@ class NewWordViewModel : BaseViewModel() {
                 val isOk = idiomRepo.onLaterSelected(idiom.id, SourceId.DAILY, "")
                 if (isOk) {
                     AnalyticsRepo.onIdiomSkipped(
-                        forever = false,
+                        isIKnow = false,
                         idiomId = idiom.id,
                         idiomName = idiom.name,
-                        languageLevelCode = dataManager.getLanguageLevel().level,
-                        sourceId = SourceId.DAILY
+                        langLevel = dataManager.getLanguageLevel().level,
+                        source = SourceId.DAILY
                     )
 
                     replaceIdiom(idiom)
@@ -118,11 +118,11 @@ class NewWordViewModel : BaseViewModel() {
                 when (retValue) {
                     true -> {
                         AnalyticsRepo.onIdiomSkipped(
-                            forever = true,
+                            isIKnow = true,
                             idiomId = idiom.id,
                             idiomName = idiom.name,
-                            languageLevelCode = dataManager.getLanguageLevel().level,
-                            sourceId = SourceId.DAILY
+                            langLevel = dataManager.getLanguageLevel().level,
+                            source = SourceId.DAILY
                         )
 
                         replaceIdiom(idiom)

@@ -177,3 +177,8 @@ class AnimatedCheckmark @JvmOverloads constructor(
         animator.start()
     }
 }
+
+/**
+ * Private to this file, so it does not clash with BackgroundSwitcher's own constant.
+ */
+private const val ANIMATION_DURATION = 400

@@ -13,7 +13,7 @@ class BackgroundSwitcher @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var currentBgId: Int = 0
+    internal var currentBgId: Int = 0
 
     init {
         // Reads the first BackgroundSwitcher attribute, falling back to

@@ -494,3 +494,8 @@ class AudioPlayerActivity : BaseMvvmActivity() {
             }
     }
 }
+
+/**
+ * Length of the list animation, six times the 100 ms row fade.
+ */
+private const val LIST_ANIMATION_DURATION = 600L

@@ -18,4 +18,6 @@ interface LoginView : BaseMvpView {
     fun toEmailLogin()
     fun finish(slideBack: Boolean)
     fun signOut()
+    fun replaceAnonUserNoInternet()
+    fun replaceAnonUserError()
 }

@@ -166,6 +166,30 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
         mViewCommands.afterApply(command)
     }
 
+    override fun replaceAnonUserNoInternet() {
+        val command = ReplaceAnonUserNoInternetCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.replaceAnonUserNoInternet()
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun replaceAnonUserError() {
+        val command = ReplaceAnonUserErrorCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.replaceAnonUserError()
+        }
+        mViewCommands.afterApply(command)
+    }
+
     /**
      * The set methods are not declared in LoginView, so they come from BaseMvpView and are queued
      * the same way.
@@ -206,8 +230,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
         mViewCommands.afterApply(command)
     }
 
-    override fun setLanguage(language: Language?) {
-        // A null language is queued and passed on unchanged.
+    override fun setLanguage(language: Language) {
         val command = SetLanguageCommand(language)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -344,6 +367,26 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
         }
     }
 
+    inner class ReplaceAnonUserNoInternetCommand : ViewCommand<LoginView?>(
+        "replaceAnonUserNoInternet", AddToEndStrategy::class.java
+    ) {
+        override fun apply(
+            mvpView: LoginView?
+        ) {
+            mvpView!!.replaceAnonUserNoInternet()
+        }
+    }
+
+    inner class ReplaceAnonUserErrorCommand : ViewCommand<LoginView?>(
+        "replaceAnonUserError", AddToEndStrategy::class.java
+    ) {
+        override fun apply(
+            mvpView: LoginView?
+        ) {
+            mvpView!!.replaceAnonUserError()
+        }
+    }
+
     inner class SetGemsCountCommand(
         val gems: Int
     ) : ViewCommand<LoginView?>("setGemsCount", AddToEndStrategy::class.java) {
@@ -374,8 +417,8 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
         }
     }
 
-    inner class SetLanguageCommand( // nullable
-        val language: Language?
+    inner class SetLanguageCommand(
+        val language: Language
     ) : ViewCommand<LoginView?>("setLanguage", AddToEndStrategy::class.java) {
         override fun apply(
             mvpView: LoginView?

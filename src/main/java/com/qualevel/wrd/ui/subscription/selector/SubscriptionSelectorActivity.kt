@@ -350,3 +350,9 @@ class SubscriptionSelectorActivity : BaseBottomSheetActivity() {
  }
 
 }
+
+/**
+ * Warning animation runs longer than the regular one: 300 versus 200.
+ */
+private const val ANIMATION_DURATION = 200L
+private const val WARNING_ANIMATION_DURATION = 300L

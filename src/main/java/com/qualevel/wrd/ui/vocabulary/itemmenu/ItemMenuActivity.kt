@@ -285,3 +285,8 @@ class ItemMenuActivity : BaseMvvmActivity() {
             }
     }
 }
+
+/**
+ * Shared length of the item menu animations; Android animator durations are in milliseconds.
+ */
+private const val ANIMATION_DURATION = 200L

@@ -95,7 +95,7 @@ class LearnFragment : BaseMvvmFragment() {
         }
     }
 
-    private var nextIcon: Bitmap? = null
+    internal var nextIcon: Bitmap? = null
 
     private val preferences: SharedPreferences by MyApp.kodein.instance()
 
@@ -116,7 +116,7 @@ class LearnFragment : BaseMvvmFragment() {
         return@lazy result
     }
 
-    private val viewModel: LearnViewModel by viewModels()
+    internal val viewModel: LearnViewModel by viewModels()
 
     override fun getCurrentViewModel() = viewModel
 
@@ -540,7 +540,7 @@ class LearnFragment : BaseMvvmFragment() {
                             newPackName,
                             newPackCount,
                             isFinished,
-                            isCustom = true
+                            isCustomPack = true
                         ),
                         false
                     )
@@ -622,7 +622,7 @@ class LearnFragment : BaseMvvmFragment() {
                     tag.name,
                     tag.idiomCount,
                     tag.learnedCount >= tag.idiomCount,
-                    isCustom = true
+                    isCustomPack = true
                 )
             )
         }
@@ -660,7 +660,7 @@ class LearnFragment : BaseMvvmFragment() {
                 withContext(Dispatchers.Main) {
                     // The items must be replaced before dispatching, so the adapter already holds
                     // the new list when the change notifications arrive.
-                    adapter.items = packGroups
+                    adapter.setNoNotify(packGroups)
                     diff.dispatchUpdatesTo(adapter)
                 }
             }
@@ -676,7 +676,7 @@ class LearnFragment : BaseMvvmFragment() {
                 val diff =
                     DiffUtil.calculateDiff(GroupDiffUtil(adapter.items, packGroups))
                 withContext(Dispatchers.Main) {
-                    adapter.items = packGroups
+                    adapter.setNoNotify(packGroups)
                     diff.dispatchUpdatesTo(adapter)
                 }
             }
@@ -694,7 +694,7 @@ class LearnFragment : BaseMvvmFragment() {
                 val diff =
                     DiffUtil.calculateDiff(GroupDiffUtil(adapter.items, tagGroups))
                 withContext(Dispatchers.Main) {
-                    adapter.items = tagGroups
+                    adapter.setNoNotify(tagGroups)
                     diff.dispatchUpdatesTo(adapter)
                 }
             }
@@ -782,7 +782,7 @@ class LearnFragment : BaseMvvmFragment() {
         binding.vIconBackground.background.setColorFilter(bgColor, PorterDuff.Mode.SRC_ATOP)
     }
 
-    private fun showTextIcon(binding: FragmentLearnBinding, translation: String?, color: Int) {
+    internal fun showTextIcon(binding: FragmentLearnBinding, translation: String?, color: Int) {
         binding.vIvCardIcon.gone()
         binding.vTvBigText.visible()
         // Only the first two characters are shown; a null translation shows an empty card.

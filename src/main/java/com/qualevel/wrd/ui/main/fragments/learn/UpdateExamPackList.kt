@@ -6,7 +6,7 @@ import com.qualevel.wrd.ui.main.fragments.learn.adapter.exampack.ExamPackAdapter
 
 fun updateExamPackList(
     adapter: ExamPackAdapter,
-    list: List<GroupListItem>?,
+    list: List<GroupListItem>,
     diffResult: DiffUtil.DiffResult
 ) {
     // The list is swapped silently first; the diff then sends the exact change notifications.

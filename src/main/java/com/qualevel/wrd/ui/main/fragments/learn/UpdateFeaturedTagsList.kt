@@ -6,7 +6,7 @@ import com.qualevel.wrd.ui.main.fragments.learn.adapter.featuredtags.FeaturedTag
 
 fun updateFeaturedTagsList(
     adapter: FeaturedTagsAdapter,
-    list: List<GroupListItem>?,
+    list: List<GroupListItem>,
     diffResult: DiffUtil.DiffResult
 ) {
     // diffResult must be computed against this same list, or dispatched positions won't match the

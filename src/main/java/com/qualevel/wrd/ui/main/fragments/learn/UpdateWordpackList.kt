@@ -6,7 +6,7 @@ import com.qualevel.wrd.ui.main.fragments.learn.adapter.wordpack.WordpackAdapter
 
 fun updateWordpackList(
     adapter: WordpackAdapter,
-    list: List<GroupListItem>?,
+    list: List<GroupListItem>,
     diffResult: DiffUtil.DiffResult
 ) {
     // Data changes without notifying; dispatching the diff afterwards reports only the

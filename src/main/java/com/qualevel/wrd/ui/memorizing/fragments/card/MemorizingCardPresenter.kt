@@ -10,7 +10,7 @@ class MemorizingCardPresenter: BaseMemorizingPresenter<MemorizingCardView>() {
     /**
      * Stays 0 until setShownTranslationId is called.
      */
-    private var shownTranslationId: Int = 0
+    internal var shownTranslationId: Int = 0
 
     fun setShownTranslationId(id: Int) {
         shownTranslationId = id

@@ -78,7 +78,7 @@ open class `MemorizingCardView$$State` : MvpViewState<MemorizingCardView>(), Mem
         mViewCommands.afterApply(currentState)
     }
 
-    override fun setIdioms(idioms: MutableList<Idiom>) {
+    override fun setIdioms(idioms: List<Idiom>) {
         // The command keeps this list by reference, so later changes to it appear on replay.
         var currentState = SetIdiomsCommand(idioms)
         mViewCommands.beforeApply(currentState)
@@ -271,7 +271,7 @@ open class `MemorizingCardView$$State` : MvpViewState<MemorizingCardView>(), Mem
         }
     }
 
-    inner class SetIdiomsCommand(val idioms: MutableList<Idiom>) : ViewCommand<MemorizingCardView>(
+    inner class SetIdiomsCommand(val idioms: List<Idiom>) : ViewCommand<MemorizingCardView>(
             "setIdioms",
             AddToEndStrategy::class.java
     ) {

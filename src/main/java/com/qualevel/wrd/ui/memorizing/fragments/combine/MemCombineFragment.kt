@@ -242,7 +242,7 @@ class MemCombineFragment :
 
     private fun onCorrectWord(binding: FragmentMemorizingCombineBinding) {
         // A correct word reports no fallback. A wrong word reports fallback = true.
-        onResult(result = true, typing = true, fallback = false, finishTime = finishTime)
+        onResult(success = true, autoplayAudio = true, noTimer = false, clickTime = finishTime)
         animateCorrectWord(binding)
     }
 
@@ -300,7 +300,7 @@ class MemCombineFragment :
     }
 
     private fun onWrongWord(binding: FragmentMemorizingCombineBinding) {
-        onResult(result = false, typing = true, fallback = true, finishTime)
+        onResult(success = false, autoplayAudio = true, noTimer = true, finishTime)
 
         context?.let {
 

@@ -76,7 +76,7 @@ class MatchingCardsFragment : BaseMemorizingFragment(), MatchingCardsView {
      */
     private val iconSize by lazy { ((displayWidth - 75.dpToPx()) / 2) - 38.dpToPx() }
 
-    override fun getMemorizingPresenter(): MatchingCardsPresenter {
+    override val memorizingPresenter: MatchingCardsPresenter get() {
         return presenter
     }
 

@@ -19,10 +19,10 @@ class MatchingCardsPresenter : BaseMemorizingPresenter<MatchingCardsView>() {
         val idiom = idioms.getOrNull(i)
 
         if (idiom?.id == this.idiom?.id) {
-            viewState.onResult(isCorrect = true, withWord = true, timeEnd = timeEnd)
+            viewState.onResult(success = true, autoplayAudio = true, clickTime = timeEnd)
             viewState.setSelectedCorrect(i)
         } else {
-            viewState.onResult(isCorrect = false, withWord = true, timeEnd = timeEnd)
+            viewState.onResult(success = false, autoplayAudio = true, clickTime = timeEnd)
             viewState.setSelectedWrong(i)
 
             // When the right idiom isn't among the cards, the index is -1 and nothing is revealed.

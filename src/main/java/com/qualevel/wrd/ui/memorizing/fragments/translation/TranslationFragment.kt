@@ -50,7 +50,7 @@ class TranslationFragment : BaseMemorizingFragment(), TranslationView {
     @InjectPresenter
     lateinit var presenter: TranslationPresenter
 
-    override fun getMemorizingPresenter(): TranslationPresenter = presenter
+    override val memorizingPresenter: TranslationPresenter get() = presenter
 
     override val memMechanic: MemorizingMechanic = MemorizingMechanic.TRANSLATION
     private var binding : FragmentMemorizingTranslationBinding? = null

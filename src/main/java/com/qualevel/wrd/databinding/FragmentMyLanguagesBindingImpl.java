@@ -1,0 +1,110 @@
+package com.qualevel.wrd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.qualevel.wrd.R;
+
+/**
+ * The layout has no variables, so binding only maps its views into the fields.
+ */
+public class FragmentMyLanguagesBindingImpl extends FragmentMyLanguagesBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.vBtnBack, 1);
+    sViewsWithIds.put(R.id.vBtnEdit, 2);
+    sViewsWithIds.put(R.id.vBtnDone, 3);
+    sViewsWithIds.put(R.id.vScrollView, 4);
+    sViewsWithIds.put(R.id.vRvMyLanguages, 5);
+    sViewsWithIds.put(R.id.vBtnAddLanguage, 6);
+    sViewsWithIds.put(R.id.vAddDivider, 7);
+    sViewsWithIds.put(R.id.vBtnAppLang, 8);
+    sViewsWithIds.put(R.id.vTvAppLang, 9);
+    sViewsWithIds.put(R.id.vAppLangDivider, 10);
+    sViewsWithIds.put(R.id.vBtnDownloadedSounds, 11);
+  }
+
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public FragmentMyLanguagesBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentMyLanguagesBindingImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[7]
+        , (android.view.View) bindings[10]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[11]
+        , (android.widget.TextView) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (androidx.core.widget.NestedScrollView) bindings[4]
+        , (android.widget.TextView) bindings[9]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

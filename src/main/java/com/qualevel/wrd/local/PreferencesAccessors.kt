@@ -1,0 +1,152 @@
+package com.qualevel.wrd.local
+
+import android.content.SharedPreferences
+import com.qualevel.wrd.model.Language
+import com.qualevel.wrd.model.UserStatus
+import com.qualevel.wrd.repo.LoginSource
+
+/**
+ * Function forms of the SharedPreferences extension properties in PreferencesUtils.kt, for the
+ * callers that write getX(preferences), preferences.getX(), setX(preferences, value) or
+ * preferences.setX(value). Next to the properties they would clash with the properties' JVM
+ * accessors, so they sit in this file; a receiver form that shares its name with a parameter
+ * form here carries a JvmName for the same reason.
+ */
+fun getAccessToken(preferences: SharedPreferences): String = preferences.accessToken
+@JvmName("getAccessTokenOf") fun SharedPreferences.getAccessToken(): String = accessToken
+fun setAccessToken(preferences: SharedPreferences, value: String) { preferences.accessToken = value }
+@JvmName("setAccessTokenOf") fun SharedPreferences.setAccessToken(value: String) { accessToken = value }
+fun getAvatar(preferences: SharedPreferences): String = preferences.avatar
+fun setAvatar(preferences: SharedPreferences, value: String) { preferences.avatar = value }
+fun getBaseLanguage(preferences: SharedPreferences): Language = preferences.baseLanguage
+@JvmName("getBaseLanguageOf") fun SharedPreferences.getBaseLanguage(): Language = baseLanguage
+fun setBaseLanguage(preferences: SharedPreferences, value: Language) { preferences.baseLanguage = value }
+fun getTargetLanguage(preferences: SharedPreferences): Language = preferences.targetLanguage
+@JvmName("getTargetLanguageOf") fun SharedPreferences.getTargetLanguage(): Language = targetLanguage
+fun setTargetLanguage(preferences: SharedPreferences, value: Language) { preferences.targetLanguage = value }
+fun getAppLanguage(preferences: SharedPreferences): Language? = preferences.appLanguage
+@JvmName("getAppLanguageOf") fun SharedPreferences.getAppLanguage(): Language? = appLanguage
+fun setAppLanguage(preferences: SharedPreferences, value: Language?) { preferences.appLanguage = value }
+fun getDefaultLocale(preferences: SharedPreferences): String = preferences.defaultLocale
+@JvmName("getDefaultLocaleOf") fun SharedPreferences.getDefaultLocale(): String = defaultLocale
+fun SharedPreferences.setDefaultLocale(value: String) { defaultLocale = value }
+fun setTimeWasChanged(preferences: SharedPreferences, value: Boolean) { preferences.timeWasChanged = value }
+@JvmName("setTimeWasChangedOf") fun SharedPreferences.setTimeWasChanged(value: Boolean) { timeWasChanged = value }
+fun SharedPreferences.getDbLastUpdate(): Long = dbLastUpdate
+fun setDbLastUpdate(preferences: SharedPreferences, value: Long) { preferences.dbLastUpdate = value }
+fun getUserStatus(preferences: SharedPreferences): UserStatus = preferences.userStatus
+@JvmName("getUserStatusOf") fun SharedPreferences.getUserStatus(): UserStatus = userStatus
+fun setUserStatus(preferences: SharedPreferences, value: UserStatus) { preferences.userStatus = value }
+fun getShowMemorizingButtons(preferences: SharedPreferences): Boolean = preferences.showMemorizingButtons
+fun setShowMemorizingButtons(preferences: SharedPreferences, value: Boolean) { preferences.showMemorizingButtons = value }
+fun getForcePremium(preferences: SharedPreferences): Boolean = preferences.forcePremium
+fun setForcePremium(preferences: SharedPreferences, value: Boolean) { preferences.forcePremium = value }
+fun getRedownloadAudio(preferences: SharedPreferences): Boolean = preferences.redownloadAudio
+fun setRedownloadAudio(preferences: SharedPreferences, value: Boolean) { preferences.redownloadAudio = value }
+fun getIgnoreTimeWasChanged(preferences: SharedPreferences): Boolean = preferences.ignoreTimeWasChanged
+fun setIgnoreTimeWasChanged(preferences: SharedPreferences, value: Boolean) { preferences.ignoreTimeWasChanged = value }
+fun getEnableAnalytics(preferences: SharedPreferences): Boolean = preferences.enableAnalytics
+fun setEnableAnalytics(preferences: SharedPreferences, value: Boolean) { preferences.enableAnalytics = value }
+fun setWasEnabledAnalytics(preferences: SharedPreferences, value: Boolean) { preferences.wasEnabledAnalytics = value }
+fun setAutoplay(preferences: SharedPreferences, value: Boolean) { preferences.autoplay = value }
+fun SharedPreferences.getVibration(): Boolean = vibration
+fun setVibration(preferences: SharedPreferences, value: Boolean) { preferences.vibration = value }
+fun setSound(preferences: SharedPreferences, value: Boolean) { preferences.sound = value }
+fun setIgnoreSilentMode(preferences: SharedPreferences, value: Boolean) { preferences.ignoreSilentMode = value }
+fun setLatestExpirationDate(preferences: SharedPreferences, value: Long) { preferences.latestExpirationDate = value }
+fun getSentFirstLaunch(preferences: SharedPreferences): Boolean = preferences.sentFirstLaunch
+fun setSentFirstLaunch(preferences: SharedPreferences, value: Boolean) { preferences.sentFirstLaunch = value }
+fun getSentFirstMainScreen(preferences: SharedPreferences): Boolean = preferences.sentFirstMainScreen
+fun setSentFirstMainScreen(preferences: SharedPreferences, value: Boolean) { preferences.sentFirstMainScreen = value }
+fun getPaywallShownCount(preferences: SharedPreferences): Int = preferences.paywallShownCount
+fun setPaywallShownCount(preferences: SharedPreferences, value: Int) { preferences.paywallShownCount = value }
+fun getWasAppStopped(preferences: SharedPreferences): Boolean = preferences.wasAppStopped
+fun setWasAppStopped(preferences: SharedPreferences, value: Boolean) { preferences.wasAppStopped = value }
+fun getMemSessionCount(preferences: SharedPreferences): Int = preferences.memSessionCount
+@JvmName("getMemSessionCountOf") fun SharedPreferences.getMemSessionCount(): Int = memSessionCount
+fun setMemSessionCount(preferences: SharedPreferences, value: Int) { preferences.memSessionCount = value }
+@JvmName("setMemSessionCountOf") fun SharedPreferences.setMemSessionCount(value: Int) { memSessionCount = value }
+fun getShowRate(preferences: SharedPreferences): Boolean = preferences.showRate
+fun setShowRate(preferences: SharedPreferences, value: Boolean) { preferences.showRate = value }
+fun getShowMemProgressText(preferences: SharedPreferences): Boolean = preferences.showMemProgressText
+@JvmName("getShowMemProgressTextOf") fun SharedPreferences.getShowMemProgressText(): Boolean = showMemProgressText
+fun setShowMemProgressText(preferences: SharedPreferences, value: Boolean) { preferences.showMemProgressText = value }
+fun SharedPreferences.setEmailDate(value: Long) { emailDate = value }
+fun SharedPreferences.setEmailId(value: String) { emailId = value }
+fun SharedPreferences.setEmailToken(value: String) { emailToken = value }
+fun SharedPreferences.getEmail(): String = email
+fun SharedPreferences.setEmail(value: String) { email = value }
+fun getShowLinkWarning(preferences: SharedPreferences): Boolean = preferences.showLinkWarning
+fun setShowLinkWarning(preferences: SharedPreferences, value: Boolean) { preferences.showLinkWarning = value }
+fun getHasUnfinishedAccount(preferences: SharedPreferences): Boolean = preferences.hasUnfinishedAccount
+@JvmName("getHasUnfinishedAccountOf") fun SharedPreferences.getHasUnfinishedAccount(): Boolean = hasUnfinishedAccount
+fun setHasUnfinishedAccount(preferences: SharedPreferences, value: Boolean) { preferences.hasUnfinishedAccount = value }
+fun getLoginPopupCount(preferences: SharedPreferences): Int = preferences.loginPopupCount
+fun setLoginPopupCount(preferences: SharedPreferences, value: Int) { preferences.loginPopupCount = value }
+fun setEmailLoginSource(preferences: SharedPreferences, value: LoginSource) { preferences.emailLoginSource = value }
+fun SharedPreferences.getShownLearnTutorial(): Boolean = shownLearnTutorial
+fun SharedPreferences.setShownLearnTutorial(value: Boolean) { shownLearnTutorial = value }
+fun getAlwaysShowTutorial(preferences: SharedPreferences): Boolean = preferences.alwaysShowTutorial
+@JvmName("getAlwaysShowTutorialOf") fun SharedPreferences.getAlwaysShowTutorial(): Boolean = alwaysShowTutorial
+fun setAlwaysShowTutorial(preferences: SharedPreferences, value: Boolean) { preferences.alwaysShowTutorial = value }
+fun getCardDirRight(preferences: SharedPreferences): Boolean = preferences.cardDirRight
+@JvmName("getCardDirRightOf") fun SharedPreferences.getCardDirRight(): Boolean = cardDirRight
+fun setCardDirRight(preferences: SharedPreferences, value: Boolean) { preferences.cardDirRight = value }
+fun getCardFullFlip(preferences: SharedPreferences): Boolean = preferences.cardFullFlip
+@JvmName("getCardFullFlipOf") fun SharedPreferences.getCardFullFlip(): Boolean = cardFullFlip
+fun setCardFullFlip(preferences: SharedPreferences, value: Boolean) { preferences.cardFullFlip = value }
+fun getCardFlipAddShadow(preferences: SharedPreferences): Boolean = preferences.cardFlipAddShadow
+@JvmName("getCardFlipAddShadowOf") fun SharedPreferences.getCardFlipAddShadow(): Boolean = cardFlipAddShadow
+fun setCardFlipAddShadow(preferences: SharedPreferences, value: Boolean) { preferences.cardFlipAddShadow = value }
+fun getLearnFlipInterval(preferences: SharedPreferences): Int = preferences.learnFlipInterval
+@JvmName("getLearnFlipIntervalOf") fun SharedPreferences.getLearnFlipInterval(): Int = learnFlipInterval
+fun setLearnFlipInterval(preferences: SharedPreferences, value: Int) { preferences.learnFlipInterval = value }
+fun getCardFlipDuration(preferences: SharedPreferences): Int = preferences.cardFlipDuration
+@JvmName("getCardFlipDurationOf") fun SharedPreferences.getCardFlipDuration(): Int = cardFlipDuration
+fun setCardFlipDuration(preferences: SharedPreferences, value: Int) { preferences.cardFlipDuration = value }
+fun getCardBounceDuration(preferences: SharedPreferences): Int = preferences.cardBounceDuration
+@JvmName("getCardBounceDurationOf") fun SharedPreferences.getCardBounceDuration(): Int = cardBounceDuration
+fun setCardBounceDuration(preferences: SharedPreferences, value: Int) { preferences.cardBounceDuration = value }
+fun getCardMaxShadowShift(preferences: SharedPreferences): Int = preferences.cardMaxShadowShift
+@JvmName("getCardMaxShadowShiftOf") fun SharedPreferences.getCardMaxShadowShift(): Int = cardMaxShadowShift
+fun setCardMaxShadowShift(preferences: SharedPreferences, value: Int) { preferences.cardMaxShadowShift = value }
+fun getCardCameraDistance(preferences: SharedPreferences): Int = preferences.cardCameraDistance
+@JvmName("getCardCameraDistanceOf") fun SharedPreferences.getCardCameraDistance(): Int = cardCameraDistance
+fun setCardCameraDistance(preferences: SharedPreferences, value: Int) { preferences.cardCameraDistance = value }
+fun getCardStiffness(preferences: SharedPreferences): Float = preferences.cardStiffness
+@JvmName("getCardStiffnessOf") fun SharedPreferences.getCardStiffness(): Float = cardStiffness
+fun setCardStiffness(preferences: SharedPreferences, value: Float) { preferences.cardStiffness = value }
+fun getCardBouncy(preferences: SharedPreferences): Int = preferences.cardBouncy
+@JvmName("getCardBouncyOf") fun SharedPreferences.getCardBouncy(): Int = cardBouncy
+fun setCardBouncy(preferences: SharedPreferences, value: Int) { preferences.cardBouncy = value }
+fun getCardBounceMaxAngle(preferences: SharedPreferences): Int = preferences.cardBounceMaxAngle
+@JvmName("getCardBounceMaxAngleOf") fun SharedPreferences.getCardBounceMaxAngle(): Int = cardBounceMaxAngle
+fun setCardBounceMaxAngle(preferences: SharedPreferences, value: Int) { preferences.cardBounceMaxAngle = value }
+fun getSwipeClickPercent(preferences: SharedPreferences): Float = preferences.swipeClickPercent
+@JvmName("getSwipeClickPercentOf") fun SharedPreferences.getSwipeClickPercent(): Float = swipeClickPercent
+fun setSwipeClickPercent(preferences: SharedPreferences, value: Float) { preferences.swipeClickPercent = value }
+fun getMemAnimScale(preferences: SharedPreferences): Float = preferences.memAnimScale
+@JvmName("getMemAnimScaleOf") fun SharedPreferences.getMemAnimScale(): Float = memAnimScale
+fun setMemAnimScale(preferences: SharedPreferences, value: Float) { preferences.memAnimScale = value }
+fun getMemAnimDuration(preferences: SharedPreferences): Int = preferences.memAnimDuration
+@JvmName("getMemAnimDurationOf") fun SharedPreferences.getMemAnimDuration(): Int = memAnimDuration
+fun setMemAnimDuration(preferences: SharedPreferences, value: Int) { preferences.memAnimDuration = value }
+fun getLongAudioLoading(preferences: SharedPreferences): Boolean = preferences.longAudioLoading
+fun setLongAudioLoading(preferences: SharedPreferences, value: Boolean) { preferences.longAudioLoading = value }
+fun getCarouselSpeed(preferences: SharedPreferences): Float = preferences.carouselSpeed
+fun setCarouselSpeed(preferences: SharedPreferences, value: Float) { preferences.carouselSpeed = value }
+fun getListenStart(preferences: SharedPreferences): Int = preferences.listenStart
+fun setListenStart(preferences: SharedPreferences, value: Int) { preferences.listenStart = value }
+fun getSentAudioSettings(preferences: SharedPreferences): Boolean = preferences.sentAudioSettings
+fun setSentAudioSettings(preferences: SharedPreferences, value: Boolean) { preferences.sentAudioSettings = value }
+fun getDontShowNoSound(preferences: SharedPreferences): Boolean = preferences.dontShowNoSound
+fun setDontShowNoSound(preferences: SharedPreferences, value: Boolean) { preferences.dontShowNoSound = value }
+@JvmName("setDontShowNoSoundOf") fun SharedPreferences.setDontShowNoSound(value: Boolean) { dontShowNoSound = value }
+fun getPaidMemTest(preferences: SharedPreferences): Boolean = preferences.paidMemTest
+@JvmName("getPaidMemTestOf") fun SharedPreferences.getPaidMemTest(): Boolean = paidMemTest
+fun setPaidMemTest(preferences: SharedPreferences, value: Boolean) { preferences.paidMemTest = value }
+fun getPaidMemTestWasChanged(preferences: SharedPreferences): Boolean = preferences.paidMemTestWasChanged
+fun setPaidMemTestWasChanged(preferences: SharedPreferences, value: Boolean) { preferences.paidMemTestWasChanged = value }
+fun getMemCardDebug(preferences: SharedPreferences): Boolean = preferences.memCardDebug
+@JvmName("getMemCardDebugOf") fun SharedPreferences.getMemCardDebug(): Boolean = memCardDebug
+fun setMemCardDebug(preferences: SharedPreferences, value: Boolean) { preferences.memCardDebug = value }

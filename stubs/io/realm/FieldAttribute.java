@@ -1,0 +1,8 @@
+// Stands in for Realm Java (whose native core cannot load on this JVM).
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED
+}

@@ -1,0 +1,6 @@
+// Stands in for Realm Java (whose native core cannot load on this JVM).
+package io.realm;
+
+public interface ObjectChangeSet {
+    boolean isDeleted();
+}

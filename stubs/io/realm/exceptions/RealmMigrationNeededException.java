@@ -1,0 +1,16 @@
+// Stands in for Realm Java (whose native core cannot load on this JVM). The in-memory store starts
+// empty at the current schema, so it never throws this.
+package io.realm.exceptions;
+
+public final class RealmMigrationNeededException extends RuntimeException {
+    private final String canonicalRealmPath;
+
+    public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage) {
+        super(detailMessage);
+        this.canonicalRealmPath = canonicalRealmPath;
+    }
+
+    public String getPath() {
+        return canonicalRealmPath;
+    }
+}

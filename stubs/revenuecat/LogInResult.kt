@@ -1,0 +1,7 @@
+// Stand-in for RevenueCat's log-in result (com.revenuecat.purchases.data.LogInResult), returned
+// by the stand-in's awaitLogIn.
+package com.revenuecat.purchases.data
+
+import com.revenuecat.purchases.CustomerInfo
+
+data class LogInResult(val customerInfo: CustomerInfo, val created: Boolean)
