@@ -97,7 +97,7 @@ class ConfigFileManager {
     }
 
 
-    fun getSortForLang(context: Context, lang: String, log: String): List<String> {
+    fun getSortForLang(context: Context, lang: String?, log: String): List<String> {
 
         val realm = Realm.getDefaultInstance()
         val list = mutableListOf<String>()

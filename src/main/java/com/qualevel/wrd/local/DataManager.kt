@@ -319,7 +319,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     private var user: IntUser? = null
 
 
-    fun getLanguageLevel(language: Language): LanguageLevel {
+    fun getLanguageLevel(language: Language = getTargetLanguage(preferences)): LanguageLevel {
         val realm = Realm.getDefaultInstance()
         // Refreshes so changes committed on other threads are seen before reading.
         realm.refresh()
@@ -424,7 +424,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
      * The plain User is built inside use, because the managed object is invalid once the realm
      * closes.
      */
-    fun getCurrentUser(): User? = Realm.getDefaultInstance().use { realm ->
+    val currentUser: User? get() = Realm.getDefaultInstance().use { realm ->
         realm.refresh()
         val user = realm.where<IntUser>().findFirst()
         user?.let {
@@ -1002,34 +1002,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     private fun getUserIdiomsFlow(idiomsIds: Array<Int>?, sortOrder: SortOrder,
                                langCode: String, markCompleted: Boolean = false) =
         kotlinx.coroutines.flow.flow {
-            Realm.getDefaultInstance().use { realm ->
-                val all = realm.where(LearningQueueIdiom::class.java)
-                    .beginGroup()
-                    .`in`("idiomId", idiomsIds)
-                    .equalTo("languageCode", langCode)
-                    .endGroup()
-                    .sort(
-                        "$sortOrder".lowercase(),
-                        if (sortOrder == SortOrder.A_TO_Z) Sort.DESCENDING else Sort.ASCENDING
-                    )
-                    .findAll()
-
-                all.forEach { item ->
-                    val query = realm.where(IntWord::class.java)
-                        .equalTo("language", langCode)
-                        .equalTo("typeCode", IdiomType.WORD.code)
-                        .equalTo("idiomId", item.idiomId)
-                    val languageIdiom = query.findFirst()
-                    languageIdiom?.toIdiom()?.let { idiom ->
-                        val memIdiom = IntIdiom.getMemIdiom(idiom.id, realm, langCode)
-                        if (memIdiom == null) {
-                            emit(idiom)
-                        } else {
-                            emit((memIdiom as ProgressUserIdiom).toIdiom(idiom))
-                        }
-                    }
-                }
-            }
+            collectUserIdioms(langCode, idiomsIds ?: emptyArray(), sortOrder, markCompleted)
         }
 
     /**
@@ -1277,8 +1250,8 @@ class DataManager(private val preferences: SharedPreferences, private val statis
       * This returns pack id to price for word packs the idiom belongs to that are now fully
       * learned and not yet purchased. It is empty when there is no user or the idiom is missing.
       */
-     fun onIdiomLearned(idiomId: Int, dateLearned: Int, langCode: String): Map<String, Int?> {
-         val packPriceMap = mutableMapOf<String, Int?>()
+     fun onIdiomLearned(idiomId: Int, dateLearned: Int, langCode: String): Map<String, Int> {
+         val packPriceMap = mutableMapOf<String, Int>()
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction {
             val intUser = realm.where(IntUser::class.java).findFirst() ?: return@executeTransaction
@@ -1438,19 +1411,19 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             val groupsById = realm.where(IntWordGroup::class.java)
                 .equalTo("type", WordGroupType.WORDPACK.code)
                 .findAll()
-                .sortedBy { it.order }
+                .sortedBy { it.price }
             // Purchased packs come before the other word packs
             val purchasedGroups = realm.where(PackPurchase::class.java)
                 .findAll()
                 .mapNotNull { realm.where(IntWordGroup::class.java).equalTo("id", it.id).findFirst() }
-                .sortedBy { it.order }
+                .sortedBy { it.price }
             // A purchased pack also appears again in groupsById; the first match is used.
             purchasedGroups + groupsById
         } else {
             val groupsById = realm.where(IntWordGroup::class.java)
                 .equalTo("type", WordGroupType.TAG.code)
                 .findAll()
-                .sortedBy { it.order }
+                .sortedBy { it.price }
             groupsById
         }
 
@@ -2135,11 +2108,11 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                 // Review queue is empty and progress comes from the stored counters.
                 return MemorizingSession(
                     learningIdioms = mapIdsToIdioms(realm, it.learningIdioms, targetCode),
-                    originalMemorizingQueue = mapMemorizingQueue(realm, it.memorizingQueue, targetCode),
-                    reviewQueue = emptyList(),
+                    memorizingQueue = mapMemorizingQueue(realm, it.memorizingQueue, targetCode),
+                    memsForReview = emptyList(),
                     errorsQueue = mapMemorizingQueue(realm, it.errorsQueue, targetCode),
-                    totalIdiomsProgress = it.totalMechanicsCount,
-                    doneIdiomsProgress = it.finishedMechanics
+                    totalMechanicsCount = it.totalMechanicsCount,
+                    finishedMechanics = it.finishedMechanics
                 )
             }
         }
@@ -2149,7 +2122,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             if (sourceId == SourceId.REFRESH_CUSTOM_PACK) realm.where<IntCustomPack>()
                 .equalTo(IntCustomPack::uuid.name, groupId).findFirst()?.name
             else realm.where<IntWord>()
-                .equalTo(IntWord::idiomId.name, groupId)
+                .equalTo(IntWord::idiomId.name, groupId.toIntOrNull() ?: -1)
                 .equalTo(IntWord::language.name, targetCode)
                 .findFirst()?.spelling
 

@@ -175,10 +175,10 @@ class IdiomsManager {
         realm.executeTransaction {
             val refreshMem = when (sourceId) {
                 SourceId.REFRESH_LEARNED -> {
-                    LearnedRefreshMem.findRefresh(realm = realm, langCode = targetLang)
+                    LearnedRefreshMem.findRefresh(realm = realm, targetCode = targetLang)
                 }
                 SourceId.REFRESH_TAG, SourceId.REFRESH_PACK, SourceId.REFRESH_CUSTOM_PACK -> {
-                    GroupRefreshMem.findRefresh(realm = realm, langCode = targetLang, groupId = packId)
+                    GroupRefreshMem.findRefresh(realm = realm, targetCode = targetLang, groupId = packId)
                 }
                 else -> null
             }
@@ -240,9 +240,9 @@ class IdiomsManager {
             else -> 0
         }
         val refreshMem = when (sourceId) {
-            SourceId.REFRESH_LEARNED -> LearnedRefreshMem.findRefresh(realm = realm, langCode = targetLang)
+            SourceId.REFRESH_LEARNED -> LearnedRefreshMem.findRefresh(realm = realm, targetCode = targetLang)
             SourceId.REFRESH_TAG, SourceId.REFRESH_PACK, SourceId.REFRESH_CUSTOM_PACK -> {
-                GroupRefreshMem.findRefresh(realm = realm, langCode = targetLang, groupId = groupId)
+                GroupRefreshMem.findRefresh(realm = realm, targetCode = targetLang, groupId = groupId)
             }
             else -> null
         }
@@ -369,7 +369,7 @@ class IdiomsManager {
                 realm= realm,
                 idiomId = idiomId,
                 dateAdded = dateAdded,
-                langCode = langCode)
+                targetLanguage = langCode)
         }
         realm.close()
     }
@@ -408,11 +408,11 @@ class IdiomsManager {
                 }
 
             IntIdiom.getReviewIdiom(
-                idiomId = idiomId, realm = realm, langCode = targetLangCode
+                idiomId = idiomId, realm = realm, targetLang = targetLangCode
             )?.deleteFromRealm()
 
             IntIdiom.getMemIdiom(
-                idiomId = idiomId, realm = realm, langCode = targetLangCode
+                idiomId = idiomId, realm = realm, targetLang = targetLangCode
             )?.also {
                 // sourceId is read before the delete, since a deleted object can no longer be
                 // read.
@@ -737,7 +737,7 @@ class IdiomsManager {
         // The ids are copied to a plain list before the realm is closed by use.
         val list = Realm.getDefaultInstance().use { realm ->
             realm.where(IntWordGroup::class.java)
-                .equalTo(IntWordGroup::id.name, groupId)
+                .equalTo(IntWordGroup::id.name, groupId.toString())
                 .findFirst()
                 ?.idiomsIds?.toList()
                 .orEmpty()

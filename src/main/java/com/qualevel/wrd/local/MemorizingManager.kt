@@ -492,7 +492,7 @@ class MemorizingManager(private val dataManager: DataManager) {
                         dateAdded,
                         SourceId.DAILY,
                         langCode,
-                        intervalLevel = 6
+                        reviewCount = 6
                     )
 
                     // Idioms marked known during daily memorizing count as skipped and are kept
@@ -608,7 +608,7 @@ class MemorizingManager(private val dataManager: DataManager) {
                 )
                 IdiomForReview.createWithRealm(
                     it, idiomId, dateAdded, sourceId,
-                    langCode, intervalLevel = 6
+                    langCode, reviewCount = 6
                 )
             }
 
@@ -733,7 +733,7 @@ class MemorizingManager(private val dataManager: DataManager) {
 
                     dataManager.addMemorizingIdiomsToStats(
                         realm, LocalDataUtils.getToday().millis, lang.statistics,
-                        listOf(idiomId), langCode, increasePack = false
+                        listOf(idiomId), langCode, fromBackendSync = false
                     )
                     when (sourceId) {
                         SourceId.DAILY -> saveCurrentLearningIdiom(

@@ -10,6 +10,5 @@ open class IntAnalytics : RealmObject() {
     /**
      * One row per dayMills value; inserting an existing day replaces or conflicts with that row.
      */
-    @PrimaryKey
     var dayMills: Long = 0L
 }

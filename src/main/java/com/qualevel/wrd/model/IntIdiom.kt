@@ -180,7 +180,7 @@ open class IntIdiom(): RealmObject(), Comparable<IntIdiom> {
                                 .findFirst()
 
                         // No queue entry counts as not added by the user.
-                        idiom.inMemQueue = learningQueueIdiom?.userAdded ?: false
+                        idiom.isInMemQueue = learningQueueIdiom?.userAdded ?: false
 
                         return idiom
                     }

@@ -46,8 +46,8 @@ open class IntPuzzle: RealmObject() {
         }.toMutableList()
 
         val puzzle = Puzzle(
-                dimensions = dimensionsList,
-                expected = expected,
+                letters = dimensionsList,
+                idioms = expected,
                 puzzleWords = puzzleWords,
                 id = id,
         )

@@ -34,17 +34,17 @@ open class IntWordGroup : RealmObject() {
         // null.
         word?.let {
             val pack = WordPack()
-            val purchase = this.getPurchase()
+            val purchase = this.purchase
 
             pack.id = this.id
-            pack.purchased = purchase != null
+            pack.isPurchased = purchase != null
             pack.name = word.spelling
             pack.price = this.price
             pack.purchaseDate = purchase?.purchaseDate ?: -1
             pack.idiomCount = this.lookForIdiomCount(realm, baseLanguageCode, targetLanguageCode)
             pack.learnedCount = this.getLearned(realm, targetLanguageCode)?.learnedCount ?: 0
 
-            val idiom = this.getGroupIdiom()
+            val idiom = this.groupIdiom
             idiom?.let {
                 pack.icon = idiom.icon
                 pack.accentColorDay = idiom.accentColorDay
@@ -78,7 +78,7 @@ open class IntWordGroup : RealmObject() {
             pack.icon = icon
             pack.name = customPack.name
             if (addIdMap) {
-                pack.idiomMap.putAll(it.idiomsPositions.map { pair -> Pair(pair.id, pair.position) })
+                pack.idiomMap += (it.idiomsPositions.map { pair -> Pair(pair.id, pair.position) })
             }
         }
         return pack
@@ -137,11 +137,11 @@ open class IntWordGroup : RealmObject() {
     /**
      * Uses this object's own Realm, so the group must be managed.
      */
-    fun getPurchase(): PackPurchase? {
+    val purchase: PackPurchase? get() {
         return this.realm.where<PackPurchase>().equalTo("id", this.id).findFirst()
     }
 
-    fun getGroupIdiom(): IntIdiom? {
+    val groupIdiom: IntIdiom? get() {
         return this.realm.where<IntIdiom>().equalTo("id", this.id.toIntOrNull() ?: -1).findFirst()
     }
 

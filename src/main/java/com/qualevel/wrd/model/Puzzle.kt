@@ -17,7 +17,7 @@ data class Puzzle(
     var centerHorizontalOffset: Float = 0f
     var centerVerticalOffset: Float = 0f
     
-    var slices: List<Slice> = mutableListOf()
+    var slices: MutableList<Slice> = mutableListOf()
 
 
     /**

@@ -14,7 +14,7 @@ data class Slice(
 
     init {
         intLetters.forEach {
-            it.used = true
+            it.isUsed = true
         }
     }
 
@@ -22,7 +22,7 @@ data class Slice(
     /**
      * Empty until filled; rows of letters used to lay the slice out as a grid.
      */
-    var sortedLetters: List<List<PuzzleLetter>> = listOf()
+    var sortedLetters: List<MutableList<PuzzleLetter>> = listOf()
 
     fun toIntSlice() = IntSlice().apply {
         xGrid = this@Slice.xGrid

@@ -140,8 +140,8 @@ class AuthRepo(
         try {
             val r = data.run {
                 api.createUser(
-                    authMethod = authMethod.code,
-                    authProviderId = token,
+                    authProviderId = authMethod.code,
+                    authProviderToken = token,
                     email = email,
                     firstName = firstName,
                     lastName =  lastName
@@ -162,8 +162,8 @@ class AuthRepo(
     private suspend fun onUserCreated(user: UserResponse, data: AccountCreationData, loginSource: LoginSource?) {
         saveUser(user, data.avatar, data.authMethod.code)
         user.id?.let {
-            AnalyticsRepo.accountCreated(it, data.authMethod, loginSource)
-            AnalyticsRepo.login(it, data.authMethod, null, loginSource)
+            if (loginSource != null) AnalyticsRepo.accountCreated(it, data.authMethod, loginSource)
+            if (loginSource != null) AnalyticsRepo.login(it, data.authMethod, null, loginSource)
         }
         groupRepo.purchasePack("2611", 0)
         audioRepo.init(appContext)
@@ -216,12 +216,12 @@ class AuthRepo(
                     email = email,
                     firstName = firstName,
                     lastName =  lastName,
-                    authMethod = authMethod.code,
-                    authProviderId = token
+                    authProviderId = authMethod.code,
+                    authProviderToken = token
                 )
             }
             if (r.isSuccessful) {
-                AnalyticsRepo.anonUpdatedToAuth(loginSource, data.authMethod, r.body()?.id?: 0)
+                if (loginSource != null) AnalyticsRepo.anonUpdatedToAuth(loginSource, data.authMethod, r.body()?.id?: 0)
                 userManager.updateAnonUser(data)
                 userRepo.modifyGemsCount(250, false)
             } else {
@@ -283,7 +283,7 @@ class AuthRepo(
         }
     }
 
-    private suspend fun sendLoginRequest(authMethod: AuthMethod, token: String?): UserResponse? {
+    private suspend fun sendLoginRequest(authMethod: AuthMethod, token: String): UserResponse? {
         try {
             val r = api.login(authMethod.code, token)
             if (r.isSuccessful || r.code() == 422) { // 422 - unprocessable entity

@@ -47,9 +47,9 @@ class AwardsRepo(private val api: AwardService, private val awardsManager: Award
             try {
                 api.createAward(
                     awardId = userAward.award.id,
-                    progress = userAward.counter,
-                    step = userAward.award.step,
-                    updatedAt = LocalDataUtils.secondsNow()
+                    counter = userAward.counter,
+                    goal = userAward.award.step,
+                    dateOpened = LocalDataUtils.secondsNow()
                 )
             } catch (e: HttpException) {
                 // On 422, retry once as an update.
@@ -73,9 +73,9 @@ class AwardsRepo(private val api: AwardService, private val awardsManager: Award
             try {
                 api.updateAward(
                     awardId = userAward.award.id,
-                    progress = userAward.counter,
-                    step = userAward.award.step,
-                    updatedAt = LocalDataUtils.secondsNow(),
+                    counter = userAward.counter,
+                    goal = userAward.award.step,
+                    dateOpened = LocalDataUtils.secondsNow(),
                 )
             } catch (e: HttpException) {
                 // On 404, retry once as a create.
@@ -103,8 +103,8 @@ class AwardsRepo(private val api: AwardService, private val awardsManager: Award
 
     suspend fun loadAwardsUpdates() {
         val allAwards = loadPagedList(
-            pageSize = 20,
-            callback = api::indexAwards,
+            perPage = 20,
+            loadList = api::indexAwards,
         )
         // Awards are saved only after every page has been returned.
         awardsManager.saveAwards(allAwards)

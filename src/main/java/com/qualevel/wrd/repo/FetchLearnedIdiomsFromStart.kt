@@ -6,7 +6,7 @@ import retrofit2.Response
 // The leading parameters of indexLearnedIdioms keep their defaults.
 suspend fun UserRepo.fetchLearnedIdiomsFromStart(startIndex: Int, endIndex: Int): Response<List<UserMemIdiom>> =
     idiomApi.indexLearnedIdioms(
-        startIndex = startIndex,
-        endIndex = endIndex,
-        latestUpdate = 0
+        page = startIndex,
+        perPage = endIndex,
+        minDate = 0
     )

@@ -6,7 +6,7 @@ import retrofit2.Response
 // The leading parameters of indexLearnedIdioms keep their defaults.
 suspend fun UserRepo.fetchLearnedIdiomsSinceUpdate(startIndex: Int, endIndex: Int): Response<List<UserMemIdiom>> =
     idiomApi.indexLearnedIdioms(
-        startIndex = startIndex,
-        endIndex = endIndex,
-        latestUpdate = dataManager.latestLearnedUpdate
+        page = startIndex,
+        perPage = endIndex,
+        minDate = dataManager.getLatestLearnedUpdate()
     )

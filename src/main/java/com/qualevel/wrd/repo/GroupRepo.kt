@@ -51,7 +51,7 @@ class GroupRepo(
         }
     }
 
-    fun getPack(packId: String): WordPack = wordGroupManager
+    fun getPack(packId: String): WordPack? = wordGroupManager
             .getWordPack(packId, preferences.getBaseLanguage().code, preferences.getTargetLanguage().code)
 
     fun getCustomPack(packId: String) = wordGroupManager

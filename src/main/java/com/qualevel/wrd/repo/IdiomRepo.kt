@@ -25,6 +25,7 @@ import com.qualevel.wrd.net.services.MemorizingService
 import com.qualevel.wrd.ui.vocabulary.baseidiomslist.SortOrder
 import com.qualevel.wrd.utils.LocalDataUtils
 import com.qualevel.wrd.utils.NetworkStateObserver
+import com.qualevel.wrd.utils.OnInternetStatusChanged
 import com.qualevel.wrd.utils.log.Logger
 import io.realm.Realm
 import java.io.IOException
@@ -188,9 +189,9 @@ class IdiomRepo(
                     r.idiomId,
                     r.baseLanguage,
                     r.targetLanguage,
-                    dateUpdated = r.dateAdded,
+                    dateAdded = r.dateAdded,
                     reviewCount = r.reviewCount,
-                    nextReviewTime = r.nextDate
+                    nextDate = r.nextDate
                 )
             }
             IdiomRequestType.CREATE_MISTAKE -> {
@@ -237,7 +238,7 @@ class IdiomRepo(
         networkStateJob = CoroutineScope(Dispatchers.IO).launch {
             networkStateObserver.networkStatus
                 .collect {
-                    if (it.isConnected) {
+                    if (it == OnInternetStatusChanged.CONNECTED) {
                         checkRequestQueue()
                     }
                 }

@@ -8,7 +8,7 @@ class ListenRepo(private val listenManager: ListenManager) {
    * Has no backing field, so each read goes to listenManager again.
    */
   val listenSettings: ListenSettings
-    get() = listenManager.listenSettings
+    get() = listenManager.getListenSettings()
 
   fun setAutoplay(isAutoplay: Boolean) {
     listenManager.setAutoplay(isAutoplay)

@@ -19,7 +19,7 @@ import kotlin.random.asKotlinRandom
 
 class MailgunRepo(private val preferences: SharedPreferences) {
 
-    private val mailgunApi: MailgunService = MailgunApi.api.create(MailgunService::class.java)
+    private val mailgunApi: MailgunService = MailgunApi.getApi().create(MailgunService::class.java)
 
     fun createOldToken(email: String) = createJwt(email, JWT_SECRET_OLD, HEADER_OLD, true)
     fun createIosWrongToken(email: String) = createJwt(email, JWT_SECRET, HEADER_IOS_WRONG)
@@ -80,8 +80,8 @@ class MailgunRepo(private val preferences: SharedPreferences) {
             to = email,
             from = from,
             subject = subject,
-            template = templateName,
-            json = jsonMessage.toString()
+            templateName = templateName,
+            mailgunVariables = jsonMessage.toString()
         ).code() in 200..299
     }
 

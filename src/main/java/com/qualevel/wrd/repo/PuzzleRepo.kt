@@ -740,7 +740,7 @@ class PuzzleRepo(
         }
     }
 
-    fun getPuzzle(): Puzzle? {
+    val puzzle: Puzzle? get() {
         val puzzle =
             puzzleManager.getFirstPuzzles(getTargetLanguage(preferences).code)
         puzzle?.apply {

@@ -72,7 +72,7 @@ class StatisticsRepo(private val statsManager: StatisticsManager) {
         }
     }
 
-    fun getTodayStats(langCode: String): Statistics {
+    fun getTodayStats(langCode: String): Statistics? {
         val todayMills = LocalDataUtils.today.millis
         return statsManager.getTodayStats(todayMills, langCode)
     }

@@ -14,6 +14,7 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.common.math.IntMath
@@ -219,7 +220,7 @@ class UserRepo(
     }
 
     private fun getChangeBaseLangRequest(r: UserRequest)
-            : suspend () -> Response<UserResponse> = { api.updateUserC(baseLang = r.baseLangCode) }
+            : suspend () -> Response<UserResponse> = { api.updateUserC(baseLanguage = r.baseLangCode) }
 
     private fun getUpdateLangPairLevelRequest(r: UserRequest)
             : suspend () -> Response<LanguagePair> = {
@@ -228,7 +229,7 @@ class UserRepo(
 
     private fun getUpdateLangPairBaseRequest(r: UserRequest)
             : suspend () -> Response<LanguagePair> = {
-        api.updateLanguagePair(r.baseLangCode, r.targetLangCode, newBase = r.newBaseLangCode)
+        api.updateLanguagePair(r.baseLangCode, r.targetLangCode, newBaseLanguage = r.newBaseLangCode)
     }
 
     /**
@@ -271,9 +272,9 @@ class UserRepo(
             loadPagedList { pageIndex, pageSize ->
                 val latestLearnedUpdate = dataManager.getLatestLearnedUpdate()
                 idiomApi.indexLearnedIdioms(
-                    pageNumber = pageIndex,
-                    pageSize = pageSize,
-                    updatedDate = latestLearnedUpdate
+                    page = pageIndex,
+                    perPage = pageSize,
+                    minDate = latestLearnedUpdate
                 )
             }
                 .sortedWith(learnedIdiomsDescending())
@@ -297,7 +298,7 @@ class UserRepo(
         val mistakes =
             loadPagedList { pageIndex, pageSize ->
                 val latestMistakeUpdate = dataManager.getLatestMistakeUpdate()
-                idiomApi.indexMistakeIdioms(updatedDate = latestMistakeUpdate, page = pageIndex, perPage = pageSize)
+                idiomApi.indexMistakeIdioms(minDate = latestMistakeUpdate, page = pageIndex, perPage = pageSize)
             }
                 .sortedWith(mistakesDescending())
 
@@ -307,7 +308,7 @@ class UserRepo(
     suspend fun loadBookmarksUpdates() {
         val bookmarks =
             loadPagedList { pageIndex, pageSize ->
-                idiomApi.indexBookmarks(page = pageIndex, perPage = pageSize, updatedAt = 0)
+                idiomApi.indexBookmarks(page = pageIndex, perPage = pageSize, minDate = 0)
             }
                 .sortedWith(bookmarksDescending())
 
@@ -342,11 +343,11 @@ class UserRepo(
 
     suspend fun checkForMissingLearnedIdioms(scope: CoroutineScope) {
         val reviewIdiomsAsync = scope.async {
-            loadPagedList(loader = missingLearnedReviewPageLoader(this@UserRepo))
+            loadPagedList(loadList = missingLearnedReviewPageLoader(this@UserRepo))
         }
 
         val learnedIdiomsAsync = scope.async {
-            loadPagedList(loader = missingLearnedLearnedPageLoader(this@UserRepo))
+            loadPagedList(loadList = missingLearnedLearnedPageLoader(this@UserRepo))
         }
 
         val reviewIdioms = reviewIdiomsAsync.await()
@@ -390,11 +391,11 @@ class UserRepo(
 
     suspend fun checkForMissingReviewIdioms(scope: CoroutineScope) {
         val learnedIdiomsAsync = scope.async {
-            loadPagedList(loader = missingReviewLearnedPageLoader(this@UserRepo))
+            loadPagedList(loadList = missingReviewLearnedPageLoader(this@UserRepo))
         }
 
         val reviewIdiomsAsync = scope.async {
-            loadPagedList(loader = missingReviewReviewPageLoader(this@UserRepo))
+            loadPagedList(loadList = missingReviewReviewPageLoader(this@UserRepo))
         }
 
         val learnedIdioms = learnedIdiomsAsync.await()
@@ -519,9 +520,9 @@ class UserRepo(
         puzzleRepo.init()
         audioRepo.onTargetLangChanged()
         api.updateUserC(
-            baseLang = language.baseLanguage.netCode,
-            targetLang = language.targetLanguage.netCode,
-            level = language.level.level
+            baseLanguage = language.baseLanguage.netCode,
+            targetLanguage = language.targetLanguage.netCode,
+            languageLevel = language.level.level
         )
     }
 
@@ -572,7 +573,7 @@ class UserRepo(
                 )
             )
             if (targetLanguage == getTargetLanguage(preferences)) {
-                api.updateUserC(level = level.level)
+                api.updateUserC(languageLevel = level.level)
             }
         } catch (e: Exception) {
             Logger.e(e)
@@ -708,6 +709,7 @@ class UserRepo(
     }
 
     private fun facebookLogout() {
+        LoginManager.getInstance().logOut()
     }
 
     /**
@@ -717,7 +719,7 @@ class UserRepo(
     private fun clearPreferences() {
         setAccessToken(preferences, "")
         setTimeWasChanged(preferences, false)
-        setUserStatus(preferences, UserStatus.PRO)
+        setUserStatus(preferences, UserStatus.FREE)
         setAutoplay(preferences, true)
         setVibration(preferences, true)
         setIgnoreSilentMode(preferences, false)
@@ -766,7 +768,7 @@ class UserRepo(
 
     private fun determineAdvertisingInfo(context: Context, onResult: (String) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            loadAdvertisingInfo(context, onResult)
+            loadAdvertisingId(context, onResult)
         }
     }
 
@@ -1031,7 +1033,7 @@ class UserRepo(
     }
 
     fun getTargetLangList(context: Context, selectedBase: Language): List<LanguageItem> {
-        val learningLanguages = dataManager.learningLanguagesSync
+        val learningLanguages = dataManager.getLearningLanguagesSync()
         val networkTargetLang = Language.getTargetByCode(getNetworkCode(context))
 
         // Languages already being learned, plus the selected base, never appear as targets.
@@ -1086,7 +1088,7 @@ class UserRepo(
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
-    fun getGemCount() = userManager.gemCount
+    fun getGemCount() = userManager.getGemCount()
 
     fun getTargetLang() = userManager.getLearningLang(getTargetLanguage(preferences))
 

@@ -23,7 +23,7 @@ abstract class BaseMvpActivity : MvpActivity(), BaseMvpView {
     private val userRepo: UserRepo by MyApp.kodein.instance()
     private val preferences: SharedPreferences by MyApp.kodein.instance()
 
-    val statusBarHeight: Int by lazy {
+    fun getStatusBarHeight(): Int = run {
         try {
             // Looks up the platform dimen by name; an id of 0 or any exception yields a height of
             // 0.

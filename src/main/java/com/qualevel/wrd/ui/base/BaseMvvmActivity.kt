@@ -126,7 +126,7 @@ abstract class BaseMvvmActivity : AppCompatActivity() {
             if (isOnboarding) preferences.getDefaultLocale() else preferences.getAppLanguage()?.code
         val appLanguage = Language.getByCode(language)
 
-        appLanguage?.let { userRepo.setAppLang(this, it, isOnAuth = isOnboarding) }
+        appLanguage?.let { userRepo.setAppLang(this, it, setPrefs = isOnboarding) }
 
     }
 

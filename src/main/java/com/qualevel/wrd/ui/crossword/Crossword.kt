@@ -1144,7 +1144,7 @@ class Crossword @JvmOverloads constructor(
     private fun updateSliceDrawSize(slice: SliceDrawSpecs, progress: Float) {
         slice.updateDrawSpecs(
             itemWidth = getNewItemWidth(progress),
-            outerCornerRadius = getNewCornerRadius(progress),
+            cornerRadius = getNewCornerRadius(progress),
             textSize = getNewTextSize(progress),
             innerBgPadding = getNewInnerBgPadding(progress),
             reverseCornerRadius = getNewReverseCorner(progress)
@@ -1231,7 +1231,7 @@ class Crossword @JvmOverloads constructor(
                     } else {
                         args.evaluate(progress, sliceCorrectTextColor, hintTextColor)
                     }
-                    hint.updateDrawSpecs(bgColor = newBgColor, textColor = textAlpha)
+                    hint.updateDrawSpecs(backgroundColor = newBgColor, textColor = textAlpha)
                     if (needToMove) {
                         updateSliceDrawSize(slice, progress)
                         // Negative while the slice is larger than its base size, which shifts it

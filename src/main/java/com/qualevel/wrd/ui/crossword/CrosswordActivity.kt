@@ -114,19 +114,19 @@ class CrosswordActivity : BaseMvvmActivity() {
             }
         }
 
-        binding.vCrossword.setOnGemCollected {
+        binding.vCrossword.onGemCollected = {
             viewModel.onGemCollected()
         }
 
-        binding.vCrossword.setOnPuzzleCompleted {
+        binding.vCrossword.onPuzzleCompleted = {
             viewModel.onPuzzleFinished(this@CrosswordActivity, it)
         }
 
-        binding.vCrossword.setOnSlicePlaced {
+        binding.vCrossword.onSlicePlaced = {
             viewModel.onSlicePlaced(this@CrosswordActivity)
         }
 
-        binding.vCrossword.setOnWordDone {
+        binding.vCrossword.onWordDone = {
             viewModel.onWordDone(this@CrosswordActivity)
         }
     }
@@ -140,7 +140,7 @@ class CrosswordActivity : BaseMvvmActivity() {
     }
 
     internal fun setPuzzle(binding: ActivityCrosswordBinding, puzzle: Puzzle) {
-        binding.vCrossword.setPuzzle(puzzle)
+        binding.vCrossword.puzzle = puzzle
         // Each new puzzle fades the next button out over 300 ms. It becomes gone only when the
         // fade ends.
         binding.vLlNext.animate()?.alpha(0f)?.withEndAction {

@@ -58,7 +58,7 @@ class CrosswordViewModel : BaseViewModel() {
         // until onHintShown clears it.
         isHintBlocked = true
         viewModelScope.launch(Dispatchers.Default) {
-            val gems = dataManager.gemsCount
+            val gems = dataManager.getGemsCount()
             if (gems >= HINT_PRICE) {
                 // Gems are not deducted here, so this reports the balance the hint will leave,
                 // e.g. 20 gems gives 5.

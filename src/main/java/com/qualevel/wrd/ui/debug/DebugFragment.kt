@@ -91,8 +91,8 @@ class DebugFragment : BaseMvpFragment() {
                         // IdiomForReview take here.
                         val dateSeconds = (dateMillis / 1000).toInt()
                         UserMemIdiom.createWithRealm(realm, idiom.id, dateSeconds, targetLanguage = targetLanguageCode, progress = 100)
-                            .setDateLearned(dateSeconds)
-                        IdiomForReview.createWithRealm(realm, idiom.id, dateSeconds, source = SourceId.DAILY, targetLanguage = targetLanguageCode)
+                            .apply { dateLearned = dateSeconds }
+                        IdiomForReview.createWithRealm(realm, idiom.id, dateSeconds, sourceId = SourceId.DAILY, targetLanguage = targetLanguageCode)
                         amount--
                     }
                 }
@@ -138,7 +138,7 @@ class DebugFragment : BaseMvpFragment() {
                         // the target language get an extra review entry dated now.
                         if (idiom.getReviewIdiom(realm, getTargetLanguage(preferences).code) != null
                             && idiom.getMemIdiom(realm, getTargetLanguage(preferences).code) != null) {
-                            IdiomForReview.createWithRealm(realm, idiom.id, secondsNow, source = SourceId.DAILY, targetLanguage = getTargetLanguage(preferences).code)
+                            IdiomForReview.createWithRealm(realm, idiom.id, secondsNow, sourceId = SourceId.DAILY, targetLanguage = getTargetLanguage(preferences).code)
                             i++
                         }
                         j++
@@ -150,13 +150,13 @@ class DebugFragment : BaseMvpFragment() {
             binding.vBtnOList.setSafeOnClickListener {
                 (activity as? MainActivity)?.startFragment(
                     OSortFragment.newInstance(false),
-                    animate = false)
+                    withAnimation = false)
             }
 
             binding.vBtnQueueList.setSafeOnClickListener {
                 (activity as? MainActivity)?.startFragment(
                     OSortFragment.newInstance(true),
-                    animate = false)
+                    withAnimation = false)
             }
 
             binding.vBtnIsReviewed.setOnClickListener {
@@ -295,7 +295,7 @@ class DebugFragment : BaseMvpFragment() {
                     val serverRequests = ids.map {
                         // One deleteReview request is queued per removed review entry, so the
                         // server side mirrors the local deletion.
-                        IdiomRequest.deleteReview(it, baseLang = getBaseLanguage(preferences).netCode, targetLang = getTargetLanguage(preferences).netCode).toIntIdiomRequest()
+                        IdiomRequest.deleteReview(it, baseLanguage = getBaseLanguage(preferences).netCode, targetLanguage = getTargetLanguage(preferences).netCode).toIntIdiomRequest()
                     }
                     for (request in serverRequests) {
                         request.requestId = ++index
@@ -533,7 +533,7 @@ class DebugFragment : BaseMvpFragment() {
                         // Each chosen idiom is marked fully learned (progress 100) with one second
                         // spent, gets a review entry, and is added to its word group. Its id is
                         // then handed to createALotOfLearnedIdioms.
-                        UserMemIdiom.createWithRealm(realm, it.id, now, source = SourceId.DAILY, targetLanguage = target, secondsSpent = 1, progress = 100)
+                        UserMemIdiom.createWithRealm(realm, it.id, now, source = SourceId.DAILY, targetLanguage = target, progress = 100)
                         IdiomForReview.createWithRealm(realm, it.id, now, SourceId.DAILY, target, 6)
                         IntWordGroup.addLearnedIdiom(realm, it, target)
                         idsForKye.add(it.id)

@@ -27,13 +27,13 @@ class TestFragment : BaseMvpFragment() {
         val binding = FragmentTestBinding.inflate(inflater, container, false)
         binding.apply {
 
-            vIndicator.setOnOffsetChanged {
+            vIndicator.onOffsetChanged = {
                 // Shows the offset the indicator reports, e.g. slider 0.25 gives -0.5.
                 vTvOffset.text = it.toString()
             }
             // Maps the slider's 0..1 range onto the indicator's -1..1 offset
             vSlider.addOnChangeListener { slider, value, fromUser ->
-                vIndicator.setOffset(value * 2 - 1)
+                vIndicator.offset = value * 2 - 1
             }
         }
 

@@ -163,7 +163,7 @@ class DownloadNotCompleteActivity : BaseBottomSheetActivity() {
     private fun onPackMem(sourceId: SourceId) {
         val packId = intent.getStringExtra(PACK_ID) ?: ""
         val maxIdioms = intent.getIntExtra(MAX_IDIOMS, 0)
-        startActivity(MemorizingActivity.getIntent(this, sourceId, packId, maxIdioms, paidMode = paidMem))
+        startActivity(MemorizingActivity.getIntent(this, sourceId, packId, maxIdioms, paidMem = paidMem))
         finish()
     }
 

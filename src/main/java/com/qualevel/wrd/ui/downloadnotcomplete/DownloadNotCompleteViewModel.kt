@@ -30,7 +30,7 @@ class DownloadNotCompleteViewModel : BaseViewModel() {
                 // The target language is read again on every emission, so a language change is
                 // picked up at the next update.
                 val audioDownload =
-                    it[getTargetLanguage(getPreferences()).code]
+                    it[getTargetLanguage(preferences).code]
 
                 val event = when {
                     // No entry for the language counts as finished, the same as Success.
@@ -69,7 +69,7 @@ class DownloadNotCompleteViewModel : BaseViewModel() {
      * Retries whichever language is the target at the time of the call.
      */
     fun retryDownload() {
-        audioRepo.retryDownload(getTargetLanguage(getPreferences()))
+        audioRepo.retryDownload(getTargetLanguage(preferences))
     }
 
 }

@@ -342,7 +342,7 @@ class IdiomActivity : BaseMvvmActivity() {
         binding.vTvTranscription.setTextColor(accentColor)
         binding.vTvTranscriptionBig.setTextColor(accentColor)
 
-        binding.vCbBookmark.setAccentColor(accentColor)
+        binding.vCbBookmark.accentColor = accentColor
         DrawableCompat.setTint(binding.vBtnAudio.drawable, accentColor)
         DrawableCompat.setTint(binding.vBtnAudioBig.drawable, accentColor)
     }

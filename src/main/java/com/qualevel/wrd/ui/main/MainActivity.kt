@@ -167,7 +167,8 @@ class MainActivity : BaseMvvmActivity() {
      */
     private fun selectTab(tab: Int) {
         binding.vBottomNavigation.setSelected(tab)
-        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (supportFragmentManager.backStackEntryCount > 0)
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         setBottomBarVisible(true)
         if (tab == INDEX_VOCABULARY) viewModel.onVocabularySelected()
         if (tab == currentTab && supportFragmentManager.findFragmentById(R.id.vContainer) != null) return

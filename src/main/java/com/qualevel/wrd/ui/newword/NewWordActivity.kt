@@ -240,8 +240,8 @@ class NewWordActivity : BaseMvvmActivity() {
         startActivity(
             MemorizingActivity.getIntent(
                 context = this,
-                source = SourceId.DAILY,
-                isNewWordSource = true,
+                sourceId = SourceId.DAILY,
+                fromNewWord = true,
                 dontShowNoSound = dontShowNoSound,
             )
         )

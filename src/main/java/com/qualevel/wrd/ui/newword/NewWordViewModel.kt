@@ -155,7 +155,7 @@ class NewWordViewModel : BaseViewModel() {
                     SourceId.DAILY
                 )
 
-                idiomRepo.saveLearningIdiom(idiom, SourceId.DAILY, null, !paidMem)
+                idiomRepo.saveLearningIdiom(idiom, SourceId.DAILY, "", !paidMem)
 
                 mutableAction.postValue(NewWordAction.ToTheMem(dontShowNoSound))
             }

@@ -283,9 +283,8 @@ class SubscriptionActivity : BaseMvvmActivity() {
           MemorizingActivity.getIntent(
             this,
             sourceId,
-            idPackId = wordpackId,
-            maxIdioms,
-            isQuizLeft = true
+            wordpackId = wordpackId,
+            maxIdioms
           )
         )
         super.finish()

@@ -11,10 +11,10 @@ class SubscriptionActivitySamObserver(private val function: (t: Any?) -> Unit):
      * same observer.
      */
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override fun hashCode() = functionDelegate.hashCode()
-    override val functionDelegate: Function<*>
-        get() = function
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode() = getFunctionDelegate().hashCode()
+    override fun getFunctionDelegate(): Function<*> =
+        function
     override fun onChanged(t: Any?) {
         function.invoke(t)
     }

@@ -121,11 +121,11 @@ class CircleProgressBar : View {
         canvas.drawOval(rectF, backgroundPaint)
 
         canvas.drawGradientArc(
-            rect = rectF,
+            rectF = rectF,
             stopAngle = stopAngle,
-            startPaint = paintStart,
-            linePaint = paintLine,
-            shadowPaint = paintShadow,
+            paintStart = paintStart,
+            paintLine = paintLine,
+            paintShadow = paintShadow,
         )
     }
 

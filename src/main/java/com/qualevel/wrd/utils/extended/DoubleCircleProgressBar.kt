@@ -30,7 +30,7 @@ class DoubleCircleProgressBar : View {
             // Without pbWidth the bar is 18 dp converted to pixels, and that width goes to all six
             // paints below.
             progressBarWidth =
-                attributes.getDimension(R.styleable.DoubleCircleProgressBar_pbWidth, 18.dpToPx())
+                attributes.getDimension(R.styleable.DoubleCircleProgressBar_pbWidth, 18.dpToPx().toFloat())
         } finally {
             attributes.recycle()
         }
@@ -195,20 +195,20 @@ class DoubleCircleProgressBar : View {
             // ring draws with its own shadow color.
             paintShadow.color = outerShadowColor
             canvas.drawGradientArc(
-                rect = rectOuter,
+                rectF = rectOuter,
                 stopAngle = outerStopAngle,
-                startPaint = paintStartOuter,
-                linePaint = paintLineOuter,
-                shadowPaint = paintShadow,
+                paintStart = paintStartOuter,
+                paintLine = paintLineOuter,
+                paintShadow = paintShadow,
             )
 
             paintShadow.color = innerShadowColor
             canvas.drawGradientArc(
-                rect = rectInner,
+                rectF = rectInner,
                 stopAngle = innerStopAngle,
-                startPaint = paintStartInner,
-                linePaint = paintLineInner,
-                shadowPaint = paintShadow,
+                paintStart = paintStartInner,
+                paintLine = paintLineInner,
+                paintShadow = paintShadow,
             )
         }
     }

@@ -793,6 +793,9 @@ fun View.upscale(duration: Long) = this.animate().scaleX(1f).scaleY(1f)
     .setDuration(duration)
     .setInterpolator(OvershootInterpolator(3f))
 
+// Function form of View.addScaleOnHold, for the callers that write addScaleOnHold(view).
+fun addScaleOnHold(view: View) = view.addScaleOnHold()
+
 fun View.removeScaleOnHold() = this.setOnTouchListener(null)
 
 /**
@@ -808,7 +811,7 @@ fun View.animateBounce(
 fun View.animateBounceOnce() {
     val scale = preferences.getMemAnimScale()
     // Split evenly between growing and shrinking, e.g. 300 gives 150 each.
-    val animDuration = preferences.getMemAnimDuration() / 2
+    val animDuration = preferences.getMemAnimDuration() / 2L
 
     animate().scaleX(scale).scaleY(scale)
         .setDuration(animDuration)

@@ -21,3 +21,5 @@ fun Int.toStringWords(context: Context): String {
         context.getString(word)
     )
 }
+
+@JvmName("toStringWordsOf") fun toStringWords(count: Int, context: Context) = count.toStringWords(context)

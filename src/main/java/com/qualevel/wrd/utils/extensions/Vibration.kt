@@ -152,3 +152,9 @@ fun View.vibrateAlphabetIndex() {
  * Resolved from Kodein on first access and shared by every vibration helper here.
  */
 private val preferences: SharedPreferences by MyApp.kodein.instance()
+
+// Function forms of the Context vibrations, for the callers that write vibrateLight(context).
+@JvmName("vibrateLightOf") fun vibrateLight(context: Context) = context.vibrateLight()
+@JvmName("vibrateSuccessOf") fun vibrateSuccess(context: Context) = context.vibrateSuccess()
+@JvmName("vibrateErrorOf") fun vibrateError(context: Context) = context.vibrateError()
+@JvmName("vibrateWarningOf") fun vibrateWarning(context: Context) = context.vibrateWarning()

@@ -85,6 +85,11 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+// Function forms of the three above, for the callers that write visible(view).
+@JvmName("visibleOf") fun visible(view: View) = view.visible()
+@JvmName("invisibleOf") fun invisible(view: View) = view.invisible()
+@JvmName("goneOf") fun gone(view: View) = view.gone()
+
 fun Context.getColorCompat(@ColorRes color: Int) = ContextCompat.getColor(this, color)
 
 /**
@@ -96,6 +101,11 @@ fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).to
 fun Float.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun Float.pxToSp(): Float = (this / Resources.getSystem().displayMetrics.scaledDensity)
+
+// Function forms of the three above, for the callers that write dpToPx(8) or pxToSp(size).
+@JvmName("dpToPxOf") fun dpToPx(dp: Int): Int = dp.dpToPx()
+@JvmName("dpToPxOfFloat") fun dpToPx(dp: Float): Int = dp.dpToPx()
+@JvmName("pxToSpOf") fun pxToSp(px: Float): Float = px.pxToSp()
 
 /**
  * Divides by densityDpi / 160, so at 480 dpi 90 px becomes 30 dp.
@@ -510,6 +520,11 @@ private fun getTempIconFile(context: Context, fileName: String): File {
 fun String.getBitmapPdf(targetView: View): Bitmap {
     return getBitmapPdf(targetView.context, targetView.layoutParams.width, targetView.layoutParams.height)
 }
+
+// Function forms of the two getBitmapPdf, for the callers that write getBitmapPdf(icon, view).
+@JvmName("getBitmapPdfOf") fun getBitmapPdf(icon: String, parent: View): Bitmap = icon.getBitmapPdf(parent)
+@JvmName("getBitmapPdfOf") fun getBitmapPdf(icon: String, context: Context, width: Int, height: Int): Bitmap =
+    icon.getBitmapPdf(context, width, height)
 
 fun String.getBitmapPdf(context: Context, width: Int, height: Int): Bitmap {
     val parcelFileDescriptor = ParcelFileDescriptor.open(getIconFile(context, this), ParcelFileDescriptor.MODE_READ_ONLY)

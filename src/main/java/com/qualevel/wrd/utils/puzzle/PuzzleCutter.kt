@@ -36,13 +36,13 @@ object PuzzleCutter {
             var colIndex = 0
             row.forEach { letter ->
                 colIndex++
-                if (letter.isAvailable()) {
+                if (letter.isAvailable) {
                     nextCol = nextCol ?: getLetter(colIndex, rowIndex - 1, puzzle.letters)
                     nextRow = nextRow ?: getLetter(colIndex - 1, rowIndex, puzzle.letters)
 
                     puzzle.slices.add(
-                        (if (!(nextCol?.isAvailable() == true || nextRow?.isAvailable() == true))
-                            Slice(type = SliceType.I_SHAPE1, letters = mutableListOf(letter))
+                        (if (!(nextCol?.isAvailable == true || nextRow?.isAvailable == true))
+                            Slice(type = SliceType.I_SHAPE1, intLetters = mutableListOf(letter))
                         else
                             checkForSlices(colIndex - 1, rowIndex - 1, puzzle.letters, letter)
                         ).apply {
@@ -237,12 +237,12 @@ object PuzzleCutter {
         y: Int,
         letters: List<List<PuzzleLetter>>,
         letter: PuzzleLetter
-    ): Slice? = if (nextCol?.isAvailable() == true) {
+    ): Slice? = if (nextCol?.isAvailable == true) {
         // Three letters across with a fourth below the middle one.
         nextNextCol = nextNextCol ?: getLetter(x + 2, y, letters)
-        if (nextNextCol?.isAvailable() == true) {
+        if (nextNextCol?.isAvailable == true) {
             nextXY = nextXY ?: getLetter(x + 1, y + 1, letters)
-            if (nextXY?.isAvailable() == true) {
+            if (nextXY?.isAvailable == true) {
                 Slice(
                     SliceType.T_SHAPE_BOTTOM4,
                     listOfNotNull(
@@ -267,12 +267,12 @@ object PuzzleCutter {
         y: Int,
         letters: List<List<PuzzleLetter>>,
         letter: PuzzleLetter
-    ): Slice? = if (nextRow?.isAvailable() == true) {
+    ): Slice? = if (nextRow?.isAvailable == true) {
         nextNextRow = nextNextRow ?: getLetter(x, y + 2, letters)
         nextXY =
             nextXY ?: getLetter(x + 1, y + 1, letters)
-        if (nextNextRow?.isAvailable() == true) {
-            if (nextXY?.isAvailable() == true) {
+        if (nextNextRow?.isAvailable == true) {
+            if (nextXY?.isAvailable == true) {
                 Slice(
                     SliceType.T_SHAPE_RIGHT4,
                     listOfNotNull(
@@ -286,7 +286,7 @@ object PuzzleCutter {
                 // Three letters down with a fourth left of the middle one, tried only when the
                 // right side is free.
                 prevXY = prevXY ?: getLetter(x - 1, y + 1, letters)
-                if (prevXY?.isAvailable() == true) {
+                if (prevXY?.isAvailable == true) {
                     Slice(
                         SliceType.T_SHAPE_LEFT4,
                         listOfNotNull(letter, prevXY, nextRow, nextNextRow).toMutableList()
@@ -296,9 +296,9 @@ object PuzzleCutter {
                 }
             }
         } else {
-            if (nextXY?.isAvailable() == true) {
+            if (nextXY?.isAvailable == true) {
                 prevXY = prevXY ?: getLetter(x - 1, y + 1, letters)
-                if (prevXY?.isAvailable() == true) {
+                if (prevXY?.isAvailable == true) {
                     Slice(
                         SliceType.T_SHAPE_TOP4,
                         listOfNotNull(letter, prevXY, nextRow, nextXY).toMutableList()
@@ -319,17 +319,17 @@ object PuzzleCutter {
         y: Int,
         letters: List<List<PuzzleLetter>>,
         letter: PuzzleLetter
-    ): Slice? = if (nextCol?.isAvailable() == true) {
+    ): Slice? = if (nextCol?.isAvailable == true) {
         nextNextCol = nextNextCol ?: getLetter(x + 2, y, letters)
-        if (nextNextCol?.isAvailable() == true) {
+        if (nextNextCol?.isAvailable == true) {
             nextXXY = nextXXY ?: getLetter(x + 2, y + 1, letters)
-            if (nextXXY?.isAvailable() == true) {
+            if (nextXXY?.isAvailable == true) {
                 Slice(
                     SliceType.L_SHAPE_BOTTOM_LEFT4,
                     listOfNotNull(letter, nextXXY, nextNextCol, nextCol).toMutableList()
                 )
             } else {
-                if (nextRow?.isAvailable() == true) {
+                if (nextRow?.isAvailable == true) {
                     Slice(
                         SliceType.L_SHAPE_BOTTOM_RIGHT4,
                         listOfNotNull(letter, nextRow, nextNextCol, nextCol).toMutableList()
@@ -340,9 +340,9 @@ object PuzzleCutter {
             }
         } else {
             nextXY = nextXY ?: getLetter(x + 1, y + 1, letters)
-            if (nextXY?.isAvailable() == true) {
+            if (nextXY?.isAvailable == true) {
                 nextXYY = nextXYY ?: getLetter(x + 1, y + 2, letters)
-                if (nextXYY?.isAvailable() == true) {
+                if (nextXYY?.isAvailable == true) {
                     Slice(
                         SliceType.L_SHAPE_LEFT_BOTTOM4,
                         listOfNotNull(letter, nextXYY, nextXY, nextCol).toMutableList()
@@ -351,9 +351,9 @@ object PuzzleCutter {
                     null
                 }
             } else {
-                if (nextRow?.isAvailable() == true) {
+                if (nextRow?.isAvailable == true) {
                     nextNextRow = nextNextRow ?: getLetter(x, y + 2, letters)
-                    if (nextNextRow?.isAvailable() == true) {
+                    if (nextNextRow?.isAvailable == true) {
                         Slice(
                             SliceType.L_SHAPE_RIGHT_BOTTOM4,
                             listOfNotNull(letter, nextRow, nextNextRow, nextCol).toMutableList()
@@ -375,17 +375,17 @@ object PuzzleCutter {
         y: Int,
         letters: List<List<PuzzleLetter>>,
         letter: PuzzleLetter
-    ): Slice? = if (nextRow?.isAvailable() == true) {
-        if (nextNextRow?.isAvailable() == true) {
+    ): Slice? = if (nextRow?.isAvailable == true) {
+        if (nextNextRow?.isAvailable == true) {
             nextXYY = nextXYY ?: getLetter(x + 1, y + 2, letters)
-            if (nextXYY?.isAvailable() == true) {
+            if (nextXYY?.isAvailable == true) {
                 Slice(
                     SliceType.L_SHAPE_RIGHT_TOP4,
                     listOfNotNull(letter, nextXYY, nextNextRow, nextRow).toMutableList()
                 )
             } else {
                 prevXYY = prevXYY ?: getLetter(x - 1, y + 2, letters)
-                if (prevXYY?.isAvailable() == true) {
+                if (prevXYY?.isAvailable == true) {
                     Slice(
                         SliceType.L_SHAPE_LEFT_TOP4,
                         listOfNotNull(letter, prevXYY, nextNextRow, nextRow).toMutableList()
@@ -395,9 +395,9 @@ object PuzzleCutter {
                 }
             }
         } else {
-            if (nextXY?.isAvailable() == true) {
+            if (nextXY?.isAvailable == true) {
                 nextXXY = nextXXY ?: getLetter(x + 2, y + 1, letters)
-                if (nextXXY?.isAvailable() == true) {
+                if (nextXXY?.isAvailable == true) {
                     Slice(
                         SliceType.L_SHAPE_TOP_RIGHT4,
                         listOfNotNull(letter, nextXXY, nextXY, nextRow).toMutableList()
@@ -407,9 +407,9 @@ object PuzzleCutter {
                 }
             } else {
                 prevXY = prevXY ?: getLetter(x - 1, y + 1, letters)
-                if (prevXY?.isAvailable() == true) {
+                if (prevXY?.isAvailable == true) {
                     prevXXY = prevXXY ?: getLetter(x - 2, y + 1, letters)
-                    if (prevXXY?.isAvailable() == true) {
+                    if (prevXXY?.isAvailable == true) {
                         Slice(
                             SliceType.L_SHAPE_TOP_LEFT4,
                             listOfNotNull(letter, prevXXY, prevXY, nextRow).toMutableList()
@@ -436,21 +436,21 @@ object PuzzleCutter {
         y: Int,
         letters: List<List<PuzzleLetter>>,
         letter: PuzzleLetter
-    ): Slice? = if (nextCol?.isAvailable() == true) {
+    ): Slice? = if (nextCol?.isAvailable == true) {
         nextXY = nextXY ?: getLetter(x + 1, y + 1, letters)
-        if (nextXY?.isAvailable() == true) {
+        if (nextXY?.isAvailable == true) {
             Slice(
                 SliceType.L_SHAPE_BOTTOM_LEFT3,
                 listOfNotNull(letter, nextXY, nextCol).toMutableList()
             )
         } else {
-            if (nextRow?.isAvailable() == true) {
+            if (nextRow?.isAvailable == true) {
                 Slice(
                     SliceType.L_SHAPE_BOTTOM_RIGHT3,
                     listOfNotNull(letter, nextRow, nextCol).toMutableList()
                 )
             } else {
-                if (nextNextCol?.isAvailable() == true) {
+                if (nextNextCol?.isAvailable == true) {
                     Slice(
                         SliceType.I_SHAPE_HORIZONTAL3,
                         listOfNotNull(letter, nextNextCol, nextCol).toMutableList()
@@ -469,19 +469,19 @@ object PuzzleCutter {
      */
     private fun getNextRowRemaining(
         letter: PuzzleLetter
-    ): Slice = if (nextXY?.isAvailable() == true) {
+    ): Slice = if (nextXY?.isAvailable == true) {
         Slice(
             SliceType.L_SHAPE_TOP_RIGHT3,
             listOfNotNull(letter, nextXY, nextRow).toMutableList()
         )
     } else {
-        if (prevXY?.isAvailable() == true) {
+        if (prevXY?.isAvailable == true) {
             Slice(
                 SliceType.L_SHAPE_TOP_LEFT3,
                 listOfNotNull(letter, prevXY, nextRow).toMutableList()
             )
         } else {
-            if (nextNextRow?.isAvailable() == true) {
+            if (nextNextRow?.isAvailable == true) {
                 Slice(
                     SliceType.I_SHAPE_VERTICAL3,
                     listOfNotNull(letter, nextNextRow, nextRow).toMutableList()

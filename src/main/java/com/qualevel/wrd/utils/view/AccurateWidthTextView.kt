@@ -1,6 +1,11 @@
 package com.qualevel.wrd.utils.view
 
+import android.content.Context
+import android.graphics.Canvas
 import android.text.Layout
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import kotlin.math.ceil
 
 // Get alignment property from layout
 internal fun Layout.getExplicitAlignment(): ExplicitLayoutAlignment {
@@ -42,4 +47,52 @@ private fun Layout.getLineExplicitAlignment(index: Int): ExplicitLayoutAlignment
         alignment == Layout.Alignment.ALIGN_NORMAL -> ExplicitLayoutAlignment.RIGHT
         else -> ExplicitLayoutAlignment.LEFT
     }
+}
+
+/**
+ * A TextView whose wrap_content width is that of its widest line rather than all the width it was
+ * offered, so wrapped text takes no more room than it shows. The text keeps the layout built for
+ * the offered width, so the lines are shifted back by the room that alignment left beside them.
+ */
+class AccurateWidthTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val layout = layout ?: return
+        // A single line or an exact width already fits.
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY || layout.lineCount < 2) return
+
+        val width = ceil(layout.maxLineWidth()).toInt() + compoundPaddingLeft + compoundPaddingRight
+        if (width < measuredWidth) {
+            setMeasuredDimension(width, measuredHeight)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val layout = layout
+        if (layout == null || layout.lineCount < 2) {
+            super.onDraw(canvas)
+            return
+        }
+
+        val freeSpace = layout.width - ceil(layout.maxLineWidth())
+        val shift = when (layout.getExplicitAlignment()) {
+            ExplicitLayoutAlignment.CENTER -> -freeSpace / 2
+            ExplicitLayoutAlignment.RIGHT -> -freeSpace
+            // Left-aligned lines already start at the edge; mixed ones cannot all be fitted.
+            ExplicitLayoutAlignment.LEFT,
+            ExplicitLayoutAlignment.MIXED -> 0f
+        }
+
+        canvas.save()
+        canvas.translate(shift, 0f)
+        super.onDraw(canvas)
+        canvas.restore()
+    }
+
+    private fun Layout.maxLineWidth(): Float = (0 until lineCount).maxOf { getLineWidth(it) }
 }

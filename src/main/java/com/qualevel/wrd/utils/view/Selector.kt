@@ -99,9 +99,9 @@ class Selector @JvmOverloads constructor(
     private var isAnimatingThumb = false
     private var isMovingThumb = false
 
-    var selectedPosition = 0
-        set(value) {
-            field = value
+    private var selectedPosition = 0
+    fun setSelectedPosition(value: Int) {
+            selectedPosition = value
             requestLayout()
         }
 

@@ -27,7 +27,8 @@ class TutorialView @JvmOverloads constructor(
     private var isAnimatingButtonBg = false
     private var animatorList: MutableList<ValueAnimator> = mutableListOf()
 
-    var onEnd: () -> Unit = { }
+    private var onEnd: () -> Unit = { }
+    fun setOnEnd(onEnd: () -> Unit) { this.onEnd = onEnd }
 
     /**
      * Needs measuredWidth already set. The button spans it minus buttonMargin on both sides, and

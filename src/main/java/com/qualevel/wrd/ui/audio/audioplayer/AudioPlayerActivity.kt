@@ -223,11 +223,11 @@ class AudioPlayerActivity : BaseMvvmActivity() {
             // A positive translation means the list is parked off screen at displayHeight, so this
             // branch opens it.
             if (binding.vRvList.translationY > 0) {
-                viewModel.listOpen = true
+                viewModel.isListOpen = true
                 binding.vBtnList.setImageResource(R.drawable.ic_audio_list_open)
                 animateIdiomList(binding, 0.toFloat(), 0.toFloat())
             } else {
-                viewModel.listOpen = false
+                viewModel.isListOpen = false
                 binding.vBtnList.setImageResource(R.drawable.ic_audio_list)
                 animateIdiomList(binding, displayHeight.toFloat(), 1.toFloat())
             }
@@ -402,8 +402,8 @@ class AudioPlayerActivity : BaseMvvmActivity() {
     }
 
     private fun showIdiomText(binding: ActivityAudioPlayerBinding, idiom: Idiom) {
-        binding.vTvWord.text = idiom.fullTargetSpelling
-        binding.vTvTranslation.text = idiom.fullBaseSpelling
+        binding.vTvWord.setText(idiom.fullTargetSpelling)
+        binding.vTvTranslation.setText(idiom.fullBaseSpelling)
     }
 
     private fun getHorizontalMargin(): Int {

@@ -300,7 +300,7 @@ class AudioPlayerViewModel : BaseViewModel() {
     internal fun loadIdioms(idiomIds: List<Int>, context: Context): Flow<Idiom> {
         val baseLang = getBaseLanguage(preferences).netCode
         val targetLang = getTargetLanguage(preferences).netCode
-        val settings = listenRepo.getListenSettings()
+        val settings = listenRepo.listenSettings
         val baseFolder = File(context.filesDir, "/audio").path
         // English audio ships in the app assets. Other languages are read from
         // filesDir/audio/<code>, for example .../audio/de.
@@ -370,7 +370,7 @@ class AudioPlayerViewModel : BaseViewModel() {
     }
 
     private fun saveSettingsToAnalytics() {
-        val settings = listenRepo.getListenSettings()  // pull fresh settings
+        val settings = listenRepo.listenSettings  // pull fresh settings
         AnalyticsRepo.setAudioSettings(settings)
     }
 
@@ -481,7 +481,7 @@ class AudioPlayerViewModel : BaseViewModel() {
 
         // If the icon cannot be converted, the item has no artwork.
         val bmp = try {
-            pdfToUri(idiom.icon, context = context)
+            idiom.icon.pdfToUri(context = context)
         } catch (e: Exception) { null }
 
         val mediaMetadata = MediaMetadata.Builder()

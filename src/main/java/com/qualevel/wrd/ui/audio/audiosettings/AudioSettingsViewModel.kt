@@ -36,7 +36,7 @@ class AudioSettingsViewModel : BaseViewModel() {
     init {
         // Until this load finishes, the fields hold false and 0.
         viewModelScope.launch(Dispatchers.IO) {
-            val listenSettings = listenRepo.getListenSettings()
+            val listenSettings = listenRepo.listenSettings
             initialSettings = listenSettings
             autoplay.set(listenSettings.autoplay)
             shuffle.set(listenSettings.shuffle)
@@ -52,7 +52,7 @@ class AudioSettingsViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Reads the stored values, not the observable fields, because the Switched handlers
             // write only to the repository.
-            val listenSettings = listenRepo.getListenSettings()
+            val listenSettings = listenRepo.listenSettings
             val array = arrayListOf<SettingsChanges>()
 
             // initialSettings stays null if this runs before the init load has stored it, and then
@@ -82,7 +82,7 @@ class AudioSettingsViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Toggles the stored value rather than the observable, so the field ends up matching
             // what is saved.
-            val value = !listenRepo.getListenSettings().shuffle
+            val value = !listenRepo.listenSettings.shuffle
             shuffle.set(value)
             listenRepo.setShuffle(value)
         }
@@ -99,7 +99,7 @@ class AudioSettingsViewModel : BaseViewModel() {
 
     fun onLongPauseClicked() {
         viewModelScope.launch(Dispatchers.IO) {
-            val value = !listenRepo.getListenSettings().longPause
+            val value = !listenRepo.listenSettings.longPause
             longPause.set(value)
             listenRepo.setLongPause(value)
         }
@@ -113,7 +113,7 @@ class AudioSettingsViewModel : BaseViewModel() {
 
     fun onStartFromTranslationClicked() {
         viewModelScope.launch(Dispatchers.IO) {
-            val value = !listenRepo.getListenSettings().translationFirst
+            val value = !listenRepo.listenSettings.translationFirst
             startFromTranslation.set(value)
             listenRepo.setTranslationFirst(value)
         }
@@ -127,7 +127,7 @@ class AudioSettingsViewModel : BaseViewModel() {
 
     fun onAutoplayClicked() {
         viewModelScope.launch(Dispatchers.IO) {
-            val value = !listenRepo.getListenSettings().autoplay
+            val value = !listenRepo.listenSettings.autoplay
             autoplay.set(value)
             listenRepo.setAutoplay(value)
         }

@@ -437,4 +437,14 @@ class LoginActivity : BaseMvpActivity(), LoginView {
         })
     }
 
+    // Replacing the anonymous user failed: shown like the other login failures, with the user
+    // signed out and the overlay removed.
+    override fun replaceAnonUserNoInternet() {
+        showNoInternetError()
+    }
+
+    override fun replaceAnonUserError() {
+        showError()
+    }
+
 }

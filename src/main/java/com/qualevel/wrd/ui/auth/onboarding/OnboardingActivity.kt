@@ -205,13 +205,13 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
                 when (state) {
                     // A user drag pauses tilt and auto-scroll until the pager is idle again.
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
-                        adapter.setTiltEnabled(false)
+                        adapter.isTiltEnabled = false
                         isAutoScrolling = false
                         stopAutoScroll()
                     }
 
                     ViewPager2.SCROLL_STATE_IDLE -> {
-                        adapter.setTiltEnabled(true)
+                        adapter.isTiltEnabled = true
                         // The recorded jump runs only once scrolling is idle and without
                         // animation, so the swap to the matching page is not seen mid-scroll.
                         newPage?.let { position ->
@@ -231,7 +231,7 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
                     }
 
                     ViewPager2.SCROLL_STATE_SETTLING -> {
-                        adapter.setTiltEnabled(false)
+                        adapter.isTiltEnabled = false
                     }
                 }
 
@@ -297,7 +297,7 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
                     is OnboardingRoutes.LanguageSelector -> {
                         val intent = BaseLanguageActivity.getIntent(
                             this,
-                            source = LangPairSource.CREATING,
+                            langPairSource = LangPairSource.CREATING,
                             data = intent?.data
                         )
                         startActivity(intent)
@@ -307,7 +307,7 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
                         showWarning(R.string.error_network_noInternet, binding = binding)
                     }
 
-                    OnboardingRoutes.StartLoading -> {
+                    is OnboardingRoutes.StartLoading -> {
                         startLoading(binding)
                     }
 
@@ -315,7 +315,7 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
                         showWarning(R.string.error_app_common, binding = binding)
                     }
 
-                    OnboardingRoutes.Resume -> {
+                    is OnboardingRoutes.Resume -> {
                         stopLoading(binding)
                     }
                 }

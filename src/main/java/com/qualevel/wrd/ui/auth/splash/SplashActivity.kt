@@ -84,8 +84,8 @@ class SplashActivity : AppCompatActivity() {
         startActivity(
             BaseLanguageActivity.getIntent(
                 context = this,
-                from = LangPairSource.CREATING,
-                newData = data
+                langPairSource = LangPairSource.CREATING,
+                data = data
             )
         )
         overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left)
@@ -97,8 +97,8 @@ class SplashActivity : AppCompatActivity() {
             SubscriptionActivity.getIntent(
                 context = this,
                 payWallType = PayWallType.AUTO,
-                isFinishOnClose = true,
-                errorLink = linkError,
+                goToMain = true,
+                linkError = linkError,
                 awards = awards
             )
         )
@@ -116,7 +116,7 @@ class SplashActivity : AppCompatActivity() {
                 context = this,
                 errorLink = errorLink,
                 noInternet = noInternet,
-                newData = intent.data
+                data = intent.data
             )
         )
         overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left)
@@ -124,7 +124,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun goToAwards(awards: List<UserAward>) {
-        startActivity(AwardEarnedActivity.getIntent(this, awards, isToHome = true))
+        startActivity(AwardEarnedActivity.getIntent(this, awards, toMain = true))
         overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left)
         finish()
     }
@@ -136,8 +136,8 @@ class SplashActivity : AppCompatActivity() {
     private fun onAccountAlreadyExists() {
         AccountAlreadyExistsDialogHelper(
             context = this,
-            onConfirm = { viewModel.replaceAnonUser(this) },
-            onCancel = { viewModel.declineReplaceUser() })
+            onPositive = { viewModel.replaceAnonUser(this) },
+            onNegative = { viewModel.declineReplaceUser() })
     }
 
     companion object {

@@ -161,7 +161,7 @@ class SplashViewModel : ViewModel() {
             // The link counts as used if it carried an id or a redemption succeeded; this drives
             // the link warning or the Subscription flag.
             val linkWorked = irgBasedLinkUsed || redeemedSuc
-            val earnedAwards = awardsManager.earnedAwards
+            val earnedAwards = awardsManager.getEarnedAwards()
             // PRO users are never sent to Subscription on start.
             if (preferences.userStatus == UserStatus.PRO) {
                 preferences.showLinkWarning = linkWorked
@@ -170,8 +170,8 @@ class SplashViewModel : ViewModel() {
                 if (userRepo.shouldShowAutoSubscriptionOnStart())
                     mutableRoute.postValue(
                         Subscription(
-                        showLinkTested = linkWorked,
-                        earnedAwards = earnedAwards
+                        errorLink = linkWorked,
+                        awards = earnedAwards
                     ))
                 else {
                     preferences.showLinkWarning = linkWorked
@@ -222,7 +222,7 @@ class SplashViewModel : ViewModel() {
         val userCreationData = AccountCreationData(
             authMethod = AuthMethod.EMAIL,
             email = email,
-            username = email.substringBefore('@')
+            firstName = email.substringBefore('@')
         )
         Logger.i("email login")
         try {

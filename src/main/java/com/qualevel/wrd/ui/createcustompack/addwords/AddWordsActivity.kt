@@ -170,7 +170,7 @@ class AddWordsActivity : BaseMvvmActivity() {
                     // The diff is computed on the IO dispatcher, off the main thread.
                     val diffResult = DiffUtil.calculateDiff(
                         CustomPackIdiomsDiffUtil(
-                            adapter.getItems(),
+                            adapter.items,
                             it
                         )
                     )

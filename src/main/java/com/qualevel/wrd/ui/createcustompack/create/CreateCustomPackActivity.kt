@@ -115,7 +115,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
                     // dispatched changes animate from what is on screen.
                     val diffUtil =
                         CustomPackIdiomsDiffUtil(
-                            currentItems = adapter.items,
+                            oldList = adapter.items,
                             newList = currentIdiomsMap
                         )
                     val result = DiffUtil.calculateDiff(diffUtil)

@@ -102,7 +102,7 @@ class CrosswordResultActivity : BaseMvvmActivity() {
 
         //set on click listener
         binding.vBtnBigButton.setOnClickListener {
-            if (preferences.getUserStatus() == UserStatus.PRO) goToSubscriptions()
+            if (preferences.getUserStatus() != UserStatus.PRO) goToSubscriptions()
             else onBackPressed()
         }
     }

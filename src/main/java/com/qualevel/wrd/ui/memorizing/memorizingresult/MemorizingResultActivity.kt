@@ -193,7 +193,7 @@ class MemorizingResultActivity : BaseMvvmActivity() {
     private fun showConfetti(binding: ActivityMemorizingResultBinding) {
         // Vibration and confetti start 300 ms after onCreate, not at once.
         Handler(Looper.getMainLooper()).postDelayed({
-            vibrateSuccess(this)
+            vibrateSuccess()
             binding.vAnimationView.setAnimation(R.raw.confetti)
         }, 300L)
     }

@@ -69,9 +69,9 @@ class OneMoreLessonActivity : BaseBottomSheetActivity() {
             SubscriptionActivity.getIntent(
                 this,
                 PayWallType.TICKET,
-                showCloseButton = true,
+                bottomSlide = true,
                 sourceId = sourceId,
-                packId = packId,
+                wordpackId = packId,
                 maxIdioms = maxIdioms
             )
         )
@@ -79,8 +79,8 @@ class OneMoreLessonActivity : BaseBottomSheetActivity() {
 
     private fun mem() {
         startActivity(
-            if (sourceId == SourceId.DAILY) NewWordActivity.getIntent(this, shouldStartMemorizing = true)
-            else MemorizingActivity.getIntent(this, sourceId, packId, maxIdioms, shouldNavigateToResult = true)
+            if (sourceId == SourceId.DAILY) NewWordActivity.getIntent(this, paidMem = true)
+            else MemorizingActivity.getIntent(this, sourceId, packId, maxIdioms, paidMem = true)
         )
         // The sheet closes once the lesson starts, unlike subscribe and refill, which leave it
         // open to return to.
@@ -91,9 +91,9 @@ class OneMoreLessonActivity : BaseBottomSheetActivity() {
         startActivityNoAnimation(
             RefillGemStoreActivity.getIntent(
                 this,
-                gemStoreSource = GemStoreSource.TICKET,
+                source = GemStoreSource.TICKET,
                 sourceId = sourceId,
-                packId = packId,
+                wordpackId = packId,
                 maxIdioms = maxIdioms
             )
         )

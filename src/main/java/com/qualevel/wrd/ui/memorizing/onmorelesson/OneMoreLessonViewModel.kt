@@ -30,7 +30,7 @@ class OneMoreLessonViewModel : BaseViewModel() {
 
     private fun loadLessonPrice() {
         viewModelScope.launch(Dispatchers.IO) {
-            lessonPrice.set(userRepo.lessonPrise.toString())
+            lessonPrice.set(userRepo.getLessonPrise().toString())
         }
     }
 
@@ -38,7 +38,7 @@ class OneMoreLessonViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // With fewer gems than the price, nothing is purchased and the refill screen opens
             // instead.
-            if (userRepo.gemCount < userRepo.lessonPrise) {
+            if (userRepo.getGemCount() < userRepo.getLessonPrise()) {
                 // postValue because this runs on the IO dispatcher, not the main thread.
                 mutableAction.postValue(Event(OneMoreLessonAction.REFILL))
                 return@launch

@@ -215,7 +215,7 @@ class RefillGemStoreActivity : BaseBottomSheetActivity() {
       if (sourceId == SourceId.DAILY) NewWordActivity.getIntent(this, true) else {
         MemorizingActivity.getIntent(
           this, sourceId, wordpackId, maxIdioms,
-          sub_claimed = true
+          paidMem = true
         )
       }
     )

@@ -55,7 +55,7 @@ class RefreshResultViewModel() : BaseViewModel() {
         // Runs off the main thread. Each call emits exactly one event, and earned awards take the
         // place of Close.
         viewModelScope.launch(Dispatchers.Default) {
-            val earnedAwards = awardsManager.earnedAwards
+            val earnedAwards = awardsManager.getEarnedAwards()
             if (earnedAwards.isNotEmpty()) {
                 mutableEvent.emit(ReviewResultEvent.Awards(earnedAwards))
             } else {

@@ -119,7 +119,7 @@ class LanguageLevelViewModel : BaseViewModel() {
       if (getUserStatus(preferences) != UserStatus.PRO) {
         // A non-PRO user is sent to the subscription screen for this one language, without
         // switching the target language.
-        mutableLangLevelAction.postValue(LanguageLevelAction.GoToSubscription(proScreenForWholeFlow = false, showAppbarForLang = selectedLanguage.code))
+        mutableLangLevelAction.postValue(LanguageLevelAction.GoToSubscription(fromOnboarding = false, newLangCode = selectedLanguage.code))
         return
       } else {
         userRepo.changeTargetLanguage(addedLang)
@@ -133,16 +133,16 @@ class LanguageLevelViewModel : BaseViewModel() {
       purchase?.let { purchasesRepo.redeemLink(it) }
 
       AnalyticsRepo.onFirstLangPairSet(
-        nativeLanguage = baseLanguage.netCode,
-        targetLanguage = selectedLanguage.netCode,
-        level = level.level
+        baseLangCode = baseLanguage.netCode,
+        targetLangCode = selectedLanguage.netCode,
+        langLevel = level.level
       )
       awardsManager.init()
       userRepo.changeTargetLanguage(addedLang)
     }
 
     if (getUserStatus(preferences) != UserStatus.PRO) {
-      mutableLangLevelAction.postValue(LanguageLevelAction.GoToSubscription(proScreenForWholeFlow = true))
+      mutableLangLevelAction.postValue(LanguageLevelAction.GoToSubscription(fromOnboarding = true))
     } else {
       mutableLangLevelAction.postValue(LanguageLevelAction.GoToMain())
     }

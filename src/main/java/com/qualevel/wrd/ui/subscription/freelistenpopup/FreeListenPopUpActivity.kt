@@ -84,7 +84,7 @@ class FreeListenPopUpActivity : BaseMvvmActivity() {
                 SubscriptionActivity.getIntent(
                     this,
                     PayWallType.LISTEN,
-                    isFromBottom = true
+                    bottomSlide = true
                 )
             )
             // super.finish bypasses this class's override, so the no-animation transition is

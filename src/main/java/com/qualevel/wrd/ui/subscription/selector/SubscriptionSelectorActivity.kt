@@ -151,7 +151,7 @@ class SubscriptionSelectorActivity : BaseBottomSheetActivity() {
        is SubscriptionSelectorEvent.Success -> success()
        is SubscriptionSelectorEvent.Error -> error(binding)
        is SubscriptionSelectorEvent.ListLoaded -> {
-        adapter.setTrialAvailable(it.isTrialAvailable)
+        adapter.isTrialAvailable = it.isTrialAvailable
         adapter.setItems(it.subs)
         // The sheet is expanded once the list has content to show.
         bottomSheetBehavior.expand()

@@ -122,7 +122,7 @@ class SubscriptionSelectorViewModel : BaseViewModel() {
         activity: SubscriptionSelectorActivity,
         newLangCode: String
     ) {
-        emitState(SubscriptionSelectorState(loading = true))
+        emitState(SubscriptionSelectorState(isLoading = true))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val iSelected =
@@ -155,7 +155,7 @@ class SubscriptionSelectorViewModel : BaseViewModel() {
                 } else {
                     emitState(
                         SubscriptionSelectorState(
-                            loading = false,
+                            isLoading = false,
                         )
                     )
                 }

@@ -438,9 +438,9 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
                     sourceId = sourceId,
                     packId = packId,
                     maxIdioms = maxIdioms,
-                    listName = listName,
-                    idiomIds = idList,
-                    origin = target
+                    name = listName,
+                    idList = idList,
+                    target = target
                 )
             )
         }

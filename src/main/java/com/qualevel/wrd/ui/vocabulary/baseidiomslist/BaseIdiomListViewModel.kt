@@ -271,12 +271,12 @@ abstract class BaseIdiomListViewModel : BaseViewModel() {
      */
     protected fun startPlayer(name: String, list: List<Int>, target: String) {
         val response = when (audioRepo.isAudioDownloadComplete()) {
-            true -> IdiomListEvent.StartPlayer(idiomsList = list, fromFragment = name, idiomName = target)
+            true -> IdiomListEvent.StartPlayer(idList = list, listName = name, target = target)
             false -> IdiomListEvent.DownloadNotComplete(
-                isAllDownload = true,
-                idiomsList = list,
-                fromFragment = name,
-                idiomName = target
+                isListen = true,
+                idList = list,
+                listName = name,
+                target = target
             )
         }
         mutableIdiomListEvent.postValue(response)
@@ -323,7 +323,7 @@ abstract class BaseIdiomListViewModel : BaseViewModel() {
                 mutableIdiomListEvent.postValue(
                     IdiomListEvent.ScrollPosition(
                         position = position,
-                        smoothScroll = true
+                        expandBar = true
                     )
                 )
             }
@@ -427,9 +427,9 @@ abstract class BaseIdiomListViewModel : BaseViewModel() {
                     idiomManager.isInBookmarks(idiom.id, getTargetLanguage(preferences).code)
                 mutableIdiomListEvent.postValue(
                     IdiomListEvent.ItemMenu(
-                        y = y,
+                        itemY = y,
                         idiom = idiom,
-                        isInBookmarks = isInBookmarks
+                        isBookmarked = isInBookmarks
                     )
                 )
             }

@@ -18,7 +18,7 @@ class BookmarksFragment:BaseIdiomListFragment(){
      */
     private val viewModel by viewModels<BookmarksViewModel>()
 
-    override fun getCurrentListViewModel(): BookmarksViewModel =viewModel
+    override val currentListViewModel: BookmarksViewModel get() =viewModel
 
     companion object{
         fun newInstance():BookmarksFragment{

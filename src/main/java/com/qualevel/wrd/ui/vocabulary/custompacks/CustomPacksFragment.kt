@@ -76,8 +76,7 @@ class CustomPacksFragment : BaseMvvmFragment() {
             onCreatePackClosed(it)
         }
 
-    override val currentViewModel: CustomPacksViewModel
-        get() = viewModel
+    override fun getCurrentViewModel(): CustomPacksViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -118,7 +117,7 @@ class CustomPacksFragment : BaseMvvmFragment() {
                 is CustomPacksListState.DownloadNotComplete -> context?.let { ctx ->
                     startActivityNoAnimation(
                         DownloadNotCompleteActivity.getIntent(
-                            ctx, false, true, listName = it.name, pronunciation = "user-pack:${it.name}", idioms = it.idioms))
+                            ctx, false, true, name = it.name, target = "user-pack:${it.name}", idList = it.idioms))
                 }
                 is CustomPacksListState.CreatePack -> createPack()
             }
@@ -213,7 +212,7 @@ class CustomPacksFragment : BaseMvvmFragment() {
         isFinished: Boolean
     ) {
         (activity as? MainActivity)?.startFragment(
-            fragment = PackIdiomsFragment.newInstance(id, name, count, isFinished, isUserPack = true))
+            fragment = PackIdiomsFragment.newInstance(id, name, count, isFinished, isCustomPack = true))
     }
 
     private fun updateSortVisibility(binding: FragmentCustomPacksBinding, isVisible: Boolean) {
@@ -233,7 +232,7 @@ class CustomPacksFragment : BaseMvvmFragment() {
                 // is shown.
                 if (newPackId != null && newPackName != null && newPackCount != null) {
                     (activity as MainActivity?)?.startFragment(
-                        fragment = PackIdiomsFragment.newInstance(newPackId, newPackName, newPackCount, newPackIsFinished, isUserPack = true), false)
+                        fragment = PackIdiomsFragment.newInstance(newPackId, newPackName, newPackCount, newPackIsFinished, isCustomPack = true), false)
                 }
             }
             // Any other result code is ignored.

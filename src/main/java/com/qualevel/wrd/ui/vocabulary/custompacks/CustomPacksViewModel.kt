@@ -67,14 +67,14 @@ class CustomPacksViewModel : BaseViewModel() {
     private fun updateSortVisibility() {
         mutableState.postValue(
             CustomPacksListState.SortVisibility(
-                getBaseLanguage(getPreferences()).hasAlphabet
+                getBaseLanguage(preferences).hasAlphabet
             )
         )
     }
 
     private fun initTargetLanguageListener() {
         compositeDisposable.add(
-            userRepo.getLanguageChangedObservable()
+            userRepo.languageChangedObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A change of target language reloads the full list rather than posting a new
@@ -164,10 +164,10 @@ class CustomPacksViewModel : BaseViewModel() {
 
                 // The autoplay setting is read once per load, so a later change shows only after
                 // the next load.
-                val isAutoPlay = listenRepo.getListenSettings().autoplay
+                val isAutoPlay = listenRepo.listenSettings.autoplay
 
                 // The flow is cold. Nothing is read from the repo until something collects it.
-                val f = groupRepo.getCustomPacksFlow(sortOrder, isListen = isListen)
+                val f = groupRepo.getCustomPacksFlow(sortOrder, filterEmpty = isListen)
                     .mapPacksToListItem(isAutoPlay)
                     .flowOn(Dispatchers.IO)
                     .onCompletion {

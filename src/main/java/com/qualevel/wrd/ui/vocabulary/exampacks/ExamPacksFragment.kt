@@ -101,10 +101,10 @@ class ExamPacksFragment : BaseMvvmFragment() {
                             startActivityNoAnimation(
                                 DownloadNotCompleteActivity.getIntent(
                                     ctx,
-                                    isExamPacks = true,
-                                    groupName = it.name,
-                                    prefix = "wp:${it.name}",
-                                    idiomIds = it.idioms
+                                    isListen = true,
+                                    name = it.name,
+                                    target = "wp:${it.name}",
+                                    idList = it.idioms
                                 )
                             )
                         }
@@ -129,7 +129,7 @@ class ExamPacksFragment : BaseMvvmFragment() {
         }
     }
 
-    private fun updatePackList(list: MutableList<GroupListItem>, adapter: ExamPacksListAdapter) {
+    private fun updatePackList(list: List<GroupListItem>, adapter: ExamPacksListAdapter) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             listMutex.withLock {
                 // The diff is computed off the main thread against the adapter's current items;
@@ -158,7 +158,7 @@ class ExamPacksFragment : BaseMvvmFragment() {
                     wordPack.name,
                     wordPack.idiomCount,
                     wordPack.learnedCount >= wordPack.idiomCount,
-                    isExamPacks = true
+                    isExamPack = true
                 )
             )
 

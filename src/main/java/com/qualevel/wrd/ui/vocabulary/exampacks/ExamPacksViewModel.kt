@@ -109,8 +109,8 @@ class ExamPacksViewModel : BaseViewModel() {
                     mutableListUpdate.postValue(
                         mapPackList(
                             wordsManager.getExamPacks(
-                                baseLanguageCode = preferences.getBaseLanguage().code,
-                                languageCode = preferences.getTargetLanguage().code
+                                baseCode = preferences.getBaseLanguage().code,
+                                targetCode = preferences.getTargetLanguage().code
                             )
                         )
                     )
@@ -120,8 +120,8 @@ class ExamPacksViewModel : BaseViewModel() {
                     mutableListFlow.postValue(
                         mapPacksFlow(
                             wordsManager.getExamPacksFlow(
-                                baseLanguageCode = preferences.getBaseLanguage().code,
-                                languageCode = preferences.getTargetLanguage().code
+                                baseCode = preferences.getBaseLanguage().code,
+                                targetCode = preferences.getTargetLanguage().code
                             )
                         )
                     )
@@ -131,14 +131,14 @@ class ExamPacksViewModel : BaseViewModel() {
     }
 
     private fun mapPackList(packList: List<WordPack>): List<GroupListItem> {
-        val isAutoplay = listenRepo.getListenSettings().autoplay
+        val isAutoplay = listenRepo.listenSettings.autoplay
         return packList.map { wordPack -> wordPack.packToListItem(isAutoplay) }
     }
 
     private fun mapPacksFlow(packsFlow: Flow<WordPack>): Flow<GroupListItem> {
         // Autoplay is read once when the flow is built, not while it is collected, so every item
         // shares that value.
-        val isAutoplay = listenRepo.getListenSettings().autoplay
+        val isAutoplay = listenRepo.listenSettings.autoplay
         return packsFlow.map { wordPack -> wordPack.packToListItem(isAutoplay) }
     }
 

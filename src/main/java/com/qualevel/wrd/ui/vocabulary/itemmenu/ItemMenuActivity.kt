@@ -72,7 +72,7 @@ class ItemMenuActivity : BaseMvvmActivity() {
             vBgIdiom.y = itemY
 
             idiom?.let { idiom ->
-                checkProgress(binding, idiom.progress, idiom.isInMemQueue)
+                checkProgress(binding, idiom.progress.toDouble(), idiom.isInMemQueue)
                 initIcon(binding, idiom.icon, idiom.accentColorDay, idiom.targetWord?.spelling)
             }
 
@@ -109,7 +109,7 @@ class ItemMenuActivity : BaseMvvmActivity() {
             } else if (idiom?.isInMemQueue == false) {
                 // Mark learned is offered only to items outside the queue that have no progress
                 // yet.
-                if (idiom?.progress ?: 0.0 <= 0.0) {
+                if (idiom?.progress?.toDouble() ?: 0.0 <= 0.0) {
                     menu.add(Menu.NONE, RESULT_MARK_LEARNED, Menu.NONE, R.string.menuAction_markLearned).apply {
                         setIcon(R.drawable.ic_menu_learned)
                     }
@@ -118,7 +118,7 @@ class ItemMenuActivity : BaseMvvmActivity() {
 
             // Learn again appears at most once: either full progress learned before the start of
             // today, or isAlreadyLearned. Progress completed today alone does not offer it.
-            if ((idiom?.progress ?: 0.0) >= 100.0 && idiom?.dateLearned?.withTimeAtStartOfDay()?.isBefore(LocalDataUtils.today) == true) {
+            if ((idiom?.progress?.toDouble() ?: 0.0) >= 100.0 && idiom?.dateLearned?.withTimeAtStartOfDay()?.isBefore(LocalDataUtils.today) == true) {
                 menu.add(Menu.NONE, RESULT_LEARN_AGAIN, Menu.NONE, R.string.menuAction_learnAgain).apply {
                     setIcon(R.drawable.ic_menu_learn_again)
                 }

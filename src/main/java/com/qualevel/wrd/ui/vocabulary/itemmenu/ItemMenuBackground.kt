@@ -34,10 +34,10 @@ class ItemMenuBackground @JvmOverloads constructor(
         }
     }
 
-    private val horizontalPadding = 20.dpToPx()
+    private val horizontalPadding = 20.dpToPx().toFloat()
     private val verticalPadding = 6.dpToPx()
     private val itemHeight = 80.dpToPx()
-    private val cornerRadius = 16.dpToPx()
+    private val cornerRadius = 16.dpToPx().toFloat()
     private val path = Path()
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -56,9 +56,9 @@ class LearnedViewModel : BaseIdiomListViewModel() {
     override fun onListenClicked(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             startPlayer(
-                title = context.getString(UpNextItemType.LEARNED.nameId),
-                ids = idiomRepo.learnedIdiomsDatesSync.map { it.first },
-                type = "learn"
+                name = context.getString(UpNextItemType.LEARNED.nameId),
+                list = idiomRepo.getLearnedIdiomsDatesSync().map { it.first },
+                target = "learn"
             )
         }
     }

@@ -30,5 +30,5 @@ class LearningNowFragment : BaseIdiomListFragment() {
      * getCurrentListViewModel.
      */
     private val viewModel: LearningNowViewModel by viewModels()
-    override fun getCurrentListViewModel() = viewModel
+    override val currentListViewModel get() = viewModel
 }

@@ -44,7 +44,7 @@ class MistakesViewModel : BaseIdiomListViewModel() {
                 mutableIdiomListEvent.postValue(IdiomListEvent.StartMem(SourceId.MISTAKES))
             } else {
                 mutableIdiomListEvent.postValue(
-                    IdiomListEvent.DownloadNotComplete(false, sourceIdForDownloadNotComplete = SourceId.MISTAKES)
+                    IdiomListEvent.DownloadNotComplete(false, sourceId = SourceId.MISTAKES)
                 )
             }
         } else {

@@ -23,7 +23,7 @@ import com.qualevel.wrd.utils.extensions.setSafeOnClickListener
 import com.qualevel.wrd.utils.extensions.vibrateError
 import com.qualevel.wrd.utils.extensions.vibrateWarning
 
-internal class PackIdiomsFragment : BaseIdiomListFragment<PackIdiomsViewModel>() {
+internal class PackIdiomsFragment : BaseIdiomListFragment() {
 
     companion object {
         /**

@@ -73,7 +73,7 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
                 // A blank name shows the default custom-pack title. A null name closes the screen
                 // without reporting a deletion.
                 groupName != null -> title.set(if (groupName.isBlank()) context.getString(R.string.customPack_default_title) else groupName)
-                else -> mutableRoutes.postValue(PackIdiomsRoutes.Close(deleted = false))
+                else -> mutableRoutes.postValue(PackIdiomsRoutes.Close(animate = false))
             }
         }
     }
@@ -81,7 +81,7 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
     private fun setGemStoreVisibility() {
         // Uses .value, so it must run on the main thread. purchasePack switches to Main before
         // calling onResume for this reason.
-        mutableGemStoreAvailableLiveData.value = getUserStatus(preferences) == UserStatus.PRO && !isPurchased && !isCustomPack
+        mutableGemStoreAvailableLiveData.value = getUserStatus(preferences) != UserStatus.PRO && !isPurchased && !isCustomPack
     }
 
     override fun onRefreshClicked(context: Context) {
@@ -118,7 +118,7 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // A null title is passed as "". Close is posted only after the delete call returns.
             groupRepo.deleteCustomPack(title.get() ?: "", idiomCount, packId)
-            mutableRoutes.postValue(PackIdiomsRoutes.Close(deleted = true))
+            mutableRoutes.postValue(PackIdiomsRoutes.Close(animate = true))
         }
     }
 
@@ -146,7 +146,7 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
                         isFinished -> updateRefreshProgress()
                         // This PRO case must stay above the general PRO case, or unpurchased shop
                         // packs would show LEARN instead of PURCHASE.
-                        getUserStatus(preferences) == UserStatus.PRO && !isPurchased && !isExamPack && !isCustomPack ->
+                        getUserStatus(preferences) != UserStatus.PRO && !isPurchased && !isExamPack && !isCustomPack ->
                             IdiomListButtonState.PURCHASE
                         getUserStatus(preferences) == UserStatus.PRO -> IdiomListButtonState.LEARN
                         idiomRepo.isGroupMemAvailable(packId) -> IdiomListButtonState.LEARN
@@ -170,7 +170,7 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
             val available = idiomRepo.getAvailableForGroupMem(packId)
             when {
                 //pro user bouncing
-                getUserStatus(preferences) == UserStatus.PRO && !isPurchased && !isCustomPack ->
+                getUserStatus(preferences) != UserStatus.PRO && !isPurchased && !isCustomPack ->
                     mutableIdiomListEvent.postValue(IdiomListEvent.Subscription())
 
                 //non-pro user whose mem of this pack has not started yet
@@ -208,9 +208,9 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
             // Without the finished target-language download, the download prompt is sent, carrying
             // the same source and count.
             audioRepo.isTargetLangDownloadComplete() ->
-                IdiomListEvent.StartMem(sourceId, packId, available = available)
+                IdiomListEvent.StartMem(sourceId, packId, maxIdioms = available)
             else -> {
-                IdiomListEvent.DownloadNotComplete(false, sourceId = sourceId, listId = packId, available = available)
+                IdiomListEvent.DownloadNotComplete(false, sourceId = sourceId, packId = packId, maxIdioms = available)
             }
         })
     }

@@ -16,7 +16,7 @@ class WordpackStoreItemBg @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
 
-    private val cornerRadius = dpToPx(24)
+    private val cornerRadius = dpToPx(24).toFloat()
     private var progress = 0f
     private var progressWidth = 0f
     /**

@@ -129,8 +129,8 @@ class WordpacksFragment : BaseMvvmFragment() {
                     startActivityNoAnimation(
                         DownloadNotCompleteActivity.getIntent(
                             it, false, true, false,
-                            null, null, idioms = state.idioms,
-                            sourceId = "wp:${state.name}", name = state.name
+                            idList = state.idioms,
+                            target = "wp:${state.name}", name = state.name
                         )
                     )
                 }

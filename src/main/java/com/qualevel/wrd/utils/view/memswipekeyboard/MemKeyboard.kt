@@ -68,11 +68,16 @@ class MemKeyboard @JvmOverloads constructor(
 
     private val buttons: MutableList<MemButton> = mutableListOf()
     private val keysPressed = Stack<MemButton>()
-    var onLettersPressed: (String) -> Unit = {}
-    var onDeletePressed: (Int) -> Unit = {}
-    var onWordFinished: () -> Unit = {}
+    private var onLettersPressed: (String) -> Unit = {}
+    private var onDeletePressed: (Int) -> Unit = {}
+    private var onWordFinished: () -> Unit = {}
 
-    var checkIsNext: (String) -> Boolean = { false }
+    private var checkIsNext: (String) -> Boolean = { false }
+
+    fun setOnLettersPressed(onLettersPressed: (String) -> Unit) { this.onLettersPressed = onLettersPressed }
+    fun setOnDeletePressed(onDeletePressed: (Int) -> Unit) { this.onDeletePressed = onDeletePressed }
+    fun setOnWordFinished(onWordFinished: () -> Unit) { this.onWordFinished = onWordFinished }
+    fun setCheckIsNext(checkIsNext: (String) -> Boolean) { this.checkIsNext = checkIsNext }
 
     private var groups = listOf<String>()
     private var centerButtons = false
@@ -383,7 +388,7 @@ class MemKeyboard @JvmOverloads constructor(
                         counterX = currentOffsetFromLeft + buttonWidth / 2 + letterButtonWidth / 2 - halfCounterSize,
                         counterY = currentOffsetFromTop - halfCounterSize,
                         counterSize = counterSize,
-                        counterOffset = counterTextOffset
+                        counterTextOffsetY = counterTextOffset
                     )
                 )
 

@@ -48,7 +48,7 @@ class SwipeSelector : View {
 
     private var startSwipeItem: Any? = null
     private var currentSwipeItem: Any? = null
-    var swipableView: Swipable? = null
+    private var swipableView: Swipable? = null
 
     private var startedOnButton = false
 
@@ -68,7 +68,9 @@ class SwipeSelector : View {
         defStyleAttr
     )
 
-    var scrollable = false
+    private var scrollable = false
+    fun setScrollable(scrollable: Boolean) { this.scrollable = scrollable }
+    fun setSwipableView(swipableView: Swipable?) { this.swipableView = swipableView }
     private var isPairMem = false
     private val availablePairList = mutableListOf<PairSwipeItem>()
 
@@ -84,7 +86,7 @@ class SwipeSelector : View {
             color = context.getColor(R.color.red)
             style = Paint.Style.FILL_AND_STROKE
             alpha = 120
-            strokeWidth = 4.dpToPx()
+            strokeWidth = 4.dpToPx().toFloat()
         }
     }
 
@@ -99,10 +101,15 @@ class SwipeSelector : View {
     private val touchableViews = mutableListOf<View>()
     private val selectableViews = mutableListOf<View>()
 
-    var onPairSelected: (View) -> Unit = {}
-    var onPairDeselected: (View) -> Unit = {}
-    var onPairHold: (View) -> Unit = {}
-    var onResult: (View, View) -> Unit = { _, _ -> }
+    private var onPairSelected: (View) -> Unit = {}
+    private var onPairDeselected: (View) -> Unit = {}
+    private var onPairHold: (View) -> Unit = {}
+    private var onResult: (View, View) -> Unit = { _, _ -> }
+
+    fun setOnPairSelected(onPairSelected: (View) -> Unit) { this.onPairSelected = onPairSelected }
+    fun setOnPairDeselected(onPairDeselected: (View) -> Unit) { this.onPairDeselected = onPairDeselected }
+    fun setOnPairHold(onPairHold: (View) -> Unit) { this.onPairHold = onPairHold }
+    fun setOnResult(onResult: (View, View) -> Unit) { this.onResult = onResult }
 
     fun addSelectableViews(vararg views: View) {
         selectableViews.addAll(views)
@@ -205,7 +212,7 @@ class SwipeSelector : View {
     private fun shouldUseEvent(event: MotionEvent?): Boolean {
         // When scrollable, only touches that start inside swipableView's view are taken, so other
         // touches reach the parent. With no swipableView, nothing is taken.
-        return !scrollable || (swipableView?.view?.let { view ->
+        return !scrollable || (swipableView?.getView()?.let { view ->
             event == null || findViewByEvent(event, listOf(view)) != null
         } ?: false)
     }

@@ -136,6 +136,11 @@ class EmailLoginActivity : BaseMvvmActivity() {
             viewModel.onSendLinkClicked(this, intent)
         }
 
+        // Shown once the link is sent; the view model answers the same handler with OPEN_EMAIL_APP.
+        binding.vBtnOpenEmailApp.setSafeOnClickListener {
+            viewModel.onSendLinkClicked(this, intent)
+        }
+
         // Back is routed through the view model, which answers with either BACK or BACK_TO_EMAIL.
         onBackPressedDispatcher.addCallback { viewModel.onBackPressed() }
     }

@@ -27,6 +27,6 @@ class OSortAdapter(
 	}
 
 	override fun getItemId(position: Int): Long {
-		return items[position].first.id
+		return items[position].first.id.toLong()
 	}
 }

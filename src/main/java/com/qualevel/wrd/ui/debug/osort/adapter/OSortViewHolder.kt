@@ -25,7 +25,7 @@ class OSortViewHolder(
 
 	override fun bind(model: Pair<Idiom, Double>) {
 		binding.item = model
-		checkProgress(binding, model.first.progress, model.first.isInMemQueue)
+		checkProgress(binding, model.first.progress.toDouble(), model.first.isInMemQueue)
 		val accentCol = model.first.accentColorDay
 		val targetWord = model.first.targetWord?.spelling
 		initIcon(model.first, binding, accentCol, targetWord)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Every holder shares the same scope and click callback; onClick gets the idiom id and progress.
  */
 class OtherMeaningsAdapter(
-    list: MutableList<Idiom>,
+    list: List<Idiom>,
     private val viewModelScope: CoroutineScope,
     private val onClick: (Int, Int) -> Unit
 ) : BaseListAdapter<Idiom>(list) {

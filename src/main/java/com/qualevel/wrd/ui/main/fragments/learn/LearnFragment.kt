@@ -414,8 +414,8 @@ class LearnFragment : BaseMvvmFragment() {
             iconJob?.join()
             withContext(Dispatchers.Main) {
                 if (nextIcon == null) {
-                    // A null textColorDay becomes 0, which is fully transparent in ARGB.
-                    showTextIcon(binding, idiom.translation, idiom.textColorDay ?: 0)
+                    // The letters come from the target word in the accent colour, as in the lists.
+                    showTextIcon(binding, idiom.targetWord?.spelling, idiom.accentColorDay)
                 } else {
                     binding.vTvBigText.gone()
                     binding.vIvCardIcon.setImageBitmap(nextIcon)
@@ -461,8 +461,8 @@ class LearnFragment : BaseMvvmFragment() {
         // delay.
         val delay = if (animate) getCardFlipDuration(preferences) / 2L - 100 else 0L
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.vTvWord.text = idiom.fullTargetSpelling
-            binding.vTvTranslation.text = idiom.fullBaseSpelling
+            binding.vTvWord.setText(idiom.fullTargetSpelling)
+            binding.vTvTranslation.setText(idiom.fullBaseSpelling)
         }, delay)
     }
 
@@ -498,7 +498,7 @@ class LearnFragment : BaseMvvmFragment() {
                             SubscriptionActivity.getIntent(
                                 context,
                                 PayWallType.LEARN,
-                                openMem = true
+                                startMem = true
                             )
                         )
                     }
@@ -804,7 +804,7 @@ class LearnFragment : BaseMvvmFragment() {
         }
         binding.vBtnGemStore.setSafeOnClickListener {
             context?.let {
-                vibrateRegular(it)
+                it.vibrateRegular()
                 startActivityNoAnimation(
                     RefillGemStoreActivity.getIntent(
                         it,
@@ -854,7 +854,7 @@ class LearnFragment : BaseMvvmFragment() {
                     SubscriptionActivity.getIntent(
                         it,
                         PayWallType.LEARN,
-                        openMem = true
+                        startMem = true
                     )
                 )
             }
@@ -909,7 +909,7 @@ class LearnFragment : BaseMvvmFragment() {
                     binding.vTvPuzzlesTitle.setText(R.string.learn_puzzle_banner_title)
                     // The subtitle becomes null if there is no context.
                     binding.vTvPuzzlesSubtitle.text =
-                        context?.let { toStringWords(count = puzzleStatus.count, context = it) }
+                        context?.let { puzzleStatus.count.toStringWords(it) }
                 }
                 is GeneratorStatus.Working -> {
                     binding.vPbPuzzlesLoading.visible()

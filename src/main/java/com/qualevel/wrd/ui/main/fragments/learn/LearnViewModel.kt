@@ -42,8 +42,10 @@ import kotlin.concurrent.fixedRateTimer
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -71,6 +73,8 @@ class LearnViewModel : BaseViewModel() {
     internal val mutableDownloadStatus =
         MutableStateFlow<DownloadStatus>(DownloadStatus.Done())
     val downloadStatus: StateFlow<DownloadStatus> = mutableDownloadStatus
+    // The download badge shows until the audio of the current languages is done.
+    val isDownloading: Flow<Boolean> = downloadStatus.map { it !is DownloadStatus.Done }
 
     private val mutableCurrentMemProgress = MutableLiveData<Int>()
     val currentMemProgress: LiveData<Int> = mutableCurrentMemProgress
@@ -254,35 +258,18 @@ class LearnViewModel : BaseViewModel() {
 
     private fun loadWordpacks(gemCountInject: Int? = null) {
 
-        // For non-PRO users the first gemCount packs, in list order, are open. With 3 gems,
-        // indexes 0–2 are open and the rest are locked.
+        // The loaders post each list: a featured pack is open when purchased or for PRO users,
+        // otherwise purchasable with or without enough gems; exam and custom packs are open.
         suspend fun packs(gemCount: Int, isPro: Boolean) {
-            wordsManager.getGroupsWithCourseAndWordAndProgressAsync(true, preferences.getTargetLanguage().code).mapIndexed { i, group ->
-                val state = when {
-                    isPro -> GroupListItemState.OPEN
-                    gemCount > i -> GroupListItemState.OPEN
-                    else -> GroupListItemState.LOCKED
-                }
-                GroupListItem(WordPack.fromGroupWithCourse(group), state)
-            }.let {
-                mutablePacks.postValue(it)
-            }
+            FeaturedPacksLoader(this@LearnViewModel, isPro, gemCount).load()
         }
 
         suspend fun exams() {
-            wordsManager.getGroupsWithExamsAndProgressAsync(preferences.getTargetLanguage().code).map {
-                GroupListItem(Exam.fromGroupWithExam(it), GroupListItemState.OPEN)
-            }.let {
-                mutableExamPacks.postValue(it)
-            }
+            ExamPacksLoader(this@LearnViewModel).load()
         }
 
         suspend fun customPacks() {
-            wordsManager.getGroupsWithWordsAndProgressAsync(false, preferences.getTargetLanguage().code).map {
-                GroupListItem(CustomPack.fromGroupWithTags(it), GroupListItemState.OPEN)
-            }.let {
-                mutableCustomPacks.postValue(it)
-            }
+            CustomPacksLoader(this@LearnViewModel).load()
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -340,15 +327,12 @@ class LearnViewModel : BaseViewModel() {
 
     private fun initDownloadListener() {
         viewModelScope.launch(Dispatchers.Default) {
-            audioRepo.getTotalDownloadProgress().collect { download ->
-                downloadProgress.set(download.progress)
-                mutableDownloadStatus.value = download.status
-            }
+            audioRepo.getTotalDownloadProgress().collect(DownloadStatusCollector(this@LearnViewModel))
         }
     }
 
     private fun initTargetLanguageListener() {
-        compositeDisposable.add(userRepo.getLanguageChangedObservable().observeOn(schedulers.ui()).subscribe {
+        compositeDisposable.add(userRepo.languageChangedObservable.observeOn(schedulers.ui()).subscribe {
             // Only events whose language matches the current preference reset the rotation state,
             // so the next showIdioms starts from a fresh first idiom.
             if (preferences.getTargetLanguage() == it.targetLanguage) {
@@ -363,7 +347,7 @@ class LearnViewModel : BaseViewModel() {
     }
 
     private fun initPuzzleStatusListener() {
-        compositeDisposable.add(puzzleRepo.getStatusObservable().subscribe({
+        compositeDisposable.add(puzzleRepo.statusObservable.subscribe({
             mutablePuzzleStatus.postValue(it)
         }, {
             Logger.e(it)
@@ -432,7 +416,7 @@ class LearnViewModel : BaseViewModel() {
             // Daemon timer on its own thread: first tick after 5 s, then every
             // getLearnFlipInterval() ms. It wraps the index, so 3 idioms cycle 0, 1, 2, 0, … and
             // it posts through postValue because it is off the main thread.
-            idiomChangeTimer = fixedRateTimer(null, true, 5_000, interval) {
+            idiomChangeTimer = fixedRateTimer(null, true, 5_000, interval.toLong()) {
                 if (idiomIndex >= idioms.size) {
                     idiomIndex = 0
                 }

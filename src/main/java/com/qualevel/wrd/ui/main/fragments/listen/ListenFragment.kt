@@ -43,7 +43,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class ListenFragment : BaseMvvmFragment<ListenViewModel>() {
+class ListenFragment : BaseMvvmFragment() {
 
     private val viewModel: ListenViewModel by viewModels()
     override fun getCurrentViewModel() = viewModel
@@ -214,7 +214,7 @@ class ListenFragment : BaseMvvmFragment<ListenViewModel>() {
                             DownloadNotCompleteActivity.getIntent(
                                 context,
                                 false,
-                                true, listName = it.listName, target = it.target,
+                                true, name = it.listName, target = it.target,
                                 idList = it.idList
                             )
                         )

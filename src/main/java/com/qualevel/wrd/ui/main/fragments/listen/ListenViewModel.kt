@@ -77,6 +77,7 @@ class ListenViewModel : BaseViewModel() {
     private val mutablePlayerStart = MutableLiveData<PlayerStartEvent>()
     val playerStart: LiveData<PlayerStartEvent> = mutablePlayerStart
 
+    private var firstLoad = false
 
     init {
         // Data is loaded here, so the first onResume call is skipped
@@ -87,8 +88,6 @@ class ListenViewModel : BaseViewModel() {
         initTargetLanguageListener()
         initUserStatusListener()
     }
-
-    private var firstLoad = false
 
     /**
      * Each resume reloads packs, up next, language info and tags.
@@ -106,7 +105,7 @@ class ListenViewModel : BaseViewModel() {
 
     private fun loadWordpacks() {
         viewModelScope.launch(Dispatchers.IO) {
-            val listenSettings = listenRepo.getListenSettings()
+            val listenSettings = listenRepo.listenSettings
 
             // The three loads run concurrently and post on their own. The lists may arrive in any
             // order, but all of them use the autoplay setting read once above.
@@ -151,7 +150,7 @@ class ListenViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val upNextItems = mutableListOf<UpNextItem>()
 
-            val listenSettings = listenRepo.getListenSettings()
+            val listenSettings = listenRepo.listenSettings
             val learnedIdiomsDates = idiomRepo.getLearnedIdiomsDatesSync()
             val favoritesIds = wordsManager.getFavoritesIdsSync(preferences.getTargetLanguage().code)
 
@@ -280,7 +279,7 @@ class ListenViewModel : BaseViewModel() {
 
     private fun loadTags() {
         viewModelScope.launch(Dispatchers.IO) {
-            val listenSettings = listenRepo.getListenSettings()
+            val listenSettings = listenRepo.listenSettings
             mutableTags.postValue(
                 wordsManager.getFeaturedTags().map {
                     GroupListItem(it as WordGroup, if (listenSettings.autoplay) GroupListItemState.AUTOPLAY else GroupListItemState.PLAY)

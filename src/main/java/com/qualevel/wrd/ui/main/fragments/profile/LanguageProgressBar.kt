@@ -15,8 +15,8 @@ class LanguageProgressBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val outerBorderWidth = 7.dpToPx()
-    private val innerBorderWidth = 2.dpToPx()
+    private val outerBorderWidth = 7.dpToPx().toFloat()
+    private val innerBorderWidth = 2.dpToPx().toFloat()
     /**
      * The inner ring's stroke is centred on outerBorderWidth, so its inner edge sits here: 7 + 1 =
      * 8 with the values above.

@@ -163,7 +163,7 @@ class ProfileFragment : BaseMvpFragment(), ProfileView {
                 SubscriptionActivity.getIntent(
                     context = it,
                     payWallType = PayWallType.LANGUAGES,
-                    isFullScreen = true
+                    bottomSlide = true
                 )
             )
         }

@@ -15,19 +15,19 @@ class MemCombineViewModel : BaseMemViewModel() {
 
     override val autoplayAudioOnStart: Boolean = true
 
-    private val mutableWordUpdate by lazy { MutableLiveData<WordUpdate?>() }
+    private val mutableWordUpdate by lazy { MutableLiveData<WordUpdate>() }
 
-    val wordUpdate: LiveData<WordUpdate?>
+    val wordUpdate: LiveData<WordUpdate>
         get() = mutableWordUpdate
 
-    private val mutableWordFinished by lazy { MutableLiveData<Boolean?>() }
+    private val mutableWordFinished by lazy { MutableLiveData<Boolean>() }
 
-    val wordFinished: LiveData<Boolean?>
+    val wordFinished: LiveData<Boolean>
         get() = mutableWordFinished
 
-    private val mutableKeyboardGroups by lazy { MutableLiveData<List<String>?>() }
+    private val mutableKeyboardGroups by lazy { MutableLiveData<List<String>>() }
 
-    val keyboardGroups: LiveData<List<String>?>
+    val keyboardGroups: LiveData<List<String>>
         get() = mutableKeyboardGroups
 
     //region Variables

@@ -97,7 +97,7 @@ class PresentWordFragment : BaseMvvmMemFragment<FragmentPresentWordBinding>() {
     private fun setIdioms(binding: FragmentPresentWordBinding, idioms: List<Idiom>) {
         // Only the first idiom is shown; an empty list leaves the card unchanged.
         idioms.firstOrNull()?.let {
-            setIdiom(MemorizingIdiom("", it, MemorizingMechanic.PRESENT, MemorizingIdiomType.CURRENT))
+            idiom = MemorizingIdiom("", it, MemorizingMechanic.PRESENT, MemorizingIdiomType.CURRENT)
             showIdiomText(binding, it, false)
             setBgColor(it.bgColorDay, binding)
             loadIcon(binding, it.icon)
@@ -178,20 +178,20 @@ class PresentWordFragment : BaseMvvmMemFragment<FragmentPresentWordBinding>() {
         Handler(Looper.getMainLooper()).postDelayed({
             binding.vTsWord.setText(idiom.fullTargetSpelling)
             binding.vTsTranslation.setText(idiom.fullBaseSpelling)
-        }, if (withDelay) getCardFlipDuration(preferences) / 2 - 100 else 0)
+        }, if (withDelay) getCardFlipDuration(preferences) / 2L - 100 else 0L)
     }
 
     private fun initClickListeners(binding: FragmentPresentWordBinding) {
         binding.vBtnLearn.setSafeOnClickListener {
             // With no current idiom, or a different host activity, the click does nothing.
-            getIdiom()?.idiom?.let { (activity as? MemorizingActivity)?.onLearnClicked(it) }
+            idiom?.idiom?.let { (activity as? MemorizingActivity)?.onLearnClicked(it) }
         }
         binding.vBtnLearn.addScaleOnHold()
         binding.vBtnLater.setSafeOnClickListener {
-            getIdiom()?.idiom?.let { (activity as? MemorizingActivity)?.onLaterClicked(it) }
+            idiom?.idiom?.let { (activity as? MemorizingActivity)?.onLaterClicked(it) }
         }
         binding.vBtnIKnow.setSafeOnClickListener {
-            getIdiom()?.idiom?.let { (activity as? MemorizingActivity)?.onIKnowClicked(it) }
+            idiom?.idiom?.let { (activity as? MemorizingActivity)?.onIKnowClicked(it) }
         }
         binding.vTsWord.setSafeOnClickListener {
             playAudio()
@@ -206,7 +206,7 @@ class PresentWordFragment : BaseMvvmMemFragment<FragmentPresentWordBinding>() {
     }
 
     private fun replaceIdiom(binding: FragmentPresentWordBinding, nextIdiom: Idiom) {
-        setIdiom(MemorizingIdiom("", nextIdiom, MemorizingMechanic.PRESENT, MemorizingIdiomType.CURRENT))
+        idiom = MemorizingIdiom("", nextIdiom, MemorizingMechanic.PRESENT, MemorizingIdiomType.CURRENT)
 
         autoplayAudio(false)
         showIdiomText(binding, nextIdiom, true)

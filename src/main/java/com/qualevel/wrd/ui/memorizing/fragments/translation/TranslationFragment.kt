@@ -122,7 +122,7 @@ class TranslationFragment : BaseMemorizingFragment(), TranslationView {
             setSafeOnClickListener {
                 when {
                     // Taps after the round is finished are ignored.
-                    isFinished() -> return@setSafeOnClickListener
+                    isFinished -> return@setSafeOnClickListener
                     else -> presenter.onAnswerSelected(i).also { this@TranslationFragment.removeScaleOnHold() }
                 }
             }

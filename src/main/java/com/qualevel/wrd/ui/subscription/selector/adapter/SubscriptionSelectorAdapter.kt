@@ -13,7 +13,7 @@ import com.qualevel.wrd.ui.base.baseadapter.BaseListAdapter
 import kotlinx.coroutines.flow.StateFlow
 
 class SubscriptionSelectorAdapter(
-    private val selectedFlow: StateFlow<Subscription>,
+    private val selectedFlow: StateFlow<Subscription?>,
     private val activity: LifecycleOwner,
     private val onClick: (Subscription) -> Unit
 ) : BaseListAdapter<SubscriptionInfo>() {

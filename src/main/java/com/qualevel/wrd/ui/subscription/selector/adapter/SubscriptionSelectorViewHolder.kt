@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 class SubscriptionSelectorViewHolder(
     internal val binding: ItemSubSelectorBinding,
     private val isTrialAvailable: Boolean,
-    private val selectedFlow: StateFlow<Subscription>,
+    private val selectedFlow: StateFlow<Subscription?>,
     private val lifecycleOwner: LifecycleOwner,
     private val onClick: (Subscription) -> Unit
 ) : BaseViewHolder<SubscriptionInfo>(binding.root) {

@@ -30,5 +30,5 @@ class ExamPacksListAdapter(
     /**
      * This is the same group id that ExamPackDiffUtil matches items by, converted to Long.
      */
-    override fun getItemId(position: Int): Long = getItems()[position].group.id.toLong()
+    override fun getItemId(position: Int): Long = items[position].group.id.toLong()
 }

@@ -29,11 +29,11 @@ class HashtagIdiomsViewModel : BaseIdiomListViewModel() {
     private var tagId = ""
     private var isFinished = false
 
-    override fun fetchIdioms(sortOrder: SortOrder): Flow<List<Idiom>> {
+    override fun fetchIdioms(sortOrder: SortOrder): Flow<Idiom> {
         return dataManager.getGroupIdiomsByIdFlow(
             tagId,
             sortOrder,
-            preferences.getTargetLanguage().code
+            preferences.getTargetLanguage().code, false
         )
     }
 
@@ -55,7 +55,7 @@ class HashtagIdiomsViewModel : BaseIdiomListViewModel() {
         mutableIdiomListEvent.postValue(
             IdiomListEvent.StartMem(
                 sourceId = SourceId.REFRESH_TAG,
-                sourceName = tagId
+                packId = tagId
             )
         )
     }
@@ -90,8 +90,8 @@ class HashtagIdiomsViewModel : BaseIdiomListViewModel() {
                 mutableIdiomListEvent.postValue(
                     IdiomListEvent.StartMem(
                         sourceId = SourceId.TAG,
-                        sourceName = tagId,
-                        mem = tagMemId
+                        packId = tagId,
+                        maxIdioms = tagMemId
                     )
                 )
             } else {
@@ -99,8 +99,8 @@ class HashtagIdiomsViewModel : BaseIdiomListViewModel() {
                     IdiomListEvent.DownloadNotComplete(
                         false,
                         sourceId = SourceId.TAG,
-                        sourceName = tagId,
-                        memSetId = tagMemId
+                        packId = tagId,
+                        maxIdioms = tagMemId
                     )
                 )
             }

@@ -83,7 +83,7 @@ class HashtagViewModel : BaseViewModel() {
 
     private fun initTargetLanguageListener() {
         val observable = userRepo
-            .getLanguageChangedObservable()
+            .languageChangedObservable
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(

@@ -126,10 +126,10 @@ class HashtagsFragment : BaseMvvmFragment() {
                             startActivityNoAnimation(
                                 DownloadNotCompleteActivity.getIntent(
                                     it,
-                                    addFilter = true,
-                                    groupId = event.name,
-                                    collectionName = "tag:${event.name}",
-                                    idioms = event.idioms
+                                    isListen = true,
+                                    name = event.name,
+                                    target = "tag:${event.name}",
+                                    idList = event.idioms
                                 )
                             )
                         }
@@ -275,7 +275,7 @@ class HashtagsFragment : BaseMvvmFragment() {
             updateMutex.withLock {
                 // Clearing first means each emitted item is appended to an empty list rather than
                 // to stale rows.
-                tagsAdapter.items = listOf()
+                tagsAdapter.setItems(listOf())
                 flow.collect { item ->
                     tagsAdapter.addItem(item)
                 }

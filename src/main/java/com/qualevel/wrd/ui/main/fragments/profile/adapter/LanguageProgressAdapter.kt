@@ -13,7 +13,7 @@ import com.qualevel.wrd.ui.base.baseadapter.BaseListAdapter
 import org.kodein.di.instance
 
 class LanguageProgressAdapter(
-    items: MutableList<LearningLanguage>,
+    items: List<LearningLanguage>,
     private val onLanguageSelected: (Language) -> Unit
 ) :
     BaseListAdapter<LearningLanguage>(items) {

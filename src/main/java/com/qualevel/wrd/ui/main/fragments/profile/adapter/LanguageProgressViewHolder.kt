@@ -47,11 +47,11 @@ class LanguageProgressViewHolder(
     }
 
     private fun initProgress(progress: Int) {
-        binding.vProgress.setProgress(progress)
+        binding.vProgress.progress = progress
     }
 
     private fun setStatus(selected: Boolean) {
-        binding.vProgress.setLangSelected(selected)
+        binding.vProgress.isLangSelected = selected
         val color = getColor(
             if (selected) R.color.fog_900_100 else R.color.fog_500
         )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class HashtagAdapter(
     private val coroutineScope: CoroutineScope,
     private val nightMode: Boolean,
-    private val onClick: (id: String?, tagName: String?, size: Int, isFinished: Boolean) -> Unit
+    private val onClick: (id: String, tagName: String, size: Int, isFinished: Boolean) -> Unit
 ) : BaseListAdapter<GroupListItem>() {
 
     /**

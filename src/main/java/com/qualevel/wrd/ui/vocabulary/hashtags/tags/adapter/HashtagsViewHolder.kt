@@ -25,7 +25,7 @@ class HashtagsViewHolder(
     private val binding: ItemHashtagBinding,
     private val coroutineScope: CoroutineScope,
     private val nightMode: Boolean,
-    private val onClick: (id: String?, tagName: String?, size: Int, isFinished: Boolean) -> Unit
+    private val onClick: (id: String, tagName: String, size: Int, isFinished: Boolean) -> Unit
 ) : BaseViewHolder<GroupListItem>(binding.root) {
 
     /**
@@ -118,7 +118,7 @@ class HashtagsViewHolder(
         binding.vTvIdiomsCount.text = wordCount.toStringWords(context)
     }
 
-    private fun initClickListener(id: String?, name: String?, size: Int, isFinished: Boolean) {
+    private fun initClickListener(id: String, name: String, size: Int, isFinished: Boolean) {
         setOnClickListener {
             onClick(id, name, size, isFinished)
         }

@@ -57,7 +57,7 @@ class ExamPackViewHolder(
 
     private fun setTextViews(groupName: String, wordCount: Int) {
         binding.vTvTitle.text = groupName
-        binding.vTvSubtitle.text = toStringWords(wordCount, context)
+        binding.vTvSubtitle.text = wordCount.toStringWords(context)
     }
 
     private fun initClickListener(model: WordPack) =

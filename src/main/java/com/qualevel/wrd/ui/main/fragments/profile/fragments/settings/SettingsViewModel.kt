@@ -77,7 +77,7 @@ class SettingsViewModel : BaseViewModel() {
         // Runs on IO, so LiveData is updated with postValue. If there is no current user, name,
         // email and auth method stay unset.
         viewModelScope.launch(Dispatchers.IO) {
-            dataManager.getCurrentUser()?.let {
+            dataManager.currentUser?.let {
                 userName.set("${it.firstName} ${it.lastName}")
                 userEmail.set(it.email)
                 mutableAuthMethod.postValue(it.authMethod)

@@ -69,7 +69,7 @@ class StatisticsFragment : BaseMvpFragment(), StatisticsView {
         // At most one fractional digit: 7/3 shows as "2.3", 3.0 as "3".
         val formatter = DecimalFormat("###.#")
 
-        binding?.vDailyChallenges?.setDays(list)
+        binding?.vDailyChallenges?.days = list
         binding?.vTvAverage?.text =
             getString(R.string.statistics_average) + ": " + formatter.format(reachedAverage) + "/5"
         binding?.vTvReachedCount?.text = "$reachedCount/5"
@@ -85,7 +85,7 @@ class StatisticsFragment : BaseMvpFragment(), StatisticsView {
     }
 
     override fun setLearnedData(list: List<StatisticsDay>) {
-        binding?.vWordsGraph?.setDays(list.map { GraphDay(it.day, it.month, it.learnedCount) })
+        binding?.vWordsGraph?.days = list.map { GraphDay(it.day, it.month, it.learnedCount) }
 
         val from = list.firstOrNull()
         val to = list.lastOrNull()
@@ -110,7 +110,7 @@ class StatisticsFragment : BaseMvpFragment(), StatisticsView {
         binding?.vAppTimeGraph?.showTargetLevel = false
         binding?.vAppTimeGraph?.counterTodayStringId = R.string.statistics_minutes
         // Integer division by 60000 ms truncates: 119999 ms graphs as 1 minute.
-        binding?.vAppTimeGraph?.setDays(list.map { GraphDay(it.day, it.month, (it.timeSpentMills / 60000).toInt() )})
+        binding?.vAppTimeGraph?.days = list.map { GraphDay(it.day, it.month, (it.timeSpentMills / 60000).toInt() )}
 
         val reachedAverage = list.map { it.timeSpentMills }.average()
         // Divides a Double, so the fraction stays: an average of 90000 ms passes 1.5.

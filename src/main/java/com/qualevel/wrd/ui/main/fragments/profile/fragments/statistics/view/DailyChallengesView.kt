@@ -299,8 +299,7 @@ class DailyChallengesView @JvmOverloads constructor(
             outerEndColor
         )
 
-        drawGradientArc(
-            canvas,
+        canvas.drawGradientArc(
             rectF,
             360f * progress,
             paintStartOuter,

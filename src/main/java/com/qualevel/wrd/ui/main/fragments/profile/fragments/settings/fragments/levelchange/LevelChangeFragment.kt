@@ -247,7 +247,7 @@ class LevelChangeFragment : BaseMvpFragment(), LevelChangeView {
                 SubscriptionActivity.getIntent(
                     it,
                     PayWallType.CHANGE_LANG_LVL,
-                    showCloseButton = true
+                    bottomSlide = true
                 )
             )
         }

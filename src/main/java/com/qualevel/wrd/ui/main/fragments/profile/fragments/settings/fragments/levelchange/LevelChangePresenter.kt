@@ -93,7 +93,7 @@ class LevelChangePresenter : BaseMvpPresenter<LevelChangeView>() {
 
             // PRO users can always change level. Other users get one change before being sent to
             // subscriptions.
-            if (getPreferences().getUserStatus() == UserStatus.PRO) changeLevel()
+            if (preferences.getUserStatus() == UserStatus.PRO) changeLevel()
             else {
                 // Non-PRO users who already changed their level are sent to subscriptions
                 if (dataManager.checkWasLevelUserChanged()) withContext(Dispatchers.Main) {

@@ -1,0 +1,64 @@
+package com.qualevel.wrd.utils.menu
+
+import android.content.Context
+import android.view.Menu
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.PopupMenu
+import com.qualevel.wrd.R
+import com.qualevel.wrd.ui.vocabulary.baseidiomslist.SortOrder
+
+/**
+ * The pop-up of a list's sort button.
+ */
+object SortMenu {
+
+    /**
+     * Only the alphabetical orders are offered, and only for languages with an alphabet.
+     */
+    private val sortOrders = listOf(SortOrder.A_TO_Z, SortOrder.Z_TO_A)
+
+    /**
+     * @param isEnabled whether the list's own actions (edit and delete, for a user's list) are shown
+     * @param onMinimise gets the id of a chosen list action (R.id.menu_edit_list or
+     * R.id.menu_delete_list)
+     * @param onSortSelected gets the chosen order; the current one is checked
+     */
+    fun showSortMenu(
+        context: Context,
+        anchorView: View,
+        sortOrder: SortOrder,
+        isEnabled: Boolean,
+        onMinimise: (Int) -> Unit,
+        onSortSelected: (SortOrder) -> Unit,
+        hasAlphabet: Boolean = true
+    ) {
+        val ctx = ContextThemeWrapper(context, R.style.Theme_WRD_PopupMenu)
+        PopupMenu(ctx, anchorView).apply {
+            setForceShowIcon(true)
+
+            if (isEnabled) {
+                menu.add(Menu.NONE, R.id.menu_edit_list, Menu.NONE, R.string.menuAction_editList)
+                menu.add(Menu.NONE, R.id.menu_delete_list, Menu.NONE, R.string.menuAction_deleteList)
+            }
+
+            if (hasAlphabet) {
+                // Sort items are told apart from the list actions by their ids: the order's index.
+                sortOrders.forEachIndexed { index, order ->
+                    menu.add(Menu.NONE, index, Menu.NONE, order.nameId).apply {
+                        setIcon(order.iconId)
+                        isCheckable = true
+                        isChecked = order == sortOrder
+                    }
+                }
+            }
+
+            setOnMenuItemClickListener { item ->
+                val order = sortOrders.getOrNull(item.itemId)
+                if (order != null) onSortSelected(order) else onMinimise(item.itemId)
+                true
+            }
+            show()
+        }
+    }
+}

@@ -1,0 +1,401 @@
+// The host: stands in for the device that starts the app. It runs the manifest's launcher activity under Robolectric
+// (GraphicsMode NATIVE) with the backend replacement (stubs/backend) on 127.0.0.1, and takes typed commands from the
+// path in -Dwrd.input (a script file, a FIFO or /dev/tty: a surefire fork gets no standard input). Started activities
+// are followed (back stack, results, CLEAR_TASK), dialogs are listed as windows. Not part of the app; README "Start":
+//   mvn -q test -Dtest=AppHost -Dwrd.input=<script file | FIFO | /dev/tty>
+// Commands: show | tap ID | type ID TEXT | back | wait [MS] | shot FILE.png | result ok|cancel | quit
+// (ID: a view's id name or its exact text, "#N" for the N-th match; -Dwrd.activity=CLASS starts another activity.)
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.TextView;
+import backend.BackendServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppHost.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppHost {
+
+    /** Starts the backend and points the app at it before Robolectric creates the Application. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            try {
+                String url = BackendServer.start(0);
+                System.setProperty("wrd.backend.url", url);
+                System.setProperty("wrd.mailgun.url", url + "v3/");
+                System.out.println("backend: " + url);
+            } catch (java.io.IOException e) {
+                throw new InitializationError(e);
+            }
+        }
+    }
+
+    /** An activity on the back stack, with the intent and request code it was started with. */
+    private record Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+        Activity activity() { return controller.get(); }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private Activity pendingFor;        // started an activity that nothing here answers: "result ok|cancel"
+    private IntentForResult pending;
+    private int toasts;
+    /** OkHttp's request log (java.util.logging), shown only with -Dwrd.netlog=true; kept here, as JUL holds it weakly. */
+    private static final java.util.logging.Logger netLog = java.util.logging.Logger.getLogger("okhttp3");
+
+    @Test
+    public void run() throws Exception {
+        BufferedReader in = open();
+        String name = System.getProperty("wrd.activity");
+        Intent launch = name != null ? new Intent().setClassName(app, name)
+                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (!Boolean.getBoolean("wrd.netlog")) netLog.setLevel(java.util.logging.Level.WARNING);
+        long t0 = System.currentTimeMillis();
+        run(() -> {
+            start(new IntentForResult(launch, -1));
+            show();                                     // the launcher's own screen, before it routes on
+        });
+        show();
+        System.out.println("ok started in " + (System.currentTimeMillis() - t0) + " ms");
+        for (String line; (line = in.readLine()) != null || (in = reopen()) != null; ) {
+            if (line == null || line.isBlank() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] w = line.trim().split("\\s+", 2);
+            if (w[0].equals("quit")) break;
+            t0 = System.currentTimeMillis();
+            try {
+                run(() -> command(w[0], w.length > 1 ? w[1] : null));
+                if (!w[0].equals("shot")) show();
+                System.out.println("ok " + (System.currentTimeMillis() - t0) + " ms");
+            } catch (Refused e) {
+                System.out.println("ERR " + e.getMessage());
+            }
+        }
+    }
+
+    private void command(String cmd, String arg) throws Exception {
+        switch (cmd) {
+            case "show" -> { }
+            case "tap" -> tap(find(need(cmd, arg)));
+            case "type" -> {
+                String[] a = need(cmd, arg).split("\\s+", 2);
+                if (!(find(a[0]) instanceof TextView t)) throw new Refused(a[0] + " takes no text");
+                t.requestFocus();
+                t.setText(a.length > 1 ? a[1] : "");
+            }
+            case "back" -> back();
+            case "wait" -> {
+                for (long left = arg != null ? Long.parseLong(arg) : 1000; left > 0; left -= 50) {
+                    Thread.sleep(50);                                       // real threads: Rx, IO, OkHttp
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the clock, delayed posts
+                    settle();
+                }
+            }
+            case "shot" -> shot(need(cmd, arg));
+            case "result" -> result(need(cmd, arg));
+            default -> throw new Refused("commands: show | tap ID | type ID TEXT | back | wait [MS]"
+                    + " | shot FILE.png | result ok|cancel | quit");
+        }
+        settle();
+    }
+
+    private static String need(String cmd, String arg) {
+        if (arg == null) throw new Refused(cmd + ": argument missing");
+        return arg;
+    }
+
+    interface Step { void run() throws Exception; }
+
+    /** A command the host refuses (printed as ERR); what the app throws is printed as it is. */
+    static class Refused extends RuntimeException {
+        Refused(String message) { super(message); }
+    }
+
+    /** Runs a step; what the app throws is printed (first lines of the stack), and the session goes on. */
+    private void run(Step step) throws Exception {
+        try {
+            step.run();
+            settle();
+        } catch (Refused e) {
+            throw e;
+        } catch (Throwable e) {
+            System.out.println("app threw " + e);
+            Arrays.stream(e.getStackTrace()).limit(8).forEach(s -> System.out.println("    at " + s));
+            for (Throwable c = e.getCause(); c != null; c = c.getCause()) System.out.println("  caused by " + c);
+        }
+    }
+
+    // ---- activities --------------------------------------------------------------------------
+
+    /** Idles the main looper, then follows started and finished activities until nothing changes. */
+    private void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (; toasts < ShadowToast.shownToastCount(); toasts++) {
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            boolean changed = false;
+            for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; changed = true) {
+                start(s);
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (i < stack.size() && stack.get(i).activity().isFinishing()) {
+                    finish(i);
+                    changed = true;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    private void start(IntentForResult s) {
+        Intent intent = s.intent;
+        String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (cls == null) {
+            ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+            if (r != null && app.getPackageName().equals(r.activityInfo.packageName)) cls = r.activityInfo.name;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = cls == null ? null : Class.forName(cls).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("not followed (class not built): " + cls);
+            return;
+        }
+        if (type == null) {
+            if (s.requestCode >= 0 && !stack.isEmpty()) {
+                pendingFor = top().activity();
+                pending = s;
+                System.out.println("waiting for a result (request " + s.requestCode + ", " + intent.getAction()
+                        + "): type result ok|cancel");
+            } else {
+                System.out.println("not followed (no activity here): " + intent);
+            }
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.forEach(e -> e.activity().finish());
+        }
+        Entry below = stack.isEmpty() ? null : top();  // only the top one is resumed; the others are stopped
+        if (below != null) below.controller().pause();
+        try {
+            stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, s.requestCode));
+        } catch (RuntimeException x) {
+            if (below != null) below.controller().resume();
+            throw x;
+        }
+        if (below != null) below.controller().stop();
+    }
+
+    private void finish(int i) {
+        Entry e = stack.remove(i);
+        if (i == stack.size()) {                       // it was on top: the one below comes back, with its result
+            e.controller().pause();
+            if (!stack.isEmpty()) {
+                Entry below = top();
+                below.controller().restart();
+                if (e.requestCode() >= 0) {
+                    shadowOf(below.activity()).receiveResult(e.intent(), shadowOf(e.activity()).getResultCode(),
+                            shadowOf(e.activity()).getResultIntent());
+                }
+                below.controller().resume();
+            }
+            e.controller().stop();
+        }
+        e.controller().destroy();
+        if (e.activity() == pendingFor) pending = null;
+        if (stack.isEmpty()) System.out.println("app finished");
+    }
+
+    private Entry top() {
+        if (stack.isEmpty()) throw new Refused("no activity is running");
+        return stack.get(stack.size() - 1);
+    }
+
+    private void result(String how) {
+        if (pending == null) throw new Refused("no started activity waits for a result");
+        boolean ok = how.equals("ok");
+        shadowOf(pendingFor).receiveResult(pending.intent, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                ok ? new Intent() : null);
+        pending = null;
+    }
+
+    private void back() {
+        View root = windows().get(windows().size() - 1);
+        boolean handled = root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                | root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        if (!handled) top().activity().onBackPressed();
+    }
+
+    // ---- windows and views -------------------------------------------------------------------
+
+    /** The top activity's window and the shown windows added after it (dialogs, popups), bottom first. */
+    private List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        View decor = top().activity().getWindow().getDecorView();
+        int from = Math.max(0, all.indexOf(decor));
+        List<View> shown = new ArrayList<>();
+        for (View v : all.subList(from, all.size())) if (v == decor || v.isShown()) shown.add(v);
+        return shown;
+    }
+
+    /** Shown views with a text or a description, or clickable, or (not layouts) with an id, in drawing order. */
+    private static void views(View v, List<View> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (text(v) != null || v.isClickable() || v.getId() != View.NO_ID && !(v instanceof ViewGroup)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) views(g.getChildAt(i), out);
+    }
+
+    private static String idName(View v) {
+        if (v.getId() >>> 24 != 0x7f && v.getId() >>> 24 != 0x01) return v.getId() == View.NO_ID ? "-" : "#" + v.getId();
+        try {
+            String pkg = v.getResources().getResourcePackageName(v.getId());
+            return (pkg.equals("android") ? "android:" : "") + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.getId() == View.NO_ID ? "-" : "#" + Integer.toHexString(v.getId());
+        }
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView t && t.getText().length() > 0) return "\"" + t.getText().toString().replace("\n", "\\n") + "\"";
+        if (v instanceof TextView t && t.getHint() != null) return "hint=\"" + t.getHint() + "\"";
+        return v.getContentDescription() != null ? "desc=\"" + v.getContentDescription() + "\"" : null;
+    }
+
+    /** A view by id name or exact text, "#N" for the N-th match; the topmost window is searched first. */
+    private View find(String spec) {
+        int hash = spec.matches(".+#\\d+") ? spec.lastIndexOf('#') : -1;
+        int n = hash > 0 ? Integer.parseInt(spec.substring(hash + 1)) : 1;
+        String key = hash > 0 ? spec.substring(0, hash) : spec;
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            List<View> found = new ArrayList<>();
+            views(windows.get(w), found);
+            for (View v : found) {
+                String t = text(v);
+                if ((idName(v).equals(key) || idName(v).equals("android:" + key) || ("\"" + key + "\"").equals(t) || ("desc=\"" + key + "\"").equals(t))
+                        && --n == 0) {
+                    return v;
+                }
+            }
+        }
+        throw new Refused("no shown view " + spec + " (see show)");
+    }
+
+    private static void tap(View v) {
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View p) c = p;
+        if (!c.isClickable()) throw new Refused(idName(v) + " is not clickable");
+        if (!c.isEnabled()) throw new Refused(idName(c) + " is disabled");
+        c.performClick();
+    }
+
+    private void show() {
+        if (stack.isEmpty()) {
+            System.out.println("== no activity");
+            return;
+        }
+        StringBuilder names = new StringBuilder();
+        for (Entry e : stack) names.append(names.length() > 0 ? " > " : "").append(e.activity().getClass().getSimpleName());
+        System.out.println("== " + top().activity().getClass().getName() + "  [" + names + "]"
+                + (pending != null ? "  (waiting for a result)" : ""));
+        for (View root : windows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            System.out.println("-- window " + (lp.type == 1 ? "activity" : lp.type == 2 ? "dialog" : "type " + lp.type)
+                    + " " + root.getWidth() + "x" + root.getHeight());
+            List<View> found = new ArrayList<>();
+            views(root, found);
+            int[] at = new int[2];
+            for (View v : found) {
+                v.getLocationOnScreen(at);
+                String t = text(v);
+                System.out.printf("  %-24s %-22s %s @%d,%d %dx%d%s%s%s%n", idName(v), v.getClass().getSimpleName(),
+                        t == null ? "" : t, at[0], at[1], v.getWidth(), v.getHeight(),
+                        v.isClickable() ? " clickable" : "", v.isEnabled() ? "" : " disabled",
+                        v instanceof Checkable c && c.isChecked() ? " checked" : "");
+            }
+        }
+    }
+
+    /** Draws the windows, bottom first, into one PNG the size of the activity's window. */
+    private void shot(String file) throws Exception {
+        List<View> windows = windows();
+        View base = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int[] at = new int[2];
+        for (View root : windows) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + Path.of(file).toAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    // ---- input -------------------------------------------------------------------------------
+
+    private static BufferedReader open() throws Exception {
+        String path = System.getProperty("wrd.input");
+        if (path == null && System.getProperty("sun.java.command", "").contains("surefirebooter")) {
+            throw new IllegalStateException("a surefire fork's stdin is surefire's own pipe: pass -Dwrd.input=FILE|FIFO|/dev/tty");
+        }
+        return new BufferedReader(new InputStreamReader(path == null ? System.in : Files.newInputStream(Path.of(path))));
+    }
+
+    /** A FIFO ends with each writer: open it again; a file or a terminal ends the session. */
+    private static BufferedReader reopen() throws Exception {
+        String path = System.getProperty("wrd.input");
+        boolean fifo = path != null && ((int) Files.getAttribute(Path.of(path), "unix:mode") & 0170000) == 0010000;
+        return fifo ? open() : null;
+    }
+}
