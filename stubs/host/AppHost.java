@@ -253,6 +253,7 @@ public class AppHost {
 
     private void result(String how) {
         if (pending == null) throw new Refused("no started activity waits for a result");
+        if (!how.equals("ok") && !how.equals("cancel")) throw new Refused("result ok|cancel");
         boolean ok = how.equals("ok");
         shadowOf(pendingFor).receiveResult(pending.intent, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                 ok ? new Intent() : null);
