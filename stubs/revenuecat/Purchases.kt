@@ -1,14 +1,16 @@
 // Stand-in for RevenueCat's Purchases SDK (com.revenuecat.purchases, 8.12 API) and the Play store
 // behind it: no store and no RevenueCat backend can be reached here. It answers unpaid: no active
 // entitlement, purchases end in an error, restore finds nothing, web purchase links do not redeem.
-// Offerings and prices come from the small fixed catalogue in Catalogue.kt. Callbacks are called
-// at once, on the calling thread.
+// Offerings and prices come from the small fixed catalogue in Catalogue.kt. Callbacks run on the
+// main thread, as the SDK's do: at once when called there, otherwise posted to it.
 package com.revenuecat.purchases
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import com.revenuecat.purchases.interfaces.GetStoreProductsCallback
 import com.revenuecat.purchases.interfaces.LogInCallback
 import com.revenuecat.purchases.interfaces.PurchaseCallback
@@ -41,44 +43,44 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
 
     internal fun customerInfo(): CustomerInfo = testCustomerInfo ?: CustomerInfo(originalAppUserId = appUserID)
 
-    fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) = callback.onReceived(customerInfo())
+    fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) = dispatch { callback.onReceived(customerInfo()) }
 
     fun getCustomerInfo(fetchPolicy: CacheFetchPolicy, callback: ReceiveCustomerInfoCallback) =
-        callback.onReceived(customerInfo())
+        dispatch { callback.onReceived(customerInfo()) }
 
-    fun getOfferings(callback: ReceiveOfferingsCallback) = callback.onReceived(catalogueOfferings())
+    fun getOfferings(callback: ReceiveOfferingsCallback) = dispatch { callback.onReceived(catalogueOfferings()) }
 
     fun getProducts(productIds: List<String>, callback: GetStoreProductsCallback) =
         getProducts(productIds, null, callback)
 
     fun getProducts(productIds: List<String>, type: ProductType?, callback: GetStoreProductsCallback) =
-        callback.onReceived(catalogueProducts().filter { it.id in productIds && (type == null || it.type == type) })
+        dispatch { callback.onReceived(catalogueProducts().filter { it.id in productIds && (type == null || it.type == type) }) }
 
     /** The store cannot be reached: every purchase ends in a store error, not cancelled by the user. */
     fun purchase(purchaseParams: PurchaseParams, callback: PurchaseCallback) =
-        callback.onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "The store is not available"), false)
+        dispatch { callback.onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "The store is not available"), false) }
 
     /** Nothing was ever bought in the store, so restoring finds nothing new. */
-    fun restorePurchases(callback: ReceiveCustomerInfoCallback) = callback.onReceived(customerInfo())
+    fun restorePurchases(callback: ReceiveCustomerInfoCallback) = dispatch { callback.onReceived(customerInfo()) }
 
     fun syncPurchases() {}
 
     fun logIn(newAppUserID: String, callback: LogInCallback? = null) {
         if (newAppUserID.isBlank()) {
-            callback?.onError(PurchasesError(PurchasesErrorCode.InvalidAppUserIdError, "Invalid app user id"))
+            dispatch { callback?.onError(PurchasesError(PurchasesErrorCode.InvalidAppUserIdError, "Invalid app user id")) }
             return
         }
         appUserID = newAppUserID
-        callback?.onReceived(customerInfo(), false)
+        dispatch { callback?.onReceived(customerInfo(), false) }
     }
 
     fun logOut(callback: ReceiveCustomerInfoCallback? = null) {
         if (isAnonymous) {
-            callback?.onError(PurchasesError(PurchasesErrorCode.LogOutWithAnonymousUserError))
+            dispatch { callback?.onError(PurchasesError(PurchasesErrorCode.LogOutWithAnonymousUserError)) }
             return
         }
         appUserID = anonymousId()
-        callback?.onReceived(customerInfo())
+        dispatch { callback?.onReceived(customerInfo()) }
     }
 
     fun setAttributes(attributes: Map<String, String?>) {
@@ -92,15 +94,20 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
     private val attributes = mutableMapOf<String, String?>()
 
     /** No RevenueCat backend can be reached, so redemption fails in its error result. */
-    fun redeemWebPurchase(webPurchaseRedemption: WebPurchaseRedemption, listener: RedeemWebPurchaseListener) =
+    fun redeemWebPurchase(webPurchaseRedemption: WebPurchaseRedemption, listener: RedeemWebPurchaseListener) = dispatch {
         listener.handleResult(
             RedeemWebPurchaseListener.Result.Error(
                 PurchasesError(PurchasesErrorCode.NetworkError, "Web purchase redemption is not available")
             )
         )
+    }
 
     companion object {
         private const val ANONYMOUS_PREFIX = "\$RCAnonymousID:"
+
+        private fun dispatch(action: () -> Unit) {
+            if (Looper.myLooper() == Looper.getMainLooper()) action() else Handler(Looper.getMainLooper()).post(action)
+        }
 
         private fun anonymousId() = ANONYMOUS_PREFIX + UUID.randomUUID().toString().replace("-", "")
 

@@ -163,7 +163,7 @@ class MemorizingManager(private val dataManager: DataManager) {
             .greaterThanOrEqualTo("progress", 100).findAll().mapNotNull { it.idiomId }
         // This set is built once, before the loop. Words picked during the loop are kept from
         // repeating by removing them from allWords instead.
-        val alreadyUsed = (memQueue + alreadyLearned + learningLang.forTomorrow).toSet()
+        val alreadyUsed = (memQueue + alreadyLearned + learningLang.forTomorrow + learningLang.idiomsToLearn).toSet()
 
         val visibleSpelling = visibleIdioms.mapNotNull { it.targetWord?.spellingLowerCase }.toSet()
 
@@ -179,7 +179,7 @@ class MemorizingManager(private val dataManager: DataManager) {
 
             // Stops early when getNext finds no word outside the exclusions, so the queue can stay
             // below 120.
-            while (initNotUserAddedSize < intervalLengthWithOffset) {
+            while (initNotUserAddedSize < intervalLengthWithOffset && allWords.isNotEmpty()) {
                 val nextIdiom = getNext(
                     allWords, alreadyUsed, visibleSpelling,
                     getLearningIndex(
@@ -297,7 +297,7 @@ class MemorizingManager(private val dataManager: DataManager) {
         find {
             // Spelling is compared lower-cased, so a word with the same spelling as one on screen
             // is not offered again under another id.
-            it.id !in idExcluded && it.spellingLowerCase !in spellingExcluded
+            it.idiomId !in idExcluded && it.spellingLowerCase !in spellingExcluded
         }
 
     private fun checkLanguageProgress(

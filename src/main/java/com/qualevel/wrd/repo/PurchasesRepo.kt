@@ -236,8 +236,13 @@ class PurchasesRepo(
         return isPro
     }
 
+    /**
+     * Throws when the restored customer is not PRO: the screens then show that nothing was
+     * restored instead of leaving as after a purchase.
+     */
     suspend fun restorePurchases() {
         checkExpirationDate(Purchases.sharedInstance.awaitRestore())
+        check(getUserStatus(preferences) == UserStatus.PRO) { "Nothing was restored" }
     }
 
     /**

@@ -740,7 +740,7 @@ class UserRepo(
                 context.getString(R.string.app_name) + DateTime.now().toString("dd-MM-yy HH:mm:ss:SSS") + ".html"
             // The access token is sent as the Basic-auth username with an empty password. The
             // timestamp in the file name keeps repeated exports from colliding.
-            val request = DownloadManager.Request(Uri.parse("https://api.service.example//user/data"))
+            val request = DownloadManager.Request(Uri.parse(System.getProperty("wrd.backend.url")?.plus("user/data") ?: "https://api.service.example//user/data"))
                 .setTitle("My File")
                 .setDescription("Downloading")
                 .addRequestHeader(

@@ -86,6 +86,7 @@ class BigRewardActivity : BaseMvvmActivity() {
                 .setInterpolator(AnticipateOvershootInterpolator())
                 .withEndAction {
                     // Finishing waits for the container animation to end, so the close is visible.
+                    isEnabled = false
                     super.onBackPressed()
                 }
                 .setDuration(ANIMATION_DURATION)

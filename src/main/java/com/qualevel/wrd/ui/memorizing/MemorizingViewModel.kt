@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 import kotlin.math.max
@@ -102,6 +103,8 @@ class MemorizingViewModel : BaseViewModel() {
         paidMem: Boolean
     ) {
         viewModelScope.launch(Dispatchers.Default) {
+            // The first mem is emitted only once the screen collects, or it would be dropped.
+            mutableEvent.subscriptionCount.first { it > 0 }
             this@MemorizingViewModel.dontShowNoSound = dontShowNoSound
             preferences.getShowMemProgressText()
             this@MemorizingViewModel.startTime = System.currentTimeMillis()

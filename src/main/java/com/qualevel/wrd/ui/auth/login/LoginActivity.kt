@@ -206,7 +206,7 @@ class LoginActivity : BaseMvpActivity(), LoginView {
                 onLoginButtonClicked(binding) {
                     val signInIntent: Intent = mGoogleSignInClient.signInIntent
                     // 6969 must match the requestCode check in onActivityResult.
-                    startActivityForResult(signInIntent, 6969)
+                    this@LoginActivity.startActivityForResult(signInIntent, 6969)
                 }
             }
         }

@@ -256,12 +256,14 @@ class SplashViewModel : ViewModel() {
     }
 
     private fun onNoLanguages() {
+        // Read before clearEmailPreferences wipes it, so the picker still gets the redemption link.
+        val redeemLink = Uri.parse(preferences.redeemToken)
         clearEmailPreferences()
         // Makes the next start go through checkUnfinishedAccount instead of the token check.
         preferences.hasUnfinishedAccount = true
         mutableRoute.postValue(
             LanguageSelector(
-                Uri.parse(preferences.redeemToken))
+                redeemLink)
         )
     }
 

@@ -35,8 +35,8 @@ class OneMoreLessonActivity : BaseBottomSheetActivity() {
     private val viewModel: OneMoreLessonViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         val binding = initBinding()
+        super.onCreate(savedInstanceState)
         initActionObserver()
         initOnClickListener(binding)
     }

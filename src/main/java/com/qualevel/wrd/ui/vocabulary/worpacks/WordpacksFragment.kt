@@ -147,11 +147,11 @@ class WordpacksFragment : BaseMvvmFragment() {
         wordpacksAdapter: WordpackStoreAdapter
     ) {
         viewModel.viewModelScope.launch {
-            flow.collect {
+            listMutex.withLock { flow.collect {
                 // Each emitted item is appended as it arrives, instead of waiting for the whole
                 // list.
                 wordpacksAdapter.addItem(it)
-            }
+            } }
         }
     }
 

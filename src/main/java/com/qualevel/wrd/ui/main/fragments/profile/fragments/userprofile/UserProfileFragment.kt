@@ -55,7 +55,10 @@ class UserProfileFragment : BaseMvvmFragment() {
     }
 
     private fun initRoutes() {
+        // A recreated view (back from the name editor) is handed the last route again: skip that one.
+        var handled = viewModel.routes.value != null
         viewModel.routes.observe(viewLifecycleOwner) { route ->
+            if (handled) { handled = false; return@observe }
             when (route) {
                 // The host activity is finished after onboarding starts, so back navigation cannot
                 // return to this profile.
