@@ -126,7 +126,9 @@ final class Records {
 
         String[] customFields = {"uuid", "base_language", "target_language", "name", "idiom_ids"};
         s.route("GET", "/user-pack/index", true, r -> index(st, CUSTOM_PACK, r, "base_language", "target_language", "id"));
-        s.route("POST", "/user-pack/create", true, r -> create(s, r, CUSTOM_PACK, with(customFields, "created_at"), none,
+        // a list may be saved without a name or words yet
+        s.route("POST", "/user-pack/create", true, r -> create(s, r, CUSTOM_PACK,
+                new String[]{"uuid", "base_language", "target_language", "created_at"}, new String[]{"name", "idiom_ids"},
                 row -> row.addProperty("share_code", shareCode(st))));
         s.route("PUT", "/user-pack/update", true, r -> update(s, r, CUSTOM_PACK, new String[]{"id"}, customFields, null));
         s.route("DELETE", "/user-pack/delete", true, r -> {
