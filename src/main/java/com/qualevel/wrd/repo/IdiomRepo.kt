@@ -32,7 +32,9 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -239,7 +241,8 @@ class IdiomRepo(
             networkStateObserver.networkStatus
                 .collect {
                     if (it == OnInternetStatusChanged.CONNECTED) {
-                        checkRequestQueue()
+                        // The first send cancels this job: the drain goes on past it.
+                        withContext(NonCancellable) { checkRequestQueue() }
                     }
                 }
         }

@@ -1,6 +1,8 @@
 package com.qualevel.wrd.repo
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * Launch block run when the connection comes back: sends the user requests that stayed queued
@@ -8,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ReloadOnConnect(private val repo: UserRepo) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repo.checkRequestQueue()
+        // sendRequest cancels the collector's job this runs in after the first send: the drain goes on past it.
+        withContext(NonCancellable) { repo.checkRequestQueue() }
     }
 }
 

@@ -17,7 +17,8 @@ class DownloadNotCompleteViewModel : BaseViewModel() {
     private val audioRepo by MyApp.kodein.instance<AudioRepo>()
 
     /**
-     * With no replay, events emitted before the screen starts collecting are lost.
+     * The latest event is replayed, so the screen gets the current state even when the collector
+     * below emits it before the screen starts collecting.
      */
     private val mutableEvent = MutableSharedFlow<DownloadNotCompleteEvent>()
     val event: SharedFlow<DownloadNotCompleteEvent> = mutableEvent

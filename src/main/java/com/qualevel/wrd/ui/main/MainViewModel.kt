@@ -98,6 +98,8 @@ class MainViewModel : BaseViewModel() {
         checkLinkWarning()
         checkBigReward()
         checkMarkers()
+        // A level completed while this screen was away is shown now; its state may have been overwritten since.
+        levelCompletedOnResume()
         requestReviewFlow(activity)
         initRemoteConfig(activity)
     }
@@ -212,7 +214,9 @@ class MainViewModel : BaseViewModel() {
         // A reward that arrived while paused is held here and shown once on the next resume.
         if (showBigReward) {
             showBigReward = false
-            mutableMainState.postValue(MainState.ShowBigReward())
+            // Set at once (this runs on resume, on the main thread): a posted state would be replaced by
+            // the marker state that checkMarkers posts from IO right after.
+            mutableMainState.value = MainState.ShowBigReward()
         }
     }
 
@@ -319,7 +323,8 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun levelCompletedOnResume() {
-        completedLevel?.let { mutableMainState.postValue(MainState.ShowLevelCompleted(it)) }
+        // Shown once; set at once (main thread) so no later posted state can replace it.
+        completedLevel?.let { completedLevel = null; mutableMainState.value = MainState.ShowLevelCompleted(it) }
     }
 
     fun onVocabularySelected() {
