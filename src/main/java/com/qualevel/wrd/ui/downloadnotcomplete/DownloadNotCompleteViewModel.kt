@@ -20,7 +20,7 @@ class DownloadNotCompleteViewModel : BaseViewModel() {
      * The latest event is replayed, so the screen gets the current state even when the collector
      * below emits it before the screen starts collecting.
      */
-    private val mutableEvent = MutableSharedFlow<DownloadNotCompleteEvent>()
+    private val mutableEvent = MutableSharedFlow<DownloadNotCompleteEvent>(replay = 1)
     val event: SharedFlow<DownloadNotCompleteEvent> = mutableEvent
 
     init {
