@@ -1,5 +1,6 @@
 package com.qualevel.wrd.repo
 
+import com.qualevel.wrd.net.services.ApiRest
 import android.content.Context
 import android.content.SharedPreferences
 import android.media.AudioManager
@@ -261,7 +262,7 @@ class AudioRepo(
         File(context.filesDir, "audio/${language.netCode}")
 
     private fun archiveUrl(language: Language) =
-        (System.getProperty("wrd.backend.url") ?: "https://api.lexicon.example/") + "audio/${language.netCode}.zip"
+        ApiRest.baseUrl + "audio/${language.netCode}.zip"
 
     private fun check(language: Language) {
         val context = appContext ?: return

@@ -23,13 +23,17 @@ object ApiRest {
 
     private val preferences by MyApp.kodein.instance<SharedPreferences>()
 
+    /** The backend's base URL: the wrd.backend.url setting, else the app's own host. */
+    internal val baseUrl: String
+        get() = System.getProperty("wrd.backend.url") ?: "https://api.lexicon.example/"
+
     internal val api: Retrofit
         get() {
             // Each read of api builds a new Retrofit and OkHttpClient. Scalars comes before Gson
             // so String bodies, such as the bulk payload, go out as plain text rather than as a
             // quoted JSON string.
             return Retrofit.Builder()
-                .baseUrl(System.getProperty("wrd.backend.url") ?: "https://api.lexicon.example/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(gsonConverterFactory)
