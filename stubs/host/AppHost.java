@@ -89,6 +89,7 @@ public class AppHost {
         Intent launch = name != null ? new Intent().setClassName(app, name)
                 : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (!Boolean.getBoolean("wrd.netlog")) netLog.setLevel(java.util.logging.Level.WARNING);
+        Mp3Decoder.register();                          // the device's decoder for the listening clips
         long t0 = System.currentTimeMillis();
         run(() -> {
             start(new IntentForResult(launch, -1));

@@ -103,6 +103,52 @@ class ListeningJobsTest : AppTestBase() {
     }
 
     @Test
+    fun job40_playerPlaysTheListAndStopsAFreeUserAfterFiveWords() {
+        listener()
+        instance<ListenRepo>().listenSettings // the settings screen's first read stores them
+        instance<ListenRepo>().setAutoplay(false)
+        val c = player(pack().second)
+        val vm = c.vm()
+        val ctl = vm.controller!!
+        assertFalse(ctl.playWhenReady)
+        val advanced = countAutoAdvances(ctl)
+        var atPopUp = -1
+        vm.popUp.observeForever { if (atPopUp < 0) atPopUp = advanced() }
+        c.get().findViewById<View>(R.id.vBtnPlay).performClick()
+        playUntil { atPopUp >= 0 }
+        // The view model counts the player's own moves to a new word from no word at all, so one of the five may come
+        // before the first word ends.
+        assertTrue("$atPopUp", atPopUp in 4..5)
+        assertEquals(FreeListenPopUpActivity::class.java.name, nextStarted()?.component?.className)
+        settle { !ctl.playWhenReady }
+        c.get().findViewById<View>(R.id.vBtnPlay).performClick() // blocked until the screen is left and resumed
+        play(2000)
+        assertFalse(ctl.isPlaying)
+    }
+
+    @Test
+    fun proListensOnWhileAFreeUserLosesPlaybackWhenLeavingTheScreen() {
+        listener()
+        pro()
+        val pro = player(pack().second)
+        val advanced = countAutoAdvances(pro.vm().controller!!)
+        playUntil { advanced() >= 7 }
+        assertNull(nextStarted())
+        assertTrue(pro.vm().controller!!.playWhenReady)
+        pro.pause().resume()
+        assertTrue(pro.vm().controller!!.playWhenReady)
+        pro.get().onBackPressedDispatcher.onBackPressed()
+
+        com.revenuecat.purchases.testCustomerInfo = null
+        await { instance<PurchasesRepo>().checkUser() }
+        val free = player(pack().second)
+        playUntil { free.vm().controller!!.isPlaying }
+        free.pause()
+        settle { free.vm().controller!!.playbackState == Player.STATE_IDLE }
+        assertEquals(FreeListenPopUpActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
     fun job41_settingsChangeTheQueueThePlayerRebuilds() {
         listener()
         val ids = pack().second
@@ -122,6 +168,33 @@ class ListeningJobsTest : AppTestBase() {
         val first = ctl.getMediaItemAt(0)
         assertTrue(first.localConfiguration!!.uri.path!!.contains("/audio/de/")) // the translation (German) plays first
         assertEquals(1, first.mediaMetadata.extras!!.getInt("first count"))
+    }
+
+    @Test
+    fun closingSettingsUnchangedResumesAndShuffleRestartsTheList() {
+        listener()
+        pro() // no free-listening stop in between
+        val c = player(pack().second)
+        playUntil { c.vm().controller!!.isPlaying }
+        c.get().findViewById<View>(R.id.vBtnSettings).performClick()
+        settle { !c.vm().controller!!.playWhenReady }
+        var s = forResult(c, AudioSettingsActivity::class.java)
+        s.get().findViewById<View>(R.id.vBtnClose).performClick()
+        assertEquals(AudioSettingsActivity.RESULT_NOT_CHANGED, returnResult(c, s))
+        settle { c.vm().controller!!.playWhenReady }
+
+        playUntil { c.vm().currentItem > 0 }
+        idleFor(1000) // past the safe-click interval
+        playUntil { c.vm().controller!!.isPlaying }
+        c.get().findViewById<View>(R.id.vBtnSettings).performClick()
+        s = forResult(c, AudioSettingsActivity::class.java)
+        val svm = ViewModelProvider(s.get())[com.qualevel.wrd.ui.audio.audiosettings.AudioSettingsViewModel::class.java]
+        settle { svm.autoplay.get() }
+        s.get().tapText("Shuffle")
+        settle { instance<ListenRepo>().listenSettings.shuffle }
+        s.get().findViewById<View>(R.id.vBtnClose).performClick()
+        returnResult(c, s)
+        settle(20_000) { c.vm().controller!!.let { it.mediaItemCount == pack().second.size && it.currentMediaItemIndex == 0 && it.playWhenReady } }
     }
 
     @Test
@@ -264,6 +337,7 @@ class ListeningJobsTest : AppTestBase() {
 
     /** A guest learning English from German, whose German audio the app downloaded from the backend replacement. */
     private fun listener() {
+        host.Mp3Decoder.register() // the device's decoder for the clips, as the start command has it
         guestWithPair(Language.ENGLISH, Language.GERMAN)
         settle(20_000) { instance<AudioRepo>().isAudioDownloadComplete() }
     }
@@ -308,6 +382,20 @@ class ListeningJobsTest : AppTestBase() {
             idleFor(20)
             Thread.sleep(2)
         }
+    }
+
+    /** Counts the moves to another word that the player made by itself, as the view model's listener sees them. */
+    private fun countAutoAdvances(ctl: MediaController): () -> Int {
+        var count = 0
+        var index = -1
+        ctl.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (new.mediaItemIndex == index) return
+                index = new.mediaItemIndex
+                if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) count++
+            }
+        })
+        return { count }
     }
 
     private fun <T : Activity> started(cls: Class<T>): Intent {
