@@ -3,7 +3,8 @@
 // path in -Dwrd.input (a script file, a FIFO or /dev/tty: a surefire fork gets no standard input). Started activities
 // are followed (back stack, results, CLEAR_TASK), dialogs are listed as windows. Not part of the app; README "Start":
 //   mvn -q test -Dtest=AppHost -Dwrd.input=<script file | FIFO | /dev/tty>
-// Commands: show | tap ID | type ID TEXT | back | wait [MS] | shot FILE.png | result ok|cancel | quit
+// Commands: show | tap ID | type ID TEXT | scroll up|down|left|right [ID] | back | wait [MS] | shot FILE.png
+// | result ok|cancel | quit
 // (ID: a view's id name or its exact text, "#N" for the N-th match; -Dwrd.activity=CLASS starts another activity.)
 package host;
 
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 import backend.BackendServer;
@@ -123,6 +125,10 @@ public class AppHost {
                 t.requestFocus();
                 t.setText(a.length > 1 ? a[1] : "");
             }
+            case "scroll" -> {
+                String[] a = need(cmd, arg).split("\\s+", 2);
+                scroll(a[0], a.length > 1 ? find(a[1]) : null);
+            }
             case "back" -> back();
             case "wait" -> {
                 for (long left = arg != null ? Long.parseLong(arg) : 1000; left > 0; left -= 50) {
@@ -133,7 +139,8 @@ public class AppHost {
             }
             case "shot" -> shot(need(cmd, arg));
             case "result" -> result(need(cmd, arg));
-            default -> throw new Refused("commands: show | tap ID | type ID TEXT | back | wait [MS]"
+            default -> throw new Refused("commands: show | tap ID | type ID TEXT | scroll up|down|left|right [ID]"
+                    + " | back | wait [MS]"
                     + " | shot FILE.png | result ok|cancel | quit");
         }
         settle();
@@ -327,11 +334,51 @@ public class AppHost {
 
     private static void tap(View v) {
         View c = v;
-        while (!c.isClickable() && c.getParent() instanceof View p) c = p;
+        while (!c.isClickable() && c.getParent() instanceof View p) {
+            if (p instanceof AdapterView<?> list) {                 // a list's row (popup menus, spinners)
+                int at = list.getPositionForView(c);
+                list.performItemClick(c, at, list.getItemIdAtPosition(at));
+                return;
+            }
+            c = p;
+        }
         if (!c.isClickable()) throw new Refused(idName(v) + " is not clickable");
         if (!c.isEnabled()) throw new Refused(idName(c) + " is disabled");
         c.performClick();
     }
+
+    /**
+     * Scrolls by three quarters of a page: the scrollable view around [inside], or else the largest one in the topmost
+     * window that can move that way (lists, scroll views, pagers' lists).
+     */
+    private void scroll(String way, View inside) {
+        int dir = way.equals("up") || way.equals("left") ? -1 : 1;
+        boolean vertical = way.equals("up") || way.equals("down");
+        if (!vertical && !way.equals("left") && !way.equals("right")) throw new Refused("scroll up|down|left|right [ID]");
+        List<View> all = new ArrayList<>();
+        if (inside != null) {
+            for (View v = inside; v != null; v = v.getParent() instanceof View p ? p : null) all.add(v);
+        } else {
+            List<View> windows = windows();
+            scrollables(windows.get(windows.size() - 1), all);
+        }
+        View best = null;
+        for (View v : all) {
+            boolean can = vertical ? v.canScrollVertically(dir) : v.canScrollHorizontally(dir);
+            if (can && (inside != null ? best == null : best == null || area(v) > area(best))) best = v;
+        }
+        if (best == null) throw new Refused("nothing scrolls " + way);
+        int by = dir * (vertical ? best.getHeight() : best.getWidth()) * 3 / 4;
+        if (vertical) best.scrollBy(0, by); else best.scrollBy(by, 0);
+    }
+
+    private static void scrollables(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) scrollables(g.getChildAt(i), out);
+    }
+
+    private static int area(View v) { return v.getWidth() * v.getHeight(); }
 
     private void show() {
         if (stack.isEmpty()) {
