@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -125,6 +128,27 @@ abstract class AppTestBase {
             check(System.nanoTime() < end) { "not settled in $timeoutMs ms" }
             Thread.sleep(10)
         }
+    }
+
+    /** This view and every view under it, depth first. */
+    fun View.allViews(): Sequence<View> = sequenceOf(this) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).allViews() } } ?: emptySequence())
+
+    /** The first shown view of the activity with this exact text or id name. */
+    fun Activity.find(key: String): View? = window.decorView.allViews().firstOrNull { v ->
+        v.isShown && ((v as? TextView)?.text?.toString() == key ||
+            (v.id != View.NO_ID && runCatching { resources.getResourceEntryName(v.id) }.getOrNull() == key))
+    }
+
+    /** Taps the shown view with this text or id name, once it is there (its clickable ancestor, as a finger would). */
+    fun Activity.tap(key: String) {
+        runCatching { settle { find(key) != null } }.onFailure {
+            error("no $key in " + window.decorView.allViews().filter { it.isShown && it is TextView }.map { (it as TextView).text }.toList())
+        }
+        var v: View = find(key)!!
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle()
     }
 
     /** Runs app suspend code on a worker thread (as the app's IO scopes do) while the main looper keeps turning. */

@@ -3,8 +3,6 @@ package com.qualevel.wrd.jobs
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.qualevel.wrd.AppTestBase
 import com.qualevel.wrd.local.DataManager
@@ -47,25 +45,6 @@ import java.util.Locale
 class LanguageJobsTest : AppTestBase() {
 
     // ---- screen helpers ----
-
-    private fun View.all(): Sequence<View> = sequenceOf(this) +
-        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
-    private fun Activity.find(key: String): View? = window.decorView.all().firstOrNull { v ->
-        v.isShown && ((v as? TextView)?.text?.toString() == key ||
-            (v.id != View.NO_ID && runCatching { resources.getResourceEntryName(v.id) }.getOrNull() == key))
-    }
-
-    /** Taps the shown view with this text or id name (its clickable ancestor, as a finger would). */
-    private fun Activity.tap(key: String) {
-        runCatching { settle { find(key) != null } }.onFailure {
-            error("no $key in " + window.decorView.all().filter { it.isShown && it is TextView }.map { (it as TextView).text }.toList())
-        }
-        var v: View = find(key)!!
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        idle()
-    }
 
     /** Like [follow], for screens started after a delay (startActivityLongDelay) or off the main thread. */
     private fun <T : Activity> followLate(cls: Class<T>) = run {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.AudioManager
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
@@ -66,10 +65,10 @@ class ListeningJobsTest : AppTestBase() {
         settle { main.hasText("Erste Wörter") && main.hasText("6 words") }
         assertTrue(main.hasText("Favorites"))
 
-        main.tapText("Learned words")
+        main.tap("Learned words")
         val player = started(AudioPlayerActivity::class.java)
         assertEquals(learned.toSet(), player.getIntegerArrayListExtra("LIST")!!.toSet())
-        main.tapText("Erste Wörter")
+        main.tap("Erste Wörter")
         assertEquals(pack().second, started(AudioPlayerActivity::class.java).getIntegerArrayListExtra("LIST"))
     }
 
@@ -83,7 +82,7 @@ class ListeningJobsTest : AppTestBase() {
         main.listenClicked()
         settle { main.hasText("Add words to favorites to listen to them") }
         assertFalse(main.hasText("Last week"))
-        main.tapText("Favorites")
+        main.tap("Favorites")
         idleFor(500)
         assertNull(nextStarted()) // four favourites: nothing to play yet
 
@@ -98,7 +97,7 @@ class ListeningJobsTest : AppTestBase() {
         upNext.scrollToPosition(3)
         settle { main.hasText("Last week") && main.hasText("Last month") }
         idleFor(1000)
-        main.tapText("Last week")
+        main.tap("Last week")
         assertEquals(15, started(AudioPlayerActivity::class.java).getIntegerArrayListExtra("LIST")!!.size)
     }
 
@@ -157,7 +156,7 @@ class ListeningJobsTest : AppTestBase() {
         val s = forResult(c, AudioSettingsActivity::class.java)
         val svm = ViewModelProvider(s.get())[com.qualevel.wrd.ui.audio.audiosettings.AudioSettingsViewModel::class.java]
         settle { svm.wordCount.get() == 1 }
-        s.get().tapText("Start from translation")
+        s.get().tap("Start from translation")
         tapRightHalf(s.get().findViewById(R.id.vWordCounter))
         settle { instance<ListenRepo>().listenSettings.let { it.translationFirst && it.wordCount == 2 } }
         s.get().findViewById<View>(R.id.vBtnClose).performClick()
@@ -190,7 +189,7 @@ class ListeningJobsTest : AppTestBase() {
         s = forResult(c, AudioSettingsActivity::class.java)
         val svm = ViewModelProvider(s.get())[com.qualevel.wrd.ui.audio.audiosettings.AudioSettingsViewModel::class.java]
         settle { svm.autoplay.get() }
-        s.get().tapText("Shuffle")
+        s.get().tap("Shuffle")
         settle { instance<ListenRepo>().listenSettings.shuffle }
         s.get().findViewById<View>(R.id.vBtnClose).performClick()
         returnResult(c, s)
@@ -308,7 +307,7 @@ class ListeningJobsTest : AppTestBase() {
         settle { main.hasText("German") && main.findViewById<View>(R.id.vIvError)?.visibility == View.VISIBLE }
         System.setProperty("wrd.backend.url", backendUrl)
         idleFor(1000)
-        main.tapText("German")
+        main.tap("German")
         settle(20_000) { main.findViewById<View>(R.id.vIvCheckmark)?.visibility == View.VISIBLE }
         assertTrue(repo.isAudioDownloadComplete())
         assertEquals(listOf(Language.GERMAN), repo.getDownloadedSounds())
@@ -437,19 +436,5 @@ class ListeningJobsTest : AppTestBase() {
         v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, v.width * 0.9f, v.height / 2f, 0))
     }
 
-    private fun Activity.hasText(text: String) = window.decorView.find(text) != null
-
-    private fun Activity.tapText(text: String) {
-        var v = window.decorView.find(text)!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        idle()
-    }
-
-    private fun View.find(text: String): View? = when {
-        visibility != View.VISIBLE -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
+    private fun Activity.hasText(text: String) = find(text) != null
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -152,12 +151,12 @@ class PacksJobsTest : AppTestBase() {
         val lists = main.open(CustomPacksFragment.newInstance())
         main.tap(lists, R.id.vBtnAddPacks)
         answer(main, CreateCustomPackActivity::class.java) { create ->
-            create.tapText("Add words")
+            create.tap("Add words"); idleFor(500)
             answer(create, AddWordsActivity::class.java) { add ->
                 val rv = add.findViewById<RecyclerView>(R.id.vRvAllWords)
                 settle { rv.childCount > 3 }
                 listOf(1, 2).forEach { rv.getChildAt(it).performClick(); idleFor(1000) }
-                add.tapText("Done")
+                add.tap("Done"); idleFor(500)
             }
             settle { create.findViewById<TextView>(R.id.vTvIdiomCount).text.startsWith("2") }
             create.findViewById<EditText>(R.id.vEtPackName).setText("Travel")
@@ -420,19 +419,6 @@ class PacksJobsTest : AppTestBase() {
         while (nextStarted() != null) Unit // the same starts, as plain starts
     }
 
-    private fun Activity.tapText(text: String) {
-        var v: View? = window.decorView.find(text)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        idleFor(500)
-    }
-
-    private fun View.find(text: String): View? = when {
-        (this as? TextView)?.text?.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     /** The word rows a list screen shows. */
     private fun MainActivity.rows(f: Fragment): List<View> {
         val rv = f.requireView().findViewById<RecyclerView>(R.id.vRvAllWords)
@@ -487,7 +473,7 @@ class PacksJobsTest : AppTestBase() {
         idleFor(1000)
     }
 
-    private fun View.hasText(text: String): Boolean = find(text) != null
+    private fun View.hasText(text: String): Boolean = allViews().any { (it as? TextView)?.text?.toString() == text }
 
     /**
      * Runs a lesson with the memorizing screen's own answer buttons (shown by the debug setting), answering the

@@ -2,7 +2,6 @@ package com.qualevel.wrd.jobs
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualevel.wrd.AppTestBase
@@ -41,25 +40,7 @@ import java.util.Date
 /** Jobs 45–48: the paywall and its plans, restoring purchases, the gem store, my subscription. */
 class PayingJobsTest : AppTestBase() {
 
-    private fun View.all(): Sequence<View> = sequenceOf(this) +
-        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
-    /** The shown view with this text or id name. */
-    private fun Activity.find(key: String): View? = window.decorView.all().firstOrNull { v ->
-        v.isShown && ((v as? TextView)?.text?.toString() == key ||
-            (v.id != View.NO_ID && runCatching { resources.getResourceEntryName(v.id) }.getOrNull() == key))
-    }
-
     private fun Activity.text(key: String): String = (find(key) as TextView).text.toString()
-
-    /** Taps the view with this text or id name (its clickable ancestor, as a finger would). */
-    private fun Activity.tap(key: String) {
-        settle { find(key) != null }
-        var v: View = find(key)!!
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        idle()
-    }
 
     /** The warning banner's text once it has been set. */
     private fun Activity.warning(): String {

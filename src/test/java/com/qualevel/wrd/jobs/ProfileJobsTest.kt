@@ -86,25 +86,13 @@ class ProfileJobsTest : AppTestBase() {
 
     /** Main, on the Profile tab. */
     private fun profile(): MainActivity = launch(MainActivity::class.java).get().also {
-        tapText(it.window.decorView, "Profile")
+        it.tap("Profile")
         settle { it.findViewById<TextView>(R.id.vTvUserName)?.text?.isNotEmpty() == true && rows(it).isNotEmpty() }
     }
 
     private fun tap(root: View, id: Int) {
         root.findViewById<View>(id).performClick()
         idle()
-    }
-
-    private fun tapText(root: View, text: String) {
-        var v: View = root.allViews().first { it is TextView && it.text.toString() == text }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        idle()
-    }
-
-    private fun View.allViews(): Sequence<View> = sequence {
-        yield(this@allViews)
-        if (this@allViews is android.view.ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).allViews())
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -146,7 +134,7 @@ class ProfileJobsTest : AppTestBase() {
         assertEquals(listOf("English", "German"), rows(main))
         assertTrue(main.text(R.id.vTvAwardsCounter).endsWith("/${Award.entries.size}"))
 
-        tapText(main.window.decorView, "German")
+        main.tap("German")
         assertEquals(SubscriptionActivity::class.java.name, started().component?.className)
         assertEquals(Language.ENGLISH, getTargetLanguage(prefs))
     }
@@ -349,7 +337,7 @@ class ProfileJobsTest : AppTestBase() {
         await { instance<PurchasesRepo>().checkUser() }
         val main = profile()
         assertTrue(main.findViewById<View>(R.id.vTvProLabel).isShown)
-        tapText(main.window.decorView, "German")
+        main.tap("German")
         settle { getTargetLanguage(prefs) == Language.GERMAN }
         assertEquals(null, nextStarted())
     }

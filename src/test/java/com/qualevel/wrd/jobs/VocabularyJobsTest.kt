@@ -38,7 +38,7 @@ class VocabularyJobsTest : AppTestBase() {
 
     /** Main, on the Vocabulary tab, once its counts are in. */
     private fun vocabulary(): MainActivity = launch(MainActivity::class.java).get().also {
-        tapText(it, "Vocabulary")
+        it.tap("Vocabulary")
         settle { it.text(R.id.vTvAllWordsCount) != "0" }
     }
 
@@ -48,24 +48,12 @@ class VocabularyJobsTest : AppTestBase() {
         settle { word in texts(it) }
     }
 
-    private fun View.all(): Sequence<View> = sequence {
-        yield(this@all)
-        if (this@all is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).all())
-    }
-
-    private fun texts(a: Activity) = a.window.decorView.all().filter { it is TextView && it.isShown }
+    private fun texts(a: Activity) = a.window.decorView.allViews().filter { it is TextView && it.isShown }
         .map { (it as TextView).text.toString() }.toList()
-
-    private fun tapText(a: Activity, text: String) {
-        var v: View = a.window.decorView.all().first { it is TextView && it.isShown && it.text.toString() == text }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        idle()
-    }
 
     /** The list row (its clickable root) that shows [word]. */
     private fun row(a: Activity, word: String): View {
-        var v: View = a.window.decorView.all().first { it is TextView && it.isShown && it.text.toString() == word }
+        var v: View = a.window.decorView.allViews().first { it is TextView && it.isShown && it.text.toString() == word }
         while (!v.isLongClickable) v = v.parent as View
         return v
     }
@@ -88,7 +76,7 @@ class VocabularyJobsTest : AppTestBase() {
         assertEquals(ItemMenuActivity::class.java.name, request.component?.className)
         val menu = launch(ItemMenuActivity::class.java, request)
         idleFor(300) // the backdrop fades in, then the menu shows
-        val list = WindowManagerGlobal.getInstance().windowViews.last().all().filterIsInstance<ListView>().first()
+        val list = WindowManagerGlobal.getInstance().windowViews.last().allViews().filterIsInstance<ListView>().first()
         val label = app.getString(action)
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
@@ -111,7 +99,7 @@ class VocabularyJobsTest : AppTestBase() {
 
         val hub = launch(MainActivity::class.java)
         val main = hub.get()
-        tapText(main, "Vocabulary")
+        main.tap("Vocabulary")
         settle { main.text(R.id.vTvBookmarksCount) == "2" && main.text(R.id.vTvLearnedCount) == "1" }
         assertEquals("81", main.text(R.id.vTvAllWordsCount))
         assertEquals("7", main.text(R.id.vTvHashTagsCount))
@@ -132,7 +120,7 @@ class VocabularyJobsTest : AppTestBase() {
         val main = vocabulary().open(R.id.vBtnAllWords, "der Apfel")
         assertTrue("ansehen" in texts(main))
 
-        tapText(main, "der Apfel")
+        main.tap("der Apfel")
         settle { main.shown(R.id.vFlProCover) }
         assertNull(nextStarted())
         row(main, "das Auto").findViewById<View>(R.id.vBtnAddToQueue).performClick() // "+" is gated too
@@ -171,7 +159,7 @@ class VocabularyJobsTest : AppTestBase() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val main = vocabulary().open(R.id.vBtnBookmarks, "die Bank")
-        tapText(main, "die Bank")
+        main.tap("die Bank")
         val card = follow(IdiomActivity::class.java).get()
         settle { card.text(R.id.vTvWordBig) == "die Bank" && card.shown(R.id.vBtnOtherMeanings) }
         assertEquals("bank", card.text(R.id.vTvBaseWord))
@@ -185,7 +173,7 @@ class VocabularyJobsTest : AppTestBase() {
         card.findViewById<View>(R.id.vBtnOtherMeanings).performClick()
         idleFor(400)
         assertTrue(texts(card).containsAll(listOf("bank", "bench")))
-        tapText(card, "bench")
+        card.tap("bench")
         assertEquals(58, started().getIntExtra("IDIOM_ID", 0))
     }
 
@@ -270,7 +258,7 @@ class VocabularyJobsTest : AppTestBase() {
         row(main, "die Bank").findViewById<View>(R.id.vBtnAddToQueue).performClick()
         settle { row(main, "die Bank").findViewById<View>(R.id.vProgress).isShown }
         assertEquals(1, instance<IdiomRepo>().getLearningCount())
-        tapText(main, "der Apfel")
+        main.tap("der Apfel")
         assertEquals(IdiomActivity::class.java.name, started().component?.className)
         assertFalse(main.shown(R.id.vFlProCover))
     }
