@@ -364,8 +364,8 @@ public class AppHost {
         }
         View best = null;
         for (View v : all) {
-            boolean can = vertical ? v.canScrollVertically(dir) : v.canScrollHorizontally(dir);
-            if (can && (inside != null ? best == null : best == null || area(v) > area(best))) best = v;
+            if (!(vertical ? v.canScrollVertically(dir) : v.canScrollHorizontally(dir))) continue;
+            if (best == null || inside == null && area(v) > area(best)) best = v;   // innermost around ID, else largest
         }
         if (best == null) throw new Refused("nothing scrolls " + way);
         int by = dir * (vertical ? best.getHeight() : best.getWidth()) * 3 / 4;
