@@ -146,20 +146,20 @@ object AnalyticsRepo {
 
     }
 
-    fun accountCreated(userId : Int, authMethod: AuthMethod, source: LoginSource){
+    fun accountCreated(userId : Int, authMethod: AuthMethod, source: LoginSource?){
         sendEvent(
             AnalyticsEvent.ACCOUNT_CREATED,
             mapOf(
                 "login_type" to authMethod.eventName,
                 "user_id" to userId,
-                "auth_view" to source.eventName,
+                "auth_view" to source?.eventName.orEmpty(),
                 "app_version" to appVersion,
                 "build_number" to buildNumber
             )
         )
     }
 
-    fun login(userId : Int, authMethod: AuthMethod, selectedLanguage: LanguagePair ?, source : LoginSource){
+    fun login(userId : Int, authMethod: AuthMethod, selectedLanguage: LanguagePair ?, source : LoginSource?){
         // The user IDs are set synchronously. The login event is posted afterwards, so it is
         // attributed to this user in both Firebase and Amplitude.
         amplitudeClient.setUserId(userId.toString())
@@ -167,7 +167,7 @@ object AnalyticsRepo {
         val map = mutableMapOf<String, Any>(
             "login_type" to authMethod.eventName,
             "user_id" to userId,
-            "auth_view" to source.eventName,
+            "auth_view" to source?.eventName.orEmpty(),
             "app_version" to appVersion,
             "build_number" to buildNumber
         )
@@ -710,9 +710,9 @@ object AnalyticsRepo {
         sendEvent(AnalyticsEvent.ONBOARD_SHOWED)
     }
 
-    fun anonUpdatedToAuth(source: LoginSource, authMethod: AuthMethod, userId: Int) {
+    fun anonUpdatedToAuth(source: LoginSource?, authMethod: AuthMethod, userId: Int) {
         sendEvent(AnalyticsEvent.UPDATE_ACCOUNT,
-            mapOf("auth_view" to source.eventName,
+            mapOf("auth_view" to source?.eventName.orEmpty(),
             "login_type" to authMethod.eventName,
             "app_version" to appVersion,
             "user_id" to userId))

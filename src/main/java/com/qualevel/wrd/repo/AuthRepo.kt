@@ -162,8 +162,8 @@ class AuthRepo(
     private suspend fun onUserCreated(user: UserResponse, data: AccountCreationData, loginSource: LoginSource?) {
         saveUser(user, data.avatar, data.authMethod.code)
         user.id?.let {
-            if (loginSource != null) AnalyticsRepo.accountCreated(it, data.authMethod, loginSource)
-            if (loginSource != null) AnalyticsRepo.login(it, data.authMethod, null, loginSource)
+            AnalyticsRepo.accountCreated(it, data.authMethod, loginSource)
+            AnalyticsRepo.login(it, data.authMethod, null, loginSource)
         }
         groupRepo.purchasePack("2611", 0)
         audioRepo.init(appContext)
@@ -221,7 +221,7 @@ class AuthRepo(
                 )
             }
             if (r.isSuccessful) {
-                if (loginSource != null) AnalyticsRepo.anonUpdatedToAuth(loginSource, data.authMethod, r.body()?.id?: 0)
+                AnalyticsRepo.anonUpdatedToAuth(loginSource, data.authMethod, r.body()?.id?: 0)
                 userManager.updateAnonUser(data)
                 userRepo.modifyGemsCount(250, false)
             } else {

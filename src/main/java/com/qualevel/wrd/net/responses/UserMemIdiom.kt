@@ -48,11 +48,11 @@ open class UserMemIdiom : RealmObject(), ProgressUserIdiom {
     companion object {
         /**
          * Needs an open Realm write transaction. A given status counts as the first finished
-         * mechanic; dateLearned is left for the caller to set.
+         * mechanic; dateLearned is left for the caller to set. No field keeps secondsSpent.
          */
         fun createWithRealm(realm: Realm, idiomId: Int, dateAdded: Int, source: SourceId? = null,
                             targetLanguage: String = "", progress: Int = 0, isAlreadyLearned: Int = 0,
-                            status: MemorizingMechanic? = null): UserMemIdiom {
+                            status: MemorizingMechanic? = null, secondsSpent: Int = 0): UserMemIdiom {
             val idiom = realm.createObject(UserMemIdiom::class.java)
             idiom.idiomId = idiomId
             idiom.dateAdded = dateAdded

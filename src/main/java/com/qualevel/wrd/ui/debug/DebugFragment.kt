@@ -533,7 +533,7 @@ class DebugFragment : BaseMvpFragment() {
                         // Each chosen idiom is marked fully learned (progress 100) with one second
                         // spent, gets a review entry, and is added to its word group. Its id is
                         // then handed to createALotOfLearnedIdioms.
-                        UserMemIdiom.createWithRealm(realm, it.id, now, source = SourceId.DAILY, targetLanguage = target, progress = 100)
+                        UserMemIdiom.createWithRealm(realm, it.id, now, source = SourceId.DAILY, targetLanguage = target, secondsSpent = 1, progress = 100)
                         IdiomForReview.createWithRealm(realm, it.id, now, SourceId.DAILY, target, 6)
                         IntWordGroup.addLearnedIdiom(realm, it, target)
                         idsForKye.add(it.id)

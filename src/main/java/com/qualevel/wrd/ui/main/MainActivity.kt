@@ -73,7 +73,6 @@ class MainActivity : BaseMvvmActivity() {
 
     private var currentTab = -1
     private var isWarningVisible = false
-    private var showLevelCompletedOnResume = false
 
     val learnState: LiveData<LearnState> get() = viewModel.learnState
     val cooldownTimerTime: LiveData<String> get() = viewModel.cooldownTimerTime
@@ -92,10 +91,6 @@ class MainActivity : BaseMvvmActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.onResume(this)
-        if (showLevelCompletedOnResume) {
-            showLevelCompletedOnResume = false
-            viewModel.levelCompletedOnResume()
-        }
     }
 
     override fun onPause() {
@@ -145,11 +140,9 @@ class MainActivity : BaseMvvmActivity() {
                         animateWarning(getString(it.level.nameId))
                     is MainState.ShowLevelCompleted ->
                         startActivity(LevelCompletedActivity.getIntent(this, it.languageLevel))
-                    is MainState.ShowLevelCompletedOnResume -> {
-                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
-                            viewModel.levelCompletedOnResume()
-                        else showLevelCompletedOnResume = true
-                    }
+                    // Otherwise viewModel.onResume shows it on the next resume.
+                    is MainState.ShowLevelCompletedOnResume ->
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) viewModel.levelCompletedOnResume()
                     is MainState.ShowSubscriptions ->
                         startActivity(SubscriptionActivity.getIntent(this, PayWallType.AUTO))
                     is MainState.ShowBigReward ->

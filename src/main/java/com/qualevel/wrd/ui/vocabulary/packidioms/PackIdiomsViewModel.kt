@@ -144,8 +144,8 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
                         // or learn check.
                         idiomCount <= 0 -> IdiomListButtonState.HIDDEN
                         isFinished -> updateRefreshProgress()
-                        // This PRO case must stay above the general PRO case, or unpurchased shop
-                        // packs would show LEARN instead of PURCHASE.
+                        // This non-PRO case must stay above the isGroupMemAvailable case, or unpurchased
+                        // shop packs would show LEARN instead of PURCHASE.
                         getUserStatus(preferences) != UserStatus.PRO && !isPurchased && !isExamPack && !isCustomPack ->
                             IdiomListButtonState.PURCHASE
                         getUserStatus(preferences) == UserStatus.PRO -> IdiomListButtonState.LEARN
@@ -169,7 +169,7 @@ class PackIdiomsViewModel : BaseIdiomListViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val available = idiomRepo.getAvailableForGroupMem(packId)
             when {
-                //pro user bouncing
+                //non-pro user on an unpurchased pack bouncing
                 getUserStatus(preferences) != UserStatus.PRO && !isPurchased && !isCustomPack ->
                     mutableIdiomListEvent.postValue(IdiomListEvent.Subscription())
 
