@@ -5,11 +5,7 @@ package com.google.android.gms.tasks
 
 import android.app.Activity
 
-class Task<TResult> private constructor(private val value: TResult?, val exception: Exception?) {
-
-    val isComplete: Boolean get() = true
-
-    val isCanceled: Boolean get() = false
+class Task<TResult> private constructor(private val value: TResult?, private val exception: Exception?) {
 
     val isSuccessful: Boolean get() = exception == null
 

@@ -1,5 +1,5 @@
 // Stand-in for RevenueCat's Kotlin helpers (com.revenuecat.purchases): the suspending await*
-// functions and the lambda *With forms, over the stand-in Purchases.
+// functions and the lambda *With forms that the app calls, over the stand-in Purchases.
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.data.LogInResult
@@ -14,31 +14,15 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-private val ON_ERROR_STUB: (PurchasesError) -> Unit = {}
-private val ON_PURCHASE_ERROR_STUB: (PurchasesError, Boolean) -> Unit = { _, _ -> }
-
 private fun customerInfoCallback(onSuccess: (CustomerInfo) -> Unit, onError: (PurchasesError) -> Unit) =
     object : ReceiveCustomerInfoCallback {
         override fun onReceived(customerInfo: CustomerInfo) = onSuccess(customerInfo)
         override fun onError(error: PurchasesError) = onError(error)
     }
 
-fun Purchases.getCustomerInfoWith(
-    onError: (error: PurchasesError) -> Unit = ON_ERROR_STUB,
-    onSuccess: (customerInfo: CustomerInfo) -> Unit
-) = getCustomerInfo(customerInfoCallback(onSuccess, onError))
-
-fun Purchases.getOfferingsWith(
-    onError: (error: PurchasesError) -> Unit = ON_ERROR_STUB,
-    onSuccess: (offerings: Offerings) -> Unit
-) = getOfferings(object : ReceiveOfferingsCallback {
-    override fun onReceived(offerings: Offerings) = onSuccess(offerings)
-    override fun onError(error: PurchasesError) = onError(error)
-})
-
 fun Purchases.getProductsWith(
     productIds: List<String>,
-    onError: (error: PurchasesError) -> Unit = ON_ERROR_STUB,
+    onError: (error: PurchasesError) -> Unit,
     onGetStoreProducts: (storeProducts: List<StoreProduct>) -> Unit
 ) = getProducts(productIds, object : GetStoreProductsCallback {
     override fun onReceived(storeProducts: List<StoreProduct>) = onGetStoreProducts(storeProducts)
@@ -47,7 +31,7 @@ fun Purchases.getProductsWith(
 
 fun Purchases.purchaseWith(
     purchaseParams: PurchaseParams,
-    onError: (error: PurchasesError, userCancelled: Boolean) -> Unit = ON_PURCHASE_ERROR_STUB,
+    onError: (error: PurchasesError, userCancelled: Boolean) -> Unit,
     onSuccess: (purchase: StoreTransaction?, customerInfo: CustomerInfo) -> Unit
 ) = purchase(purchaseParams, object : PurchaseCallback {
     override fun onCompleted(storeTransaction: StoreTransaction, customerInfo: CustomerInfo) =
@@ -55,25 +39,6 @@ fun Purchases.purchaseWith(
 
     override fun onError(error: PurchasesError, userCancelled: Boolean) = onError(error, userCancelled)
 })
-
-fun Purchases.restorePurchasesWith(
-    onError: (error: PurchasesError) -> Unit = ON_ERROR_STUB,
-    onSuccess: (customerInfo: CustomerInfo) -> Unit
-) = restorePurchases(customerInfoCallback(onSuccess, onError))
-
-fun Purchases.logInWith(
-    appUserID: String,
-    onError: (error: PurchasesError) -> Unit = ON_ERROR_STUB,
-    onSuccess: (customerInfo: CustomerInfo, created: Boolean) -> Unit
-) = logIn(appUserID, object : LogInCallback {
-    override fun onReceived(customerInfo: CustomerInfo, created: Boolean) = onSuccess(customerInfo, created)
-    override fun onError(error: PurchasesError) = onError(error)
-})
-
-fun Purchases.logOutWith(
-    onError: (error: PurchasesError) -> Unit = ON_ERROR_STUB,
-    onSuccess: (customerInfo: CustomerInfo) -> Unit
-) = logOut(customerInfoCallback(onSuccess, onError))
 
 @Throws(PurchasesException::class)
 suspend fun Purchases.awaitCustomerInfo(fetchPolicy: CacheFetchPolicy = CacheFetchPolicy.default()): CustomerInfo =
@@ -84,45 +49,43 @@ suspend fun Purchases.awaitCustomerInfo(fetchPolicy: CacheFetchPolicy = CacheFet
 
 @Throws(PurchasesException::class)
 suspend fun Purchases.awaitOfferings(): Offerings = suspendCoroutine { continuation ->
-    getOfferingsWith({ continuation.resumeWithException(PurchasesException(it)) }) { continuation.resume(it) }
-}
-
-@Throws(PurchasesTransactionException::class)
-suspend fun Purchases.awaitGetProducts(productIds: List<String>, type: ProductType? = null): List<StoreProduct> =
-    suspendCoroutine { continuation ->
-        getProducts(productIds, type, object : GetStoreProductsCallback {
-            override fun onReceived(storeProducts: List<StoreProduct>) = continuation.resume(storeProducts)
-            override fun onError(error: PurchasesError) =
-                continuation.resumeWithException(PurchasesTransactionException(error, false))
-        })
-    }
-
-@Throws(PurchasesTransactionException::class)
-suspend fun Purchases.awaitPurchase(purchaseParams: PurchaseParams): PurchaseResult = suspendCoroutine { continuation ->
-    purchase(purchaseParams, object : PurchaseCallback {
-        override fun onCompleted(storeTransaction: StoreTransaction, customerInfo: CustomerInfo) =
-            continuation.resume(PurchaseResult(storeTransaction, customerInfo))
-
-        override fun onError(error: PurchasesError, userCancelled: Boolean) =
-            continuation.resumeWithException(PurchasesTransactionException(error, userCancelled))
+    getOfferings(object : ReceiveOfferingsCallback {
+        override fun onReceived(offerings: Offerings) = continuation.resume(offerings)
+        override fun onError(error: PurchasesError) = continuation.resumeWithException(PurchasesException(error))
     })
 }
 
 @Throws(PurchasesTransactionException::class)
-suspend fun Purchases.awaitRestore(): CustomerInfo = suspendCoroutine { continuation ->
-    restorePurchasesWith({ continuation.resumeWithException(PurchasesTransactionException(it, false)) }) {
-        continuation.resume(it)
+suspend fun Purchases.awaitGetProducts(productIds: List<String>): List<StoreProduct> =
+    suspendCoroutine { continuation ->
+        getProductsWith(productIds, { continuation.resumeWithException(PurchasesTransactionException(it, false)) }) {
+            continuation.resume(it)
+        }
     }
+
+@Throws(PurchasesTransactionException::class)
+suspend fun Purchases.awaitPurchase(purchaseParams: PurchaseParams): PurchaseResult = suspendCoroutine { continuation ->
+    purchaseWith(purchaseParams, { error, userCancelled ->
+        continuation.resumeWithException(PurchasesTransactionException(error, userCancelled))
+    }) { _, customerInfo -> continuation.resume(PurchaseResult(customerInfo)) }
+}
+
+@Throws(PurchasesTransactionException::class)
+suspend fun Purchases.awaitRestore(): CustomerInfo = suspendCoroutine { continuation ->
+    restorePurchases(customerInfoCallback({ continuation.resume(it) },
+        { continuation.resumeWithException(PurchasesTransactionException(it, false)) }))
 }
 
 @Throws(PurchasesTransactionException::class)
 suspend fun Purchases.awaitLogIn(appUserID: String): LogInResult = suspendCoroutine { continuation ->
-    logInWith(appUserID, { continuation.resumeWithException(PurchasesTransactionException(it, false)) }) { info, created ->
-        continuation.resume(LogInResult(info, created))
-    }
+    logIn(appUserID, object : LogInCallback {
+        override fun onReceived(customerInfo: CustomerInfo, created: Boolean) = continuation.resume(LogInResult(customerInfo))
+        override fun onError(error: PurchasesError) = continuation.resumeWithException(PurchasesTransactionException(error, false))
+    })
 }
 
 @Throws(PurchasesTransactionException::class)
 suspend fun Purchases.awaitLogOut(): CustomerInfo = suspendCoroutine { continuation ->
-    logOutWith({ continuation.resumeWithException(PurchasesTransactionException(it, false)) }) { continuation.resume(it) }
+    logOut(customerInfoCallback({ continuation.resume(it) },
+        { continuation.resumeWithException(PurchasesTransactionException(it, false)) }))
 }

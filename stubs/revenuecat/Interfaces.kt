@@ -43,8 +43,6 @@ fun interface RedeemWebPurchaseListener {
     fun handleResult(result: Result)
 
     sealed class Result {
-        val isSuccess: Boolean get() = this is Success
-
         class Success(val customerInfo: CustomerInfo) : Result()
         class Error(val error: PurchasesError) : Result()
         object InvalidToken : Result()

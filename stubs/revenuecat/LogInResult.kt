@@ -4,4 +4,4 @@ package com.revenuecat.purchases.data
 
 import com.revenuecat.purchases.CustomerInfo
 
-data class LogInResult(val customerInfo: CustomerInfo, val created: Boolean)
+class LogInResult(val customerInfo: CustomerInfo)

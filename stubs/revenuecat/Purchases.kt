@@ -19,13 +19,12 @@ import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.revenuecat.purchases.interfaces.RedeemWebPurchaseListener
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import com.revenuecat.purchases.models.StoreProduct
-import com.revenuecat.purchases.models.SubscriptionOption
 import java.util.UUID
 
-class Purchases private constructor(val currentConfiguration: PurchasesConfiguration?) {
+class Purchases private constructor() {
 
     @Volatile
-    var appUserID: String = currentConfiguration?.appUserID ?: anonymousId()
+    var appUserID: String = anonymousId()
         private set
 
     val isAnonymous: Boolean
@@ -37,13 +36,7 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
             value?.onReceived(customerInfo())
         }
 
-    fun removeUpdatedCustomerInfoListener() {
-        updatedCustomerInfoListener = null
-    }
-
-    internal fun customerInfo(): CustomerInfo = testCustomerInfo ?: CustomerInfo(originalAppUserId = appUserID)
-
-    fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) = dispatch { callback.onReceived(customerInfo()) }
+    internal fun customerInfo(): CustomerInfo = testCustomerInfo ?: CustomerInfo()
 
     fun getCustomerInfo(fetchPolicy: CacheFetchPolicy, callback: ReceiveCustomerInfoCallback) =
         dispatch { callback.onReceived(customerInfo()) }
@@ -51,10 +44,7 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
     fun getOfferings(callback: ReceiveOfferingsCallback) = dispatch { callback.onReceived(catalogueOfferings()) }
 
     fun getProducts(productIds: List<String>, callback: GetStoreProductsCallback) =
-        getProducts(productIds, null, callback)
-
-    fun getProducts(productIds: List<String>, type: ProductType?, callback: GetStoreProductsCallback) =
-        dispatch { callback.onReceived(catalogueProducts().filter { it.id in productIds && (type == null || it.type == type) }) }
+        dispatch { callback.onReceived(catalogueProducts().filter { it.id in productIds }) }
 
     /** The store cannot be reached: every purchase ends in a store error, not cancelled by the user. */
     fun purchase(purchaseParams: PurchaseParams, callback: PurchaseCallback) =
@@ -62,8 +52,6 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
 
     /** Nothing was ever bought in the store, so restoring finds nothing new. */
     fun restorePurchases(callback: ReceiveCustomerInfoCallback) = dispatch { callback.onReceived(customerInfo()) }
-
-    fun syncPurchases() {}
 
     fun logIn(newAppUserID: String, callback: LogInCallback? = null) {
         if (newAppUserID.isBlank()) {
@@ -83,15 +71,10 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
         dispatch { callback?.onReceived(customerInfo()) }
     }
 
-    fun setAttributes(attributes: Map<String, String?>) {
-        this.attributes.putAll(attributes)
-    }
+    /** No RevenueCat backend can be reached: attributes go nowhere. */
+    fun setAttributes(attributes: Map<String, String?>) {}
 
-    fun setEmail(email: String?) {
-        attributes["\$email"] = email
-    }
-
-    private val attributes = mutableMapOf<String, String?>()
+    fun setEmail(email: String?) {}
 
     /** No RevenueCat backend can be reached, so redemption fails in its error result. */
     fun redeemWebPurchase(webPurchaseRedemption: WebPurchaseRedemption, listener: RedeemWebPurchaseListener) = dispatch {
@@ -114,31 +97,15 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
         @Volatile
         private var backingFieldSharedInstance: Purchases? = null
 
-        @JvmStatic
-        var logLevel: LogLevel = LogLevel.INFO
-
         /** The configured instance; an unconfigured app gets an anonymous one. */
         @JvmStatic
         val sharedInstance: Purchases
-            @Synchronized get() = backingFieldSharedInstance ?: Purchases(null).also { backingFieldSharedInstance = it }
-
-        @JvmStatic
-        val isConfigured: Boolean
-            get() = backingFieldSharedInstance?.currentConfiguration != null
+            @Synchronized get() = backingFieldSharedInstance ?: Purchases().also { backingFieldSharedInstance = it }
 
         @JvmStatic
         @Synchronized
         fun configure(configuration: PurchasesConfiguration): Purchases =
-            Purchases(configuration).also { backingFieldSharedInstance = it }
-
-        /** A link redeems when its host is redeem_web_purchase and it carries a redemption_token. */
-        @JvmStatic
-        fun parseAsWebPurchaseRedemption(intent: Intent): WebPurchaseRedemption? {
-            val data: Uri = intent.data ?: return null
-            if (data.host != "redeem_web_purchase") return null
-            val token = data.getQueryParameter("redemption_token")
-            return if (token.isNullOrBlank()) null else WebPurchaseRedemption(token)
-        }
+            Purchases().also { backingFieldSharedInstance = it }
 
         internal fun notifyCustomerInfo() {
             backingFieldSharedInstance?.let { purchases ->
@@ -148,53 +115,39 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
     }
 }
 
-fun Intent.asWebPurchaseRedemption(): WebPurchaseRedemption? = Purchases.parseAsWebPurchaseRedemption(this)
+/** A link redeems when its host is redeem_web_purchase and it carries a redemption_token. */
+fun Intent.asWebPurchaseRedemption(): WebPurchaseRedemption? {
+    val uri: Uri = data ?: return null
+    if (uri.host != "redeem_web_purchase") return null
+    return if (uri.getQueryParameter("redemption_token").isNullOrBlank()) null else WebPurchaseRedemption()
+}
 
-class WebPurchaseRedemption(internal val redemptionToken: String)
-
-enum class LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR }
+class WebPurchaseRedemption
 
 enum class CacheFetchPolicy {
-    CACHE_ONLY, FETCH_CURRENT, NOT_STALE_CACHED_OR_CURRENT, CACHED_OR_FETCHED;
+    FETCH_CURRENT, CACHED_OR_FETCHED;
 
     companion object {
         fun default() = CACHED_OR_FETCHED
     }
 }
 
-class PurchasesConfiguration(builder: Builder) {
-    val context: Context = builder.context
-    val apiKey: String = builder.apiKey
-    val appUserID: String? = builder.appUserID
+class PurchasesConfiguration {
 
-    open class Builder(val context: Context, val apiKey: String) {
-        internal var appUserID: String? = null
-
-        fun appUserID(appUserID: String?) = apply { this.appUserID = appUserID }
-
-        open fun build() = PurchasesConfiguration(this)
+    open class Builder(context: Context, apiKey: String) {
+        open fun build() = PurchasesConfiguration()
     }
 }
 
-class PurchaseParams(val builder: Builder) {
+class PurchaseParams {
 
     open class Builder {
-        val activity: Activity
+        constructor(activity: Activity, packageToPurchase: Package)
 
-        constructor(activity: Activity, packageToPurchase: Package) {
-            this.activity = activity
-        }
+        constructor(activity: Activity, storeProduct: StoreProduct)
 
-        constructor(activity: Activity, storeProduct: StoreProduct) {
-            this.activity = activity
-        }
-
-        constructor(activity: Activity, subscriptionOption: SubscriptionOption) {
-            this.activity = activity
-        }
-
-        open fun build() = PurchaseParams(this)
+        open fun build() = PurchaseParams()
     }
 }
 
-class PurchaseResult(val storeTransaction: com.revenuecat.purchases.models.StoreTransaction, val customerInfo: CustomerInfo)
+class PurchaseResult(val customerInfo: CustomerInfo)

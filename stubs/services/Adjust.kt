@@ -1,7 +1,7 @@
 // Stand-in for the Adjust SDK (com.adjust.sdk): nothing can be sent from here; events are dropped.
 package com.adjust.sdk
 
-class AdjustEvent(val eventToken: String) {
+class AdjustEvent(eventToken: String) {
 
     fun addCallbackParameter(key: String, value: String) {}
 }

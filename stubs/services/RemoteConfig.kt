@@ -12,13 +12,7 @@ class FirebaseRemoteConfig internal constructor() {
 
     private val defaults = mutableMapOf<String, String>()
 
-    var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
-        configSettings = settings
-        return Tasks.forResult(null)
-    }
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
     /** Reads a defaults XML resource: <defaultsMap><entry><key>k</key><value>v</value></entry>…</defaultsMap>. */
     fun setDefaultsAsync(resourceId: Int): Task<Void> {
@@ -61,11 +55,11 @@ class FirebaseRemoteConfig internal constructor() {
     }
 }
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
 
     class Builder {
         var minimumFetchIntervalInSeconds: Long = 43200
 
-        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }

@@ -40,7 +40,7 @@ interface FacebookCallback<RESULT> {
 
 open class FacebookException(message: String? = null) : RuntimeException(message)
 
-class AccessToken(val token: String, val applicationId: String, val userId: String, val permissions: Set<String>) {
+class AccessToken {
     companion object {
         private var current: AccessToken? = null
 
@@ -54,7 +54,7 @@ class AccessToken(val token: String, val applicationId: String, val userId: Stri
     }
 }
 
-class Profile(val id: String?, val firstName: String?, val middleName: String?, val lastName: String?, val name: String?) {
+class Profile(val id: String?, val firstName: String?, val lastName: String?) {
 
     fun getProfilePictureUri(width: Int, height: Int): Uri =
         Uri.parse("https://graph.facebook.com/$id/picture?width=$width&height=$height")
@@ -78,9 +78,9 @@ internal object FacebookSettings {
     val name: String get() = System.getProperty("wrd.facebook.name", "Test User")!!.trim()
 }
 
-class GraphResponse(val jsonObject: JSONObject?)
+class GraphResponse
 
-class GraphRequest private constructor(val accessToken: AccessToken?, private val callback: GraphJSONObjectCallback) {
+class GraphRequest private constructor(private val callback: GraphJSONObjectCallback) {
 
     var parameters: Bundle = Bundle()
 
@@ -95,12 +95,12 @@ class GraphRequest private constructor(val accessToken: AccessToken?, private va
         if ("id" in fields) me.put("id", FacebookSettings.id)
         if ("name" in fields) me.put("name", FacebookSettings.name)
         if ("email" in fields) me.put("email", FacebookSettings.email)
-        Handler(Looper.getMainLooper()).post { callback.onCompleted(me, GraphResponse(me)) }
+        Handler(Looper.getMainLooper()).post { callback.onCompleted(me, GraphResponse()) }
     }
 
     companion object {
         @JvmStatic
         fun newMeRequest(accessToken: AccessToken?, callback: GraphJSONObjectCallback): GraphRequest =
-            GraphRequest(accessToken, callback)
+            GraphRequest(callback)
     }
 }

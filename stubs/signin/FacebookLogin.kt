@@ -15,27 +15,19 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookSettings
 import com.facebook.Profile
 
-class LoginResult(
-    val accessToken: AccessToken,
-    val recentlyGrantedPermissions: Set<String>,
-    val recentlyDeniedPermissions: Set<String>
-)
+class LoginResult(val accessToken: AccessToken)
 
 class LoginManager private constructor() {
-
-    private var requestedPermissions: Set<String> = emptySet()
 
     fun registerCallback(callbackManager: CallbackManager?, callback: FacebookCallback<LoginResult>?) {
         val manager = callbackManager as? CallbackManagerImpl ?: return
         manager.callbacks[LOGIN_REQUEST_CODE] = { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
                 val name = FacebookSettings.name
-                val token = AccessToken("stand-in-token-${FacebookSettings.id}", "stand-in-app", FacebookSettings.id, requestedPermissions)
+                val token = AccessToken()
                 AccessToken.setCurrentAccessToken(token)
-                Profile.setCurrentProfile(
-                    Profile(FacebookSettings.id, name.substringBefore(' '), null, name.substringAfter(' ', ""), name)
-                )
-                callback?.onSuccess(LoginResult(token, requestedPermissions, emptySet()))
+                Profile.setCurrentProfile(Profile(FacebookSettings.id, name.substringBefore(' '), name.substringAfter(' ', "")))
+                callback?.onSuccess(LoginResult(token))
             } else {
                 callback?.onCancel()
             }
@@ -43,7 +35,6 @@ class LoginManager private constructor() {
     }
 
     fun logInWithReadPermissions(activity: Activity, permissions: Collection<String>?) {
-        requestedPermissions = permissions?.toSet() ?: emptySet()
         activity.startActivityForResult(Intent(LOGIN_ACTION), LOGIN_REQUEST_CODE)
     }
 

@@ -21,7 +21,7 @@ object GoogleSignIn {
 
     @JvmStatic
     fun getClient(context: Context, options: GoogleSignInOptions): GoogleSignInClient =
-        GoogleSignInClient(options)
+        GoogleSignInClient()
 
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
@@ -32,7 +32,6 @@ object GoogleSignIn {
         val account = GoogleSignInAccount(
             id = System.getProperty("wrd.google.id", "100000000000000000001"),
             email = System.getProperty("wrd.google.email", "test.user@example.com"),
-            displayName = name,
             givenName = name.substringBefore(' '),
             familyName = name.substringAfter(' ', ""),
             photoUrl = System.getProperty("wrd.google.photo")?.let { Uri.parse(it) }
@@ -41,23 +40,21 @@ object GoogleSignIn {
     }
 }
 
-class GoogleSignInOptions private constructor(val requestsEmail: Boolean) {
+class GoogleSignInOptions private constructor() {
 
     class Builder(options: GoogleSignInOptions) {
-        private var requestsEmail = options.requestsEmail
+        fun requestEmail(): Builder = this
 
-        fun requestEmail(): Builder = apply { requestsEmail = true }
-
-        fun build() = GoogleSignInOptions(requestsEmail)
+        fun build() = GoogleSignInOptions()
     }
 
     companion object {
         @JvmField
-        val DEFAULT_SIGN_IN = GoogleSignInOptions(false)
+        val DEFAULT_SIGN_IN = GoogleSignInOptions()
     }
 }
 
-class GoogleSignInClient internal constructor(val options: GoogleSignInOptions) {
+class GoogleSignInClient internal constructor() {
 
     val signInIntent: Intent
         get() = Intent(GoogleSignIn.SIGN_IN_ACTION)
@@ -69,7 +66,6 @@ class GoogleSignInClient internal constructor(val options: GoogleSignInOptions) 
 class GoogleSignInAccount(
     val id: String?,
     val email: String?,
-    val displayName: String?,
     val givenName: String?,
     val familyName: String?,
     val photoUrl: Uri?
@@ -77,6 +73,5 @@ class GoogleSignInAccount(
 
 object GoogleSignInStatusCodes {
     const val NETWORK_ERROR = 7
-    const val SIGN_IN_FAILED = 12500
     const val SIGN_IN_CANCELLED = 12501
 }

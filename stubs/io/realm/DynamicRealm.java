@@ -1,6 +1,6 @@
 // Stands in for Realm Java (whose native core cannot load on this JVM): the untyped view a migration
 // works on. The in-memory store never needs to migrate, so a DynamicRealm only holds the schema and
-// the map-backed objects given to it (getInstance() opens an empty one).
+// the map-backed objects given to it; nothing here opens one.
 package io.realm;
 
 import java.io.Closeable;
@@ -13,10 +13,6 @@ public class DynamicRealm implements Closeable {
     final List<DynamicRealmObject> objects = new ArrayList<>();
 
     DynamicRealm() {
-    }
-
-    public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        return new DynamicRealm();
     }
 
     public RealmSchema getSchema() {

@@ -14,10 +14,6 @@ public class DynamicRealmObject extends RealmObject {
         this.className = className;
     }
 
-    public String getType() {
-        return className;
-    }
-
     public boolean hasField(String fieldName) {
         return values.containsKey(fieldName);
     }
@@ -45,10 +41,6 @@ public class DynamicRealmObject extends RealmObject {
 
     public int getInt(String fieldName) {
         return ((Number) required(fieldName)).intValue();
-    }
-
-    public long getLong(String fieldName) {
-        return ((Number) required(fieldName)).longValue();
     }
 
     public String getString(String fieldName) {

@@ -16,7 +16,6 @@ public class Realm implements Closeable {
     private static RealmConfiguration defaultConfiguration;
 
     final Store store;
-    private boolean closed;
 
     Realm(Store store) {
         this.store = store;
@@ -51,10 +50,6 @@ public class Realm implements Closeable {
         return true;
     }
 
-    public RealmConfiguration getConfiguration() {
-        return store.config;
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(store, clazz);
     }
@@ -73,11 +68,6 @@ public class Realm implements Closeable {
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyToRealm(E object) {
         return (E) store.importObject(object, false, new IdentityHashMap<>());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        return (E) store.importObject(object, true, new IdentityHashMap<>());
     }
 
     public void insert(RealmModel object) {
@@ -122,18 +112,6 @@ public class Realm implements Closeable {
         }
     }
 
-    public void beginTransaction() {
-        store.begin();
-    }
-
-    public void commitTransaction() {
-        store.commit();
-    }
-
-    public void cancelTransaction() {
-        store.cancel();
-    }
-
     public boolean isInTransaction() {
         return store.inTx();
     }
@@ -148,14 +126,14 @@ public class Realm implements Closeable {
             transaction.execute(this);
             return;
         }
-        beginTransaction();
+        store.begin();
         try {
             transaction.execute(this);
         } catch (Throwable e) {
-            if (isInTransaction()) cancelTransaction();
+            if (isInTransaction()) store.cancel();
             throw e;
         }
-        commitTransaction();
+        store.commit();
     }
 
     public RealmAsyncTask executeTransactionAsync(Transaction transaction) {
@@ -181,16 +159,7 @@ public class Realm implements Closeable {
             }
             if (onSuccess != null) onSuccess.onSuccess();
         });
-        return new RealmAsyncTask() {
-            @Override
-            public void cancel() {
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return false;
-            }
-        };
+        return new RealmAsyncTask() { };
     }
 
     /** Other threads' commits are visible at once in the shared in-memory store. */
@@ -204,11 +173,6 @@ public class Realm implements Closeable {
 
     @Override
     public void close() {
-        closed = true;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     public interface Transaction {

@@ -1,47 +1,23 @@
 // Stands in for Realm Java (whose native core cannot load on this JVM). The store is kept in memory
 // under the file name; the schema version, migration, compaction and asset file have nothing to act
-// on (a fresh store is already at the current schema) and are only kept.
+// on (a fresh store is already at the current schema): their arguments are checked and dropped.
 package io.realm;
 
 public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final String name;
-    private final long schemaVersion;
-    private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
-    private final String assetFile;
 
     private RealmConfiguration(Builder b) {
         name = b.name;
-        schemaVersion = b.schemaVersion;
-        migration = b.migration;
-        deleteRealmIfMigrationNeeded = b.deleteRealmIfMigrationNeeded;
-        assetFile = b.assetFile;
     }
 
     public String getRealmFileName() {
         return name;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
-
     public static class Builder {
         private String name = DEFAULT_REALM_NAME;
-        private long schemaVersion;
-        private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
-        private String assetFile;
 
         public Builder() {
         }
@@ -54,18 +30,15 @@ public class RealmConfiguration {
 
         public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
             if (migration == null) throw new IllegalArgumentException("A non-null migration must be provided");
-            this.migration = migration;
             return this;
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
@@ -75,7 +48,6 @@ public class RealmConfiguration {
 
         public Builder assetFile(String assetFile) {
             if (assetFile == null || assetFile.isEmpty()) throw new IllegalArgumentException("A non-empty asset file path must be provided");
-            this.assetFile = assetFile;
             return this;
         }
 

@@ -39,14 +39,13 @@ final class Store {
     private static final Object NULL_KEY = new Object();
 
     static synchronized Store get(RealmConfiguration config) {
-        return STORES.computeIfAbsent(config.getRealmFileName(), n -> new Store(config));
+        return STORES.computeIfAbsent(config.getRealmFileName(), n -> new Store());
     }
 
     static synchronized void drop(String name) {
         STORES.remove(name);
     }
 
-    final RealmConfiguration config;
     /** One write lock per store; a thread holding it is in a write transaction. */
     private final ReentrantLock lock = new ReentrantLock();
     private final Map<Class<?>, Table> tables = new ConcurrentHashMap<>();
@@ -56,10 +55,6 @@ final class Store {
     private Set<Object> savedLists;
     private final ThreadLocal<ArrayDeque<Runnable>> deferred = ThreadLocal.withInitial(ArrayDeque::new);
     private final Map<RealmObject, Watch> watched = new IdentityHashMap<>();
-
-    private Store(RealmConfiguration config) {
-        this.config = config;
-    }
 
     // ---- transactions ----
 
@@ -189,7 +184,7 @@ final class Store {
         return o;
     }
 
-    /** copyToRealm (update false) and copyToRealmOrUpdate / insertOrUpdate (update true). */
+    /** copyToRealm (update false) and insertOrUpdate (update true). */
     RealmObject importObject(Object src, boolean update, IdentityHashMap<Object, RealmObject> cache) {
         checkTx();
         if (!(src instanceof RealmObject)) {
