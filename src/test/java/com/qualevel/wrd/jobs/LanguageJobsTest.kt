@@ -249,17 +249,6 @@ class LanguageJobsTest : AppTestBase() {
     }
 
     @Test
-    fun switchingFromProfileWhenFreeGoesToPaywall() {
-        twoPairs()
-        val main = launch(MainActivity::class.java).get()
-        main.tap("Profile")
-        main.tap("German")
-        val pay = follow(SubscriptionActivity::class.java)
-        assertEquals(PayWallType.LANGUAGES, pay.intent.getSerializableExtra("PAY_WALL_TYPE"))
-        assertEquals(Language.ENGLISH, prefs.getTargetLanguage())
-    }
-
-    @Test
     fun deleteCancelledKeepsThePair() {
         twoPairs()
         val sheet = myLanguages()

@@ -1,5 +1,6 @@
 package com.qualevel.wrd.jobs
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.AccessToken
 import com.qualevel.wrd.AppTestBase
 import com.qualevel.wrd.R
 import com.qualevel.wrd.local.AwardsManager
@@ -41,12 +43,14 @@ import com.qualevel.wrd.repo.PurchasesRepo
 import com.qualevel.wrd.repo.StatisticsRepo
 import com.qualevel.wrd.ui.auth.createprofile.CreateProfileActivity
 import com.qualevel.wrd.ui.auth.onboarding.OnboardingActivity
+import com.qualevel.wrd.ui.auth.login.LoginActivity
 import com.qualevel.wrd.ui.award.AwardDetailsActivity
 import com.qualevel.wrd.ui.award.earned.AwardEarnedActivity
 import com.qualevel.wrd.ui.bigreward.BigRewardActivity
 import com.qualevel.wrd.ui.main.MainActivity
 import com.qualevel.wrd.ui.main.fragments.profile.fragments.textfieldchange.TextFieldChangeFragment
 import com.qualevel.wrd.ui.newlanguagepicker.langlevel.LanguageLevelViewModel
+import com.qualevel.wrd.ui.subscription.PayWallType
 import com.qualevel.wrd.ui.subscription.SubscriptionActivity
 import io.realm.Realm
 import org.joda.time.DateTime
@@ -54,6 +58,8 @@ import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -135,7 +141,9 @@ class ProfileJobsTest : AppTestBase() {
         assertTrue(main.text(R.id.vTvAwardsCounter).endsWith("/${Award.entries.size}"))
 
         main.tap("German")
-        assertEquals(SubscriptionActivity::class.java.name, started().component?.className)
+        val pay = started()
+        assertEquals(SubscriptionActivity::class.java.name, pay.component?.className)
+        assertEquals(PayWallType.LANGUAGES, pay.getSerializableExtra("PAY_WALL_TYPE"))
         assertEquals(Language.ENGLISH, getTargetLanguage(prefs))
     }
 
@@ -272,10 +280,15 @@ class ProfileJobsTest : AppTestBase() {
         assertTrue(serverRows("user").isEmpty())
     }
 
-    // Job 56, and the reset it rests on: a logged-out user is FREE again (no paywall pass)
+    // Job 56, and the reset it rests on: a logged-out user is FREE again (no paywall pass) and signed out of Facebook
     @Test
     fun logoutGoesToOnboardingAsAFreeUser() {
-        learner()
+        learner(signIn = false)
+        val login = launch(LoginActivity::class.java, LoginActivity.getIntent(app, LoginSource.PROFILE)).get()
+        tap(login.window.decorView, R.id.vBtnFacebook)
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        follow(SubscriptionActivity::class.java)
+        assertNotNull(AccessToken.getCurrentAccessToken())
         setUserStatus(prefs, UserStatus.PRO) // as a paid session leaves it
         val main = profile()
         tap(main.window.decorView, R.id.vBtnSettings)
@@ -286,6 +299,7 @@ class ProfileJobsTest : AppTestBase() {
         assertEquals("", prefs.getString("ACCESS_TOKEN", ""))
         assertEquals(0, Realm.getDefaultInstance().use { it.where(IntUser::class.java).count() })
         assertEquals(1, serverRows("user").size) // logging out keeps the account
+        assertNull(AccessToken.getCurrentAccessToken())
     }
 
     // Job 57
