@@ -60,13 +60,13 @@ class SkippedTooMuchActivity : BaseMvvmActivity() {
     private fun initTexts(binding: ActivitySkippedTooMuchBinding) {
         when (screenType) {
             SkippedTooMuchScreenType.CHANGE_LEVEL -> {
-                binding.vTvTitle.text = "Too easy?"
-                binding.vTvSubtitle.text = "You skip a lot of words. Move on to the next level?"
+                binding.vTvTitle.setText(R.string.skipped_too_much_title)
+                binding.vTvSubtitle.setText(R.string.skipped_too_much_subtitle)
             }
             SkippedTooMuchScreenType.NOT_ENOUGH -> {
-                binding.vTvTitle.text = "Not enough words"
-                binding.vTvSubtitle.text = "Too few new words are left to skip more of them."
-                binding.vBtnBigButton.text = "OK"
+                binding.vTvTitle.setText(R.string.skipped_too_much_not_enough_title)
+                binding.vTvSubtitle.setText(R.string.skipped_too_much_not_enough_subtitle)
+                binding.vBtnBigButton.setText(R.string.ok)
                 binding.vBtnNoThanks.gone()
             }
         }
