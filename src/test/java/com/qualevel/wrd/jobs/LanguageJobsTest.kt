@@ -33,6 +33,7 @@ import com.qualevel.wrd.utils.view.Selector
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,7 +90,7 @@ class LanguageJobsTest : AppTestBase() {
         base.tap("German")
         base.tap("vBtnNext")
         val target = follow(TargetLanguageActivity::class.java).get()
-        target.tap("English")
+        target.tap("Englisch") // a German base language switches the app to German
         val level = follow(LanguageLevelActivity::class.java).get()
         level.tap("vLlIntermediate")
         level.tap("vLlIntermediate") // tapping the chosen level again clears it: no "Start" button
@@ -198,11 +199,12 @@ class LanguageJobsTest : AppTestBase() {
         guestWithPair()
         val sheet = myLanguages()
         sheet.tap("vBtnAppLang")
-        sheet.tap("French")
+        sheet.tap("German")
         followLate(MainActivity::class.java).get().also {
-            assertEquals("fr", it.resources.configuration.locales[0].language)
+            assertEquals("de", it.resources.configuration.locales[0].language)
+            assertNotNull(it.find("Lernen")) // the tab bar shows the German strings
         }
-        assertEquals(Language.FRENCH, prefs.getAppLanguage())
+        assertEquals(Language.GERMAN, prefs.getAppLanguage())
         Locale.setDefault(Locale.US)
     }
 
