@@ -473,7 +473,8 @@ class PacksJobsTest : AppTestBase() {
         idleFor(1000)
     }
 
-    private fun View.hasText(text: String): Boolean = allViews().any { (it as? TextView)?.text?.toString() == text }
+    private fun View.hasText(text: String): Boolean =
+        allViews().any { it is TextView && it.text.toString() == text && it.width > 0 } // a text the user can see
 
     /**
      * Runs a lesson with the memorizing screen's own answer buttons (shown by the debug setting), answering the

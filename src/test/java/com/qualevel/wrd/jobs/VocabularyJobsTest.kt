@@ -273,6 +273,8 @@ class VocabularyJobsTest : AppTestBase() {
         search.text = " BANK "
         settle { "die Bank" in texts(main) && "der Schlüssel" !in texts(main) }
         assertTrue(texts(main).containsAll(listOf("bank", "bench")))
+        idleFor(300)
+        assertTrue(main.findViewById<View>(R.id.vBtnCancel).width > 0) // Cancel opens beside the search
         search.text = "key"
         settle { "der Schlüssel" in texts(main) && "die Bank" !in texts(main) }
         search.text = "zzz"
