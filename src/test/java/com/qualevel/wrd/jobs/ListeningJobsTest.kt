@@ -30,6 +30,7 @@ import com.qualevel.wrd.ui.audio.audiotimer.AudioTimerActivity
 import com.qualevel.wrd.ui.audio.nosound.NoSoundActivity
 import com.qualevel.wrd.ui.downloadnotcomplete.DownloadNotCompleteActivity
 import com.qualevel.wrd.ui.main.MainActivity
+import com.qualevel.wrd.ui.main.fragments.learn.LearnFragment
 import com.qualevel.wrd.ui.main.fragments.profile.fragments.settings.fragments.downloadedsounds.DownloadedSoundsFragment
 import com.qualevel.wrd.ui.subscription.freelistenpopup.FreeListenPopUpActivity
 import com.qualevel.wrd.utils.LocalDataUtils
@@ -274,6 +275,9 @@ class ListeningJobsTest : AppTestBase() {
         repo.retryDownload(Language.GERMAN)
         settle { repo.downloadProgress.value["de"] is com.qualevel.wrd.model.AudioDownload.Error }
         assertFalse(repo.isAudioDownloadComplete())
+        val main = launch(MainActivity::class.java).get() // the Learn tab's badge shows the failure
+        settle { main.supportFragmentManager.fragments.filterIsInstance<LearnFragment>().firstOrNull()
+            ?.view?.findViewById<View>(R.id.vIvError)?.visibility == View.VISIBLE }
 
         val ids = listOf(13, 14, 15)
         val intent = DownloadNotCompleteActivity.getIntent(app, false, true, name = "P", target = "wp:P", idList = ids)

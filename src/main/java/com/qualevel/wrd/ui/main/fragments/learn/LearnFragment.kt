@@ -956,6 +956,7 @@ class LearnFragment : BaseMvvmFragment() {
             // Collection stops while the fragment is below STARTED and restarts from the flow when
             // it starts again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectDownloadStatus(binding) }
                 viewModel.isDownloading.collect { isDownloading ->
                     binding.vFlDownload.isVisible = isDownloading
                 }
