@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -92,6 +94,10 @@ public class AppHost {
                 : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (!Boolean.getBoolean("wrd.netlog")) netLog.setLevel(java.util.logging.Level.WARNING);
         Mp3Decoder.register();                          // the device's decoder for the listening clips
+        // One external storage, as on a device: Robolectric keeps the public folders (Download, where "Export my
+        // data" goes) apart from it, so outside the FileProvider's external-path root.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         long t0 = System.currentTimeMillis();
         run(() -> {
             start(new IntentForResult(launch, -1));

@@ -142,6 +142,7 @@ class AwardsManager(private val dataManager: DataManager, private val preference
         val awardPair = checkAndGetUserAward(realm, award.id, awards)
         awardPair.first?.also { awardInt ->
             if (awardInt.multiplier < award.maxLevel) {
+                _awardCreatedFlow.tryEmit(UserAward(award, 1, 1))
                 realm.executeTransaction {
                     awardInt.counter = 1
                     awardInt.multiplier = 1

@@ -99,7 +99,8 @@ enum class MemorizingMechanic(
 
         fun getUnfinished(
             idiom: Idiom,
-            difficulty: Int
+            difficulty: Int,
+            topUp: Int? = null
         ): List<MemorizingIdiom> {
 
             val all = entries
@@ -113,7 +114,7 @@ enum class MemorizingMechanic(
             // use; difficulty 3 with none finished needs 3.
             val total = entries.count { it.difficulty == difficulty }
 
-            val needed = idiom.finishedMechanics
+            val needed = topUp ?: idiom.finishedMechanics
                 .count { it.difficulty == difficulty }
                 .let { finished -> max(0, total - finished) }
 
@@ -129,8 +130,9 @@ enum class MemorizingMechanic(
                 messedMechanics.isEmpty() && difficulty <= 1 ->
                     emptyList()
 
+                // None usable here (medium without an icon): the lower difficulty fills needed.
                 messedMechanics.isEmpty() ->
-                    getUnfinished(idiom, difficulty - 1)
+                    getUnfinished(idiom, difficulty - 1, needed)
 
                 else -> {
                     // Tops up from medium, then easy. With no icon and spelling "go", difficulty 3

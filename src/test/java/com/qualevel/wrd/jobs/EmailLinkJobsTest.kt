@@ -17,6 +17,7 @@ import com.qualevel.wrd.ui.auth.deeplink.DeepLinkActivity
 import com.qualevel.wrd.ui.auth.login.email.EmailLoginActivity
 import com.qualevel.wrd.ui.auth.onboarding.OnboardingActivity
 import com.qualevel.wrd.ui.auth.splash.SplashActivity
+import com.qualevel.wrd.ui.main.MainActivity
 import com.qualevel.wrd.ui.newlanguagepicker.baselang.BaseLanguageActivity
 import com.qualevel.wrd.ui.newlanguagepicker.langlevel.LanguageLevelViewModel
 import com.qualevel.wrd.ui.subscription.SubscriptionActivity
@@ -143,9 +144,13 @@ class EmailLinkJobsTest : AppTestBase() {
     @Test
     fun job7_linkSignsInExistingAccountOrUpgradesTheGuest() {
         existingEmailAccount("ann.lee@example.com")
-        open(requestLink("ann.lee@example.com"))
+        val link = requestLink("ann.lee@example.com")
+        open(link)
         follow(SubscriptionActivity::class.java)
         assertEquals(1, serverRows("user").size)
+        open(link) // again, signed in now (the paywall just shown): the main screen says so
+        val main = follow(MainActivity::class.java).get()
+        settle { main.findViewById<TextView>(R.id.vTvWarning).text.toString() == main.getString(R.string.login_link_already_authorized) }
 
         await { instance<UserRepo>().logout(app) }
         guestWithPair()

@@ -31,7 +31,6 @@ import com.qualevel.wrd.ui.levelcompleted.LevelCompletedActivity
 import com.qualevel.wrd.ui.main.LearnState
 import com.qualevel.wrd.ui.main.MainActivity
 import com.qualevel.wrd.ui.memorizing.MemorizingActivity
-import com.qualevel.wrd.ui.memorizing.fragments.base.BaseMvvmMemFragment
 import com.qualevel.wrd.ui.memorizing.fragments.present.PresentWordFragment
 import com.qualevel.wrd.ui.memorizing.memorizingresult.MemorizingResultActivity
 import com.qualevel.wrd.ui.memorizing.onmorelesson.OneMoreLessonAction
@@ -112,13 +111,10 @@ class LearningJobsTest : AppTestBase() {
 
     private fun NewWordActivity.ids() = (0 until carousel.itemCount).map { carousel.getItemOrNull(it)!!.id }
 
-    private val memIdiom = BaseMvvmMemFragment::class.java.getDeclaredField("idiom").apply { isAccessible = true }
-    private fun Fragment.idiom() = (memIdiom.get(this) as MemorizingIdiom).idiom
-
     /**
-     * Runs the open lesson to its end: a new word is learned with the word screen's own "Start learning" (after
-     * "Later" on words without a picture, which the picture exercises need); every exercise is answered with the
-     * lesson screen's own answer buttons (shown through the debug setting), the first one wrong if [wrongFirst].
+     * Runs the open lesson to its end: a new word, with a picture or without, is learned with the word screen's own
+     * "Start learning"; every exercise is answered with the lesson screen's own answer buttons (shown through the
+     * debug setting), the first one wrong if [wrongFirst].
      * Returns the exercises in order, as "fragment:word id".
      */
     private fun runLesson(mem: MemorizingActivity, wrongFirst: Boolean = false): List<String> {
@@ -132,15 +128,8 @@ class LearningJobsTest : AppTestBase() {
             idleFor(400)
             previous = f
             shown += f.javaClass.simpleName + ":" + (f.arguments?.getSerializable("IDIOM") as MemorizingIdiom).idiom.id
-            if (f is PresentWordFragment) {
-                while (f.idiom().icon.isBlank()) {
-                    val skipped = f.idiom().id
-                    f.requireView().findViewById<View>(R.id.vBtnLater).performClick()
-                    settle { idleFor(100); f.idiom().id != skipped }
-                    idleFor(1000)
-                }
-                f.requireView().findViewById<View>(R.id.vBtnLearn).performClick()
-            } else click(mem, if (wrong) R.id.vBtnFail else R.id.vBtnSuccess).also { wrong = false }
+            if (f is PresentWordFragment) f.requireView().findViewById<View>(R.id.vBtnLearn).performClick()
+            else click(mem, if (wrong) R.id.vBtnFail else R.id.vBtnSuccess).also { wrong = false }
             idle()
         }
         return shown

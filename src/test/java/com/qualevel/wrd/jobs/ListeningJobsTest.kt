@@ -220,6 +220,13 @@ class ListeningJobsTest : AppTestBase() {
         settle { c.get().findViewById<View>(R.id.vIvStopped).visibility == View.VISIBLE }
         assertEquals(View.GONE, c.get().findViewById<View>(R.id.vTvTimerTimer).visibility)
         assertTrue(c.vm().controller!!.playWhenReady) // opening the timer did not count as leaving the player
+
+        playUntil { c.vm().controller!!.isPlaying }
+        c.get().findViewById<View>(R.id.vBtnPlay).performClick() // pause, then play: the stopped timer stays stopped
+        settle { !c.vm().controller!!.isPlaying }
+        c.get().findViewById<View>(R.id.vBtnPlay).performClick()
+        play(1000)
+        assertEquals(View.GONE, c.get().findViewById<View>(R.id.vTvTimerTimer).visibility)
     }
 
     @Test

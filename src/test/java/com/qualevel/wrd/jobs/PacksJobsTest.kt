@@ -231,12 +231,17 @@ class PacksJobsTest : AppTestBase() {
     fun job31_crosswordOfLearnedWordsEndsOnTheResultWithItsGems() {
         guestWithPair()
         puzzles()
+        instance<UserRepo>().modifyGemsCount(15) // one hint
         val main = main()
         main.tap(main.current(), R.id.vBtnPlayPuzzles) // the Learn tab's crossword banner
         val cw = follow(CrosswordActivity::class.java).get()
         val board = cw.findViewById<Crossword>(R.id.vCrossword)
         val puzzle = settleFor { board.puzzle }
         assertTrue(puzzle.puzzleWords.size >= 3)
+        val counter = cw.findViewById<TextView>(R.id.vTvGemsCount)
+        settle { counter.text.toString() == "15" }
+        cw.findViewById<View>(R.id.vBtnHint).performClick()
+        settle { counter.text.toString() == "0" } // the hint is paid, and the screen's counter shows it
         var words = 0
         var done: Puzzle? = null
         var next: Intent? = null

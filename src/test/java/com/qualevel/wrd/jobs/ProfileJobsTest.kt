@@ -161,6 +161,7 @@ class ProfileJobsTest : AppTestBase() {
         instance<MemorizingRepo>().onMemFinished(0, SourceId.DAILY, 5, 0, "") // the first lesson ends
         val earned = instance<AwardsManager>().getEarnedAwards()
         assertEquals(listOf(Award.SMALL_STEP), earned.map { it.award })
+        settle { serverRows("award").any { it["award_id"].asInt == Award.SMALL_STEP.id } } // kept on the server too
 
         val popUp = launch(AwardEarnedActivity::class.java, AwardEarnedActivity.getIntent(app, earned, toMain = true))
         tap(popUp.get().window.decorView, R.id.vBtnCollect)

@@ -143,6 +143,13 @@ class VocabularyJobsTest : AppTestBase() {
         assertFalse("die Umwelt" in texts(main))
         main.onBackPressedDispatcher.onBackPressed()
         main.open(R.id.vBtnLearned, "die Umwelt")
+        settle { main.shown(R.id.vBtnReview) && main.shown(R.id.vBtnListen) } // on the first open too
+        main.findViewById<View>(R.id.vBtnSort).performClick()
+        idle()
+        val sort = WindowManagerGlobal.getInstance().windowViews.last().allViews().filterIsInstance<ListView>().first()
+        assertEquals(listOf("A to Z", "Z to A"), (0 until sort.adapter.count).map { sort.adapter.getItem(it).toString() })
+        sort.performItemClick(sort.adapter.getView(1, null, sort), 1, sort.adapter.getItemId(1))
+        settle { "die Umwelt" in texts(main) } // the list again, from Z to A
         main.onBackPressedDispatcher.onBackPressed()
         main.open(R.id.vBtnWordsToReview, "die Umwelt")
         main.onBackPressedDispatcher.onBackPressed()

@@ -44,6 +44,7 @@ class CrosswordViewModel : BaseViewModel() {
     val hintPrice = ObservableField("15")
 
     init {
+        initGemsListener()
         // Loads the first puzzle, or ends the session at once when none is left.
         onNextClicked()
     }

@@ -231,9 +231,10 @@ class MainViewModel : BaseViewModel() {
 
     private fun checkLinkWarning() {
         if (getShowLinkWarning(preferences)) {
-            // Cleared before posting so the warning shows only once.
+            // Cleared before showing so the warning shows only once. Set at once (main thread), as
+            // checkBigReward does, so the marker state that checkMarkers posts cannot replace it.
             setShowLinkWarning(preferences, false)
-            mutableMainState.postValue(MainState.ShowLinkWarning())
+            mutableMainState.value = MainState.ShowLinkWarning()
         }
     }
 

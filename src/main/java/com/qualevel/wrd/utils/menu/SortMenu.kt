@@ -14,7 +14,8 @@ import com.qualevel.wrd.ui.vocabulary.baseidiomslist.SortOrder
 object SortMenu {
 
     /**
-     * Only the alphabetical orders are offered, and only for languages with an alphabet.
+     * The alphabetical orders, offered for every list; a user's own list also has its own order
+     * (DEFAULT), which it opens with.
      */
     private val sortOrders = listOf(SortOrder.A_TO_Z, SortOrder.Z_TO_A)
 
@@ -23,6 +24,8 @@ object SortMenu {
      * @param onMinimise gets the id of a chosen list action (R.id.menu_edit_list or
      * R.id.menu_delete_list)
      * @param onSortSelected gets the chosen order; the current one is checked
+     * @param hasAlphabet whether the list shows an alphabet index; the orders offered do not depend
+     * on it (the sort button shows only for languages with an alphabet and for a user's lists)
      */
     fun showSortMenu(
         context: Context,
@@ -42,19 +45,18 @@ object SortMenu {
                 menu.add(Menu.NONE, R.id.menu_delete_list, Menu.NONE, R.string.menuAction_deleteList)
             }
 
-            if (hasAlphabet) {
-                // Sort items are told apart from the list actions by their ids: the order's index.
-                sortOrders.forEachIndexed { index, order ->
-                    menu.add(Menu.NONE, index, Menu.NONE, order.nameId).apply {
-                        setIcon(order.iconId)
-                        isCheckable = true
-                        isChecked = order == sortOrder
-                    }
+            val orders = if (isEnabled) listOf(SortOrder.DEFAULT) + sortOrders else sortOrders
+            // Sort items are told apart from the list actions by their ids: the order's index.
+            orders.forEachIndexed { index, order ->
+                menu.add(Menu.NONE, index, Menu.NONE, order.nameId).apply {
+                    setIcon(order.iconId)
+                    isCheckable = true
+                    isChecked = order == sortOrder
                 }
             }
 
             setOnMenuItemClickListener { item ->
-                val order = sortOrders.getOrNull(item.itemId)
+                val order = orders.getOrNull(item.itemId)
                 if (order != null) onSortSelected(order) else onMinimise(item.itemId)
                 true
             }

@@ -428,6 +428,8 @@ class AudioPlayerViewModel : BaseViewModel() {
 
     fun stopTimer() {
         selectedTimer = ""
+        totalTime = 0L
+        timeLeft = 0L
         audioTimer?.cancel()
         mutableTimerTime.postValue("")
     }

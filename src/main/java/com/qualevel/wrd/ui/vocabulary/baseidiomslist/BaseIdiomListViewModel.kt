@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -152,13 +154,17 @@ abstract class BaseIdiomListViewModel : BaseViewModel() {
                     // A zero counter (first load, or after a sort or search change) or a language
                     // change streams items instead. It starts with an empty list so old results
                     // disappear at once, then emits the growing totalList. The flag is cleared so
-                    // the next counter bump is a full reload again.
+                    // the next counter bump is a full reload again. The complete list goes to
+                    // onListReloaded here too, as on a full reload.
                     langChanged = false
+                    var loaded = emptyList<Idiom>()
                     fetchIdioms(order)
                         .onEmpty { mutableIdiomListEvent.postValue(IdiomListEvent.EmptyList()) }
                         .searchIdiom(query)
                         .suppressConsecutiveHeaders()
                         .accumulateEmit(listMutex, totalList)
+                        .onEach { loaded = it }
+                        .onCompletion { if (it == null) onListReloaded(loaded) }
                         .onStart { emit(emptyList()) }
                         .flowOn(Dispatchers.IO)
                 }
