@@ -197,14 +197,15 @@ class LearningJobsTest : AppTestBase() {
         settle { idleFor(100); words.current().id != first.id }
         words.ready()
         val second = words.current()
+        val shown = { (words.findViewById<android.widget.TextSwitcher>(R.id.vTvWord).currentView as TextView).text.toString() }
+        assertEquals(second.fullTargetSpelling, shown()) // each replacement shows its word, not every second one
         click(words, R.id.vBtnIKnow)
         settle { idleFor(100); words.current().id != second.id }
         words.ready()
         val third = words.current()
         assertNotEquals(first.id, third.id)
         idleFor(1000)
-        val word = words.findViewById<android.widget.TextSwitcher>(R.id.vTvWord).currentView as TextView
-        assertEquals(third.fullTargetSpelling, word.text.toString())
+        assertEquals(third.fullTargetSpelling, shown())
         click(words, R.id.vBtnLearn)
         next(MemorizingActivity::class.java)
         settle { serverIdioms("idiom_learning") == listOf(third.id) }
