@@ -1,6 +1,8 @@
 package com.qualevel.wrd.jobs
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -58,6 +60,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
 /** Jobs 18-23 (JOBS.md C): the Learn tab, new words, the daily lesson, resuming, one more lesson, level changes. */
@@ -214,9 +217,10 @@ class LearningJobsTest : AppTestBase() {
 
     /**
      * Job 20: the daily lesson runs all eight exercise types (a wrong answer is recorded as a mistake) and ends on
-     * the result with +5 gems a word.
+     * the result with +5 gems a word; the exercises recolour their own cards, not the purple buttons.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dailyLessonRunsEveryExerciseAndPaysGems() {
         prefs.edit().putBoolean("SHOW_MEMORIZING_BUTTONS", true).commit()
         val main = learnTab()
@@ -235,6 +239,11 @@ class LearningJobsTest : AppTestBase() {
         assertEquals(listOf(wrong), serverIdioms("user_errors"))
         click(result, R.id.vBtnBigButton) // a FREE user is offered PRO after the lesson
         next(SubscriptionActivity::class.java)
+        val button = main.getDrawable(R.drawable.bg_purple_rounded)!! // as a screen opened now shows it
+        val drawn = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)
+        button.setBounds(0, 0, 48, 48)
+        button.draw(Canvas(drawn))
+        assertEquals(main.getColor(R.color.purple), drawn.getPixel(24, 24))
     }
 
     /** Job 21: a lesson left halfway is resumed from the Learn tab ("Continue learning") and from "Learning now". */
