@@ -1,6 +1,8 @@
 package com.qualevel.wrd.jobs
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -57,6 +59,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
 /** Jobs 18-23 (JOBS.md C): the Learn tab, new words, the daily lesson, resuming, one more lesson, level changes. */
@@ -186,14 +189,15 @@ class LearningJobsTest : AppTestBase() {
         settle { idleFor(100); words.current().id != first.id }
         words.ready()
         val second = words.current()
+        val shown = { (words.findViewById<android.widget.TextSwitcher>(R.id.vTvWord).currentView as TextView).text.toString() }
+        assertEquals(second.fullTargetSpelling, shown()) // each replacement shows its word, not every second one
         click(words, R.id.vBtnIKnow)
         settle { idleFor(100); words.current().id != second.id }
         words.ready()
         val third = words.current()
         assertNotEquals(first.id, third.id)
         idleFor(1000)
-        val word = words.findViewById<android.widget.TextSwitcher>(R.id.vTvWord).currentView as TextView
-        assertEquals(third.fullTargetSpelling, word.text.toString())
+        assertEquals(third.fullTargetSpelling, shown())
         click(words, R.id.vBtnLearn)
         next(MemorizingActivity::class.java)
         settle { serverIdioms("idiom_learning") == listOf(third.id) }
@@ -202,9 +206,10 @@ class LearningJobsTest : AppTestBase() {
 
     /**
      * Job 20: the daily lesson runs all eight exercise types (a wrong answer is recorded as a mistake) and ends on
-     * the result with +5 gems a word.
+     * the result with +5 gems a word; the exercises recolour their own cards, not the purple buttons.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dailyLessonRunsEveryExerciseAndPaysGems() {
         prefs.edit().putBoolean("SHOW_MEMORIZING_BUTTONS", true).commit()
         val main = learnTab()
@@ -223,6 +228,11 @@ class LearningJobsTest : AppTestBase() {
         assertEquals(listOf(wrong), serverIdioms("user_errors"))
         click(result, R.id.vBtnBigButton) // a FREE user is offered PRO after the lesson
         next(SubscriptionActivity::class.java)
+        val button = main.getDrawable(R.drawable.bg_purple_rounded)!! // as a screen opened now shows it
+        val drawn = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)
+        button.setBounds(0, 0, 48, 48)
+        button.draw(Canvas(drawn))
+        assertEquals(main.getColor(R.color.purple), drawn.getPixel(24, 24))
     }
 
     /** Job 21: a lesson left halfway is resumed from the Learn tab ("Continue learning") and from "Learning now". */
