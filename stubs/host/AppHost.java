@@ -1,11 +1,14 @@
 // The host: stands in for the device that starts the app. It runs the manifest's launcher activity under Robolectric
 // (GraphicsMode NATIVE) with the backend replacement (stubs/backend) on 127.0.0.1, and takes typed commands from the
 // path in -Dwrd.input (a script file, a FIFO or /dev/tty: a surefire fork gets no standard input). Started activities
-// are followed (back stack, results, CLEAR_TASK), dialogs are listed as windows. Not part of the app; README "Start":
+// are followed (back stack, results, CLEAR_TASK), dialogs are listed as windows; touches go through the window with
+// Robolectric's clock, links open what the manifest's intent filters resolve, and ProcessLifecycleOwner follows home
+// and return (PDF icons: ShadowPdfRenderer, registered in robolectric.properties). Not part of the app; README "Start":
 //   mvn -q test -Dtest=AppHost -Dwrd.input=<script file | FIFO | /dev/tty>
-// Commands: show | tap ID | type ID TEXT | scroll up|down|left|right [ID] | back | wait [MS] | shot FILE.png
-// | result ok|cancel | quit
-// (ID: a view's id name or its exact text, "#N" for the N-th match; -Dwrd.activity=CLASS starts another activity.)
+// Commands: show | tap ID | touch ID [X Y] | drag ID X1 Y1 X2 Y2 | longpress ID [X Y] | type ID TEXT
+// | scroll up|down|left|right [ID] | back | home | return | view URI | wait [MS] | shot FILE.png | result ok|cancel
+// | quit  (ID: a view's id name or its exact text, "#N" for the N-th match; X Y: px from the view's top left;
+// -Dwrd.activity=CLASS starts another exported activity.)
 package host;
 
 import android.app.Activity;
@@ -15,16 +18,22 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +90,7 @@ public class AppHost {
     private Activity pendingFor;        // started an activity that nothing here answers: "result ok|cancel"
     private IntentForResult pending;
     private int toasts;
+    private boolean away;               // sent to the background by "home"
     /** OkHttp's request log (java.util.logging), shown only with -Dwrd.netlog=true; kept here, as JUL holds it weakly. */
     private static final java.util.logging.Logger netLog = java.util.logging.Logger.getLogger("okhttp3");
 
@@ -88,10 +98,17 @@ public class AppHost {
     public void run() throws Exception {
         BufferedReader in = open();
         String name = System.getProperty("wrd.activity");
-        Intent launch = name != null ? new Intent().setClassName(app, name)
-                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch;
+        try {
+            launch = name != null ? exported(new Intent().setClassName(app, name))
+                    : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } catch (Refused e) {
+            System.out.println("ERR " + e.getMessage() + ": a device starts only exported activities from outside");
+            return;
+        }
         if (!Boolean.getBoolean("wrd.netlog")) netLog.setLevel(java.util.logging.Level.WARNING);
         Mp3Decoder.register();                          // the device's decoder for the listening clips
+        ProcessLifecycleOwner.init$lifecycle_process_release(app);  // as androidx.startup's provider does
         long t0 = System.currentTimeMillis();
         run(() -> {
             start(new IntentForResult(launch, -1));
@@ -119,6 +136,17 @@ public class AppHost {
         switch (cmd) {
             case "show" -> { }
             case "tap" -> tap(find(need(cmd, arg)));
+            case "touch", "drag", "longpress" -> {
+                String[] a = need(cmd, arg).split("\\s+");             // ID (a text may have spaces), then points
+                int at = cmd.equals("drag") ? a.length - 4 : a.length > 2 && a[a.length - 1].matches("-?[\\d.]+")
+                        && a[a.length - 2].matches("-?[\\d.]+") ? a.length - 2 : a.length;
+                if (at < 1) throw new Refused("drag ID X1 Y1 X2 Y2");
+                View v = find(String.join(" ", Arrays.asList(a).subList(0, at)));
+                float[] p = {v.getWidth() / 2f, v.getHeight() / 2f, 0, 0};     // the view's centre unless given
+                for (int i = at; i < a.length; i++) p[i - at] = Float.parseFloat(a[i]);
+                if (a.length - at < 4) System.arraycopy(p, 0, p, 2, 2);       // up where it went down
+                finger(v, cmd.equals("longpress") ? ViewConfiguration.getLongPressTimeout() + 100 : 50, p);
+            }
             case "type" -> {
                 String[] a = need(cmd, arg).split("\\s+", 2);
                 if (!(find(a[0]) instanceof TextView t)) throw new Refused(a[0] + " takes no text");
@@ -130,6 +158,19 @@ public class AppHost {
                 scroll(a[0], a.length > 1 ? find(a[1]) : null);
             }
             case "back" -> back();
+            case "home" -> {                            // ProcessLifecycleOwner sends ON_STOP 700 ms after the pause
+                if (away) throw new Refused("the app is in the background already: return");
+                top().controller().pause().stop();
+                away = true;
+                command("wait", "1000");
+            }
+            case "return" -> {
+                if (!away) throw new Refused("the app is in the foreground");
+                away = false;
+                top().controller().restart().resume(); // restart() starts it too
+            }
+            case "view" -> start(new IntentForResult(exported(new Intent(Intent.ACTION_VIEW, Uri.parse(need(cmd, arg)))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)), -1));
             case "wait" -> {
                 for (long left = arg != null ? Long.parseLong(arg) : 1000; left > 0; left -= 50) {
                     Thread.sleep(50);                                       // real threads: Rx, IO, OkHttp
@@ -139,9 +180,9 @@ public class AppHost {
             }
             case "shot" -> shot(need(cmd, arg));
             case "result" -> result(need(cmd, arg));
-            default -> throw new Refused("commands: show | tap ID | type ID TEXT | scroll up|down|left|right [ID]"
-                    + " | back | wait [MS]"
-                    + " | shot FILE.png | result ok|cancel | quit");
+            default -> throw new Refused("commands: show | tap ID | touch ID [X Y] | drag ID X1 Y1 X2 Y2"
+                    + " | longpress ID [X Y] | type ID TEXT | scroll up|down|left|right [ID] | back | home | return"
+                    + " | view URI | wait [MS] | shot FILE.png | result ok|cancel | quit");
         }
         settle();
     }
@@ -223,7 +264,7 @@ public class AppHost {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             stack.forEach(e -> e.activity().finish());
         }
-        Entry below = stack.isEmpty() ? null : top();  // only the top one is resumed; the others are stopped
+        Entry below = stack.isEmpty() || away ? null : top(); // only the top one is resumed; the others are stopped
         if (below != null) below.controller().pause();
         try {
             stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, s.requestCode));
@@ -231,6 +272,7 @@ public class AppHost {
             if (below != null) below.controller().resume();
             throw x;
         }
+        away = false;                                   // a link opened from the background brings the app back
         if (below != null) below.controller().stop();
     }
 
@@ -252,6 +294,16 @@ public class AppHost {
         e.controller().destroy();
         if (e.activity() == pendingFor) pending = null;
         if (stack.isEmpty()) System.out.println("app finished");
+    }
+
+    /** The intent aimed at the activity that a device starts for it from outside the app: exported, or refused. */
+    private Intent exported(Intent intent) {
+        ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+        if (r == null || !app.getPackageName().equals(r.activityInfo.packageName)) {
+            throw new Refused("no activity of the app takes " + intent);
+        }
+        if (!r.activityInfo.exported) throw new Refused(r.activityInfo.name + " is not exported");
+        return intent.setClassName(app, r.activityInfo.name);
     }
 
     private Entry top() {
@@ -348,6 +400,41 @@ public class AppHost {
     }
 
     /**
+     * A finger on [v]'s window, as the screen sends it: down at (p[0], p[1]) (px from the view's top left), held for
+     * [holdMs] of Robolectric's clock (long-press timeouts fire), then moved to (p[2], p[3]) in ten moves 30 ms apart,
+     * each with the previous point as its history, and up there.
+     */
+    private static void finger(View v, long holdMs, float[] p) {
+        View root = v.getRootView();
+        Matrix toWindow = new Matrix();
+        v.transformMatrixToGlobal(toWindow);                         // to the screen, through rotations and scales
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        toWindow.postTranslate(-window[0], -window[1]);
+        float[] w = p.clone();
+        toWindow.mapPoints(w);
+        long down = SystemClock.uptimeMillis();
+        float x = w[0], y = w[1];
+        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        for (int i = 1; i <= 10 && (w[0] != w[2] || w[1] != w[3]); i++) {
+            MotionEvent move = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            x = w[0] + (w[2] - w[0]) * i / 10;
+            y = w[1] + (w[3] - w[1]) * i / 10;
+            move.addBatch(SystemClock.uptimeMillis(), x, y, 1, 1, 0);
+            send(root, move);
+        }
+        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void send(View root, MotionEvent e) {
+        root.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Scrolls by three quarters of a page: the scrollable view around [inside], or else the largest one in the topmost
      * window that can move that way (lists, scroll views, pagers' lists).
      */
@@ -388,7 +475,7 @@ public class AppHost {
         StringBuilder names = new StringBuilder();
         for (Entry e : stack) names.append(names.length() > 0 ? " > " : "").append(e.activity().getClass().getSimpleName());
         System.out.println("== " + top().activity().getClass().getName() + "  [" + names + "]"
-                + (pending != null ? "  (waiting for a result)" : ""));
+                + (pending != null ? "  (waiting for a result)" : "") + (away ? "  (in the background)" : ""));
         for (View root : windows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
             System.out.println("-- window " + (lp.type == 1 ? "activity" : lp.type == 2 ? "dialog" : "type " + lp.type)

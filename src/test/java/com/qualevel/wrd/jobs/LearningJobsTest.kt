@@ -2,6 +2,8 @@ package com.qualevel.wrd.jobs
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +34,7 @@ import com.qualevel.wrd.ui.main.LearnState
 import com.qualevel.wrd.ui.main.MainActivity
 import com.qualevel.wrd.ui.memorizing.MemorizingActivity
 import com.qualevel.wrd.ui.memorizing.fragments.base.BaseMvvmMemFragment
+import com.qualevel.wrd.ui.memorizing.fragments.matchingcards.MatchingCardsFragment
 import com.qualevel.wrd.ui.memorizing.fragments.present.PresentWordFragment
 import com.qualevel.wrd.ui.memorizing.memorizingresult.MemorizingResultActivity
 import com.qualevel.wrd.ui.memorizing.onmorelesson.OneMoreLessonAction
@@ -140,7 +143,13 @@ class LearningJobsTest : AppTestBase() {
                     idleFor(1000)
                 }
                 f.requireView().findViewById<View>(R.id.vBtnLearn).performClick()
-            } else click(mem, if (wrong) R.id.vBtnFail else R.id.vBtnSuccess).also { wrong = false }
+            } else {
+                if (f is MatchingCardsFragment) settle { // "Choose the matching picture" shows the words' icons
+                    listOf(R.id.vBtnAnswer1, R.id.vBtnAnswer2, R.id.vBtnAnswer3, R.id.vBtnAnswer4)
+                        .any { (f.requireView().findViewById<ViewGroup>(it).getChildAt(1) as ImageView).drawable != null }
+                }
+                click(mem, if (wrong) R.id.vBtnFail else R.id.vBtnSuccess).also { wrong = false }
+            }
             idle()
         }
         return shown
