@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -33,6 +35,7 @@ import com.qualevel.wrd.ui.levelcompleted.LevelCompletedActivity
 import com.qualevel.wrd.ui.main.LearnState
 import com.qualevel.wrd.ui.main.MainActivity
 import com.qualevel.wrd.ui.memorizing.MemorizingActivity
+import com.qualevel.wrd.ui.memorizing.fragments.matchingcards.MatchingCardsFragment
 import com.qualevel.wrd.ui.memorizing.fragments.present.PresentWordFragment
 import com.qualevel.wrd.ui.memorizing.memorizingresult.MemorizingResultActivity
 import com.qualevel.wrd.ui.memorizing.onmorelesson.OneMoreLessonAction
@@ -132,7 +135,13 @@ class LearningJobsTest : AppTestBase() {
             previous = f
             shown += f.javaClass.simpleName + ":" + (f.arguments?.getSerializable("IDIOM") as MemorizingIdiom).idiom.id
             if (f is PresentWordFragment) f.requireView().findViewById<View>(R.id.vBtnLearn).performClick()
-            else click(mem, if (wrong) R.id.vBtnFail else R.id.vBtnSuccess).also { wrong = false }
+            else {
+                if (f is MatchingCardsFragment) settle { // "Choose the matching picture" shows the words' icons
+                    listOf(R.id.vBtnAnswer1, R.id.vBtnAnswer2, R.id.vBtnAnswer3, R.id.vBtnAnswer4)
+                        .any { (f.requireView().findViewById<ViewGroup>(it).getChildAt(1) as ImageView).drawable != null }
+                }
+                click(mem, if (wrong) R.id.vBtnFail else R.id.vBtnSuccess).also { wrong = false }
+            }
             idle()
         }
         return shown
