@@ -218,6 +218,8 @@ public class AppHost {
         try {
             step.run();
             settle();
+            if (!stack.isEmpty()) frame();
+            settle();
         } catch (Refused e) {
             throw e;
         } catch (Throwable e) {
@@ -225,6 +227,14 @@ public class AppHost {
             Arrays.stream(e.getStackTrace()).limit(8).forEach(s -> System.out.println("    at " + s));
             for (Throwable c = e.getCause(); c != null; c = c.getCause()) System.out.println("  caused by " + c);
         }
+    }
+
+    /** Draws the windows once, as the device does each frame: some views change in their drawing (a list's sticky letter). */
+    private void frame() {
+        View base = windows().get(0);
+        if (base.getWidth() == 0) return;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888));
+        for (View root : windows()) root.draw(canvas);
     }
 
     // ---- activities --------------------------------------------------------------------------

@@ -2,11 +2,13 @@ package com.qualevel.wrd.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.qualevel.wrd.AppTestBase
 import com.qualevel.wrd.R
 import com.qualevel.wrd.local.DataManager
@@ -129,6 +131,12 @@ class VocabularyJobsTest : AppTestBase() {
 
         main.findViewById<View>(R.id.vBtnTryPro).performClick()
         assertEquals(SubscriptionActivity::class.java.name, started().component?.className)
+
+        settle { main.findViewById<RecyclerView>(R.id.vRvAllWords).adapter!!.itemCount > 81 } // every word, with headers
+        val index = main.findViewById<ViewGroup>(R.id.vAlphabetIndex)
+        val z = index.allViews().first { it is TextView && it.text.toString() == "Z" }
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, z.x + 1, z.y + z.height / 2f, 0))
+        settle { "zwei" in texts(main) } // a finger on the index's last letter jumps to its words
     }
 
     // Job 34

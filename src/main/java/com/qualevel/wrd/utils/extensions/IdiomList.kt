@@ -64,6 +64,10 @@ fun <T> Flow<T>.accumulateEmit(
 
     // emit any remaining items after the flow completes
     if (buffer.isNotEmpty()) {
+        listMutex.withLock {
+            totalList.clear()
+            totalList.addAll(buffer)
+        }
         send(buffer.toList())
     }
 }
