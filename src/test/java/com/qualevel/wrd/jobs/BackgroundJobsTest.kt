@@ -114,13 +114,18 @@ class BackgroundJobsTest : AppTestBase() {
     /** The app goes to the background for [ms] (Robolectric's clock) and comes back; waits for the new session. */
     private fun awayFor(main: ActivityController<MainActivity>, ms: Long) {
         val before = sessions()
+        val ended = lastSessionEnd()
         main.pause().stop()
         idleFor(ms)
+        // The stop is recorded on its own thread; on a device it is long done before the return.
+        settle { lastSessionEnd() != ended }
         main.restart().resume() // restart() starts it too
         settle { sessions() > before }
     }
 
     private fun sessions(): Int = Realm.getDefaultInstance().use { r -> r.where(IntAnalytics::class.java).findAll().sumOf { it.sessionCount } }
+
+    private fun lastSessionEnd(): Long = Realm.getDefaultInstance().use { r -> r.where(IntAnalytics::class.java).findAll().maxOfOrNull { it.sessionEnd } ?: 0L }
 
     /** A guest on Main with the process lifecycle running, just shown the auto paywall (which records when). */
     private fun freeUserOnMain(): ActivityController<MainActivity> {
