@@ -3,7 +3,8 @@
 // path in -Dwrd.input (a script file, a FIFO or /dev/tty: a surefire fork gets no standard input). Started activities
 // are followed (back stack, results, CLEAR_TASK), dialogs are listed as windows; touches go through the window with
 // Robolectric's clock, links open what the manifest's intent filters resolve, and ProcessLifecycleOwner follows home
-// and return (PDF icons: ShadowPdfRenderer, registered in robolectric.properties). Not part of the app; README "Start":
+// and return, and DownloadManager's requests are carried out (PDF icons: ShadowPdfRenderer, registered in
+// robolectric.properties). Not part of the app; README "Start":
 //   mvn -q test -Dtest=AppHost -Dwrd.input=<script file | FIFO | /dev/tty>
 // Commands: show | tap ID | touch ID [X Y] | drag ID X1 Y1 X2 Y2 | longpress ID [X Y] | type ID TEXT
 // | scroll up|down|left|right [ID] | back | home | return | view URI | wait [MS] | shot FILE.png | result ok|cancel
@@ -13,6 +14,7 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -46,16 +48,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -243,6 +251,7 @@ public class AppHost {
     private void settle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            downloads();
             for (; toasts < ShadowToast.shownToastCount(); toasts++) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -257,6 +266,37 @@ public class AppHost {
                 }
             }
             if (!changed) return;
+        }
+    }
+
+    /** The system's download service: fetches each new DownloadManager request (its URI, with its headers) into its
+     *  destination, then marks it complete and says so, as the device does. */
+    private void downloads() {
+        ShadowDownloadManager dm = shadowOf(app.getSystemService(DownloadManager.class));
+        for (long id = 0, seen = 0; seen < dm.getRequestCount(); id++) {                 // ids count from 0
+            DownloadManager.Request request = dm.getRequest(id);
+            if (request == null) continue;
+            seen++;
+            ShadowDownloadManager.ShadowRequest r = shadowOf(request);
+            if (r.getStatus() != 0) continue;                                               // 0: not started yet
+            File file = new File(r.getDestination().getPath());
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(r.getUri().toString()).openConnection();
+                r.getRequestHeaders().forEach(h -> c.setRequestProperty(h.first, h.second));
+                file.getParentFile().mkdirs();
+                try (InputStream body = c.getInputStream()) {
+                    Files.copy(body, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                r.setTotalSize(file.length());
+                r.setBytesSoFar(file.length());
+                r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                System.out.println("downloaded: " + file);
+            } catch (java.io.IOException e) {
+                r.setStatus(DownloadManager.STATUS_FAILED);
+                System.out.println("download failed: " + r.getUri() + ": " + e);
+            }
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         }
     }
 

@@ -146,6 +146,9 @@ class ListeningJobsTest : AppTestBase() {
         free.pause()
         settle { free.vm().controller!!.playbackState == Player.STATE_IDLE }
         assertEquals(FreeListenPopUpActivity::class.java.name, nextStarted()?.component?.className)
+        free.resume().pause() // the pause that the pop-up itself causes
+        idle()
+        assertNull(nextStarted())
     }
 
     @Test

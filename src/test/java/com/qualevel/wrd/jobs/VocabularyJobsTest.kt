@@ -134,9 +134,12 @@ class VocabularyJobsTest : AppTestBase() {
 
         settle { main.findViewById<RecyclerView>(R.id.vRvAllWords).adapter!!.itemCount > 81 } // every word, with headers
         val index = main.findViewById<ViewGroup>(R.id.vAlphabetIndex)
-        val z = index.allViews().first { it is TextView && it.text.toString() == "Z" }
-        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, z.x + 1, z.y + z.height / 2f, 0))
-        settle { "zwei" in texts(main) } // a finger on the index's last letter jumps to its words
+        // A finger on a letter jumps to its words, capitalised nouns too; the index's last letter as well.
+        for ((letter, word) in listOf("U" to "das Ufer", "Z" to "zwei")) {
+            val v = index.allViews().first { it is TextView && it.text.toString() == letter }
+            index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.x + 1, v.y + v.height / 2f, 0))
+            settle { word in texts(main) }
+        }
     }
 
     // Job 34
@@ -170,10 +173,14 @@ class VocabularyJobsTest : AppTestBase() {
     fun wordCardShowsTranslationTypeTagOtherMeaningsAndPlaysIt() {
         learner()
         instance<IdiomRepo>().createBookmark(56)
+        instance<IdiomRepo>().createBookmark(3)
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val main = vocabulary().open(R.id.vBtnBookmarks, "die Bank")
+        main.tap("das Haus")
+        val house = follow(IdiomActivity::class.java).get()
+        settle { house.shown(R.id.vLlTopImage) && !house.shown(R.id.vLlTopText) } // its icon heads the card
         main.tap("die Bank")
         val card = follow(IdiomActivity::class.java).get()
         settle { card.text(R.id.vTvWordBig) == "die Bank" && card.shown(R.id.vBtnOtherMeanings) }

@@ -133,12 +133,12 @@ class AudioPlayerViewModel : BaseViewModel() {
 
     fun onPause() {
         // Free users lose playback when leaving the screen, unless an in-app action set skipPause
-        // first. The flag is cleared every time, so it covers one pause only.
+        // first. The flag covers one pause only; the popup sets it for the pause it causes.
         if (getUserStatus(preferences) != UserStatus.PRO && !skipPause) {
             stopPlayer()
+            skipPause = true
             mutablePopUp.postValue(ListenPopUp.subscribe)
-        }
-        skipPause = false
+        } else skipPause = false
     }
 
     private fun onAutoScroll() {

@@ -321,9 +321,9 @@ abstract class BaseIdiomListViewModel : BaseViewModel() {
             val list = totalList.toList()
 
             val position = list.indexOfFirst {
-                // Matches an idiom whose spelling starts with the letter idiom's name. When
-                // nothing matches, no scroll is posted.
-                it.targetWord?.spelling?.firstOrNull().toString() == letter.name
+                // Matches an idiom whose spelling starts with the letter idiom's name, in either
+                // case. When nothing matches, no scroll is posted.
+                it.targetWord?.spelling?.firstOrNull().toString().equals(letter.name, ignoreCase = true)
             }
             if (position >= 0) {
                 mutableIdiomListEvent.postValue(
