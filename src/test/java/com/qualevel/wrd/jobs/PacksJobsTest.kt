@@ -2,6 +2,8 @@ package com.qualevel.wrd.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -62,10 +64,12 @@ import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Store
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
 /** Jobs 24–31: word packs (learn, unlock with gems), exam packs, tags, my own lists, reviews, mistakes, crosswords. */
@@ -228,6 +232,7 @@ class PacksJobsTest : AppTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job31_crosswordOfLearnedWordsEndsOnTheResultWithItsGems() {
         guestWithPair()
         puzzles()
@@ -240,8 +245,12 @@ class PacksJobsTest : AppTestBase() {
         assertTrue(puzzle.puzzleWords.size >= 3)
         val counter = cw.findViewById<TextView>(R.id.vTvGemsCount)
         settle { counter.text.toString() == "15" }
+        val grid = puzzle.letters.flatten().mapNotNull { it.drawSpecs }.maxOf { it.y + it.itemWidth }.toInt() // not the tray
+        val before = board.drawn(grid)
         cw.findViewById<View>(R.id.vBtnHint).performClick()
         settle { counter.text.toString() == "0" } // the hint is paid, and the screen's counter shows it
+        idleFor(1500) // its flash is over
+        assertFalse("the hinted piece shows on the board", board.drawn(grid).sameAs(before))
         var words = 0
         var done: Puzzle? = null
         var next: Intent? = null
@@ -433,6 +442,9 @@ class PacksJobsTest : AppTestBase() {
     }
 
     private fun gems() = instance<DataManager>().getGemsCount()
+
+    /** The view drawn as the screen shows it, down to [bottom]. */
+    private fun View.drawn(bottom: Int): Bitmap = Bitmap.createBitmap(width, bottom, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
     private fun pro() {
         com.revenuecat.purchases.testCustomerInfo = CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo(

@@ -251,7 +251,7 @@ class Crossword @JvmOverloads constructor(
         val sX: Float = (firstLetterDrawSpecs.x - placedSlice.topXOffset * puzzleItemWidth)
         val sY: Float = firstLetterDrawSpecs.y
         // Hint tiles get no inner paint and transparent text and background; animateHint then
-        // fades them in and out.
+        // fades them in and out, leaving the letters in the hint colour on the board.
         convertSliceToDrawSpecs(
             letters,
             sortedLetters,
@@ -1229,7 +1229,7 @@ class Crossword @JvmOverloads constructor(
                     val textAlpha = if (progress - prevProgress >= 0) {
                         args.evaluate(progress, puzzleTilePaint.color, sliceCorrectTextColor)
                     } else {
-                        args.evaluate(progress, sliceCorrectTextColor, hintTextColor)
+                        args.evaluate(progress, hintTextColor, sliceCorrectTextColor)
                     }
                     hint.updateDrawSpecs(backgroundColor = newBgColor, textColor = textAlpha)
                     if (needToMove) {
