@@ -121,6 +121,8 @@ class VocabularyJobsTest : AppTestBase() {
         learner()
         val main = vocabulary().open(R.id.vBtnAllWords, "der Apfel")
         assertTrue("ansehen" in texts(main))
+        val b = main.findViewById<View>(R.id.vRvAllWords).allViews().filterIsInstance<TextView>().first { it.text.toString() == "b" }
+        assertEquals("B", b.transformationMethod?.getTransformation(b.text, b).toString()) // letter headers in capitals, as the sticky one
 
         main.tap("der Apfel")
         settle { main.shown(R.id.vFlProCover) }
