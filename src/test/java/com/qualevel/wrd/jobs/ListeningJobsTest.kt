@@ -17,6 +17,7 @@ import com.qualevel.wrd.local.WordsManager
 import com.qualevel.wrd.local.autoplay
 import com.qualevel.wrd.local.dontShowNoSound
 import com.qualevel.wrd.local.ignoreSilentMode
+import com.qualevel.wrd.model.AudioDownload
 import com.qualevel.wrd.model.Language
 import com.qualevel.wrd.model.WordGroup
 import com.qualevel.wrd.repo.AudioRepo
@@ -42,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlinx.coroutines.launch
 import java.io.File
 
 /** Jobs 39-44: playlists, the background player (media3 service), its settings and timer, the no-sound hint, audio downloads. */
@@ -340,9 +342,13 @@ class ListeningJobsTest : AppTestBase() {
         assertFalse(file.exists())
 
         goOffline()
+        // Every state the retry passes through, from its thread (the retry starts from Init)
+        val states = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)
+            .launch { repo.downloadProgress.collect { states += it["de"] } }
         repo.retryDownload(Language.GERMAN)
-        idleFor(500)
-        settle { repo.downloadProgress.value["de"] !is com.qualevel.wrd.model.AudioDownload.Init }
+        settle { states.any { it is AudioDownload.Init } && states.last().let { it is AudioDownload.Success || it is AudioDownload.Error } }
+        watch.cancel()
         assertTrue(repo.isAudioDownloadComplete())
     }
 
