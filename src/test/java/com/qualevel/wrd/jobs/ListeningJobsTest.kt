@@ -35,6 +35,9 @@ import com.qualevel.wrd.ui.main.fragments.learn.LearnFragment
 import com.qualevel.wrd.ui.main.fragments.profile.fragments.settings.fragments.downloadedsounds.DownloadedSoundsFragment
 import com.qualevel.wrd.ui.subscription.freelistenpopup.FreeListenPopUpActivity
 import com.qualevel.wrd.utils.LocalDataUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +46,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import kotlinx.coroutines.launch
 import java.io.File
 
 /** Jobs 39-44: playlists, the background player (media3 service), its settings and timer, the no-sound hint, audio downloads. */
@@ -344,8 +346,7 @@ class ListeningJobsTest : AppTestBase() {
         goOffline()
         // Every state the retry passes through, from its thread (the retry starts from Init)
         val states = java.util.concurrent.CopyOnWriteArrayList<Any?>()
-        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)
-            .launch { repo.downloadProgress.collect { states += it["de"] } }
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { repo.downloadProgress.collect { states += it["de"] } }
         repo.retryDownload(Language.GERMAN)
         settle { states.any { it is AudioDownload.Init } && states.last().let { it is AudioDownload.Success || it is AudioDownload.Error } }
         watch.cancel()

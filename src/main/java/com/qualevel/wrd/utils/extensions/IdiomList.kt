@@ -39,6 +39,17 @@ fun <T> Flow<T>.accumulateEmit(
     // reaches initialChunkSize.
     var lastUpdate = 0L
 
+    suspend fun emitBuffer() {
+        listMutex.withLock {
+            // totalList is replaced under the lock so holders of listMutex never see it
+            // half-filled.
+            totalList.clear()
+            totalList.addAll(buffer)
+        }
+        // A copy is sent because the buffer keeps growing after this send.
+        send(buffer.toList())
+    }
+
     collect { value ->
         buffer.add(value)
         // The buffer never shrinks, so after the first chunk only the interval gates emission.
@@ -49,14 +60,7 @@ fun <T> Flow<T>.accumulateEmit(
         }
 
         // Accumulate and emit
-        listMutex.withLock {
-            // totalList is replaced under the lock so holders of listMutex never see it
-            // half-filled.
-            totalList.clear()
-            totalList.addAll(buffer)
-        }
-        // A copy is sent because the buffer keeps growing after this send.
-        send(buffer.toList())
+        emitBuffer()
         // Taken after send returns, so time spent suspended in send counts toward the next
         // interval.
         lastUpdate = System.currentTimeMillis()
@@ -64,11 +68,7 @@ fun <T> Flow<T>.accumulateEmit(
 
     // emit any remaining items after the flow completes
     if (buffer.isNotEmpty()) {
-        listMutex.withLock {
-            totalList.clear()
-            totalList.addAll(buffer)
-        }
-        send(buffer.toList())
+        emitBuffer()
     }
 }
 
