@@ -7,6 +7,7 @@ import com.qualevel.wrd.model.UserAnalytics
 import com.qualevel.wrd.utils.LocalDataUtils
 import io.realm.Realm
 import io.realm.RealmList
+import io.realm.Sort
 import io.realm.kotlin.createObject
 import io.realm.kotlin.where
 import org.joda.time.DateTime
@@ -104,7 +105,12 @@ class AnalyticsManager {
      */
     fun onSessionEnd(): Pair<Int, Long> {
         val realm = Realm.getDefaultInstance()
-        val result = getOrAddAnalytics(realm, LocalDataUtils.today.millis)?.let { analytics ->
+        // A session that runs past midnight ends on the latest existing day entry.
+        val result = (realm.where<IntAnalytics>()
+            .equalTo("dayMills", LocalDataUtils.today.millis)
+            .findFirst()
+            ?: realm.where<IntAnalytics>().sort("dayMills", Sort.DESCENDING).findFirst()
+            ?: getOrAddAnalytics(realm, LocalDataUtils.today.millis))?.let { analytics ->
             realm.executeTransaction {
                 analytics.sessionEnd = System.currentTimeMillis()
             }
