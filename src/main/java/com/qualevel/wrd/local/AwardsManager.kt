@@ -248,11 +248,11 @@ class AwardsManager(private val dataManager: DataManager, private val preference
         val todayChallenge = pastCompletedChallenges.lastOrNull { it.dayMills == todayMills }
         val pastChallenges = pastCompletedChallenges.dropLastWhile { it.dayMills == todayMills }
         // latest run of completed challenges without a gap longer than a day
-        var streakIndex = pastCompletedChallenges.size
+        var streakIndex = pastChallenges.size
         val streakDays = pastChallenges.takeLastWhile { challenge ->
             streakIndex--
-            !(streakIndex < pastCompletedChallenges.lastIndex
-                    && pastCompletedChallenges[streakIndex + 1].dayMills - challenge.dayMills > DateUtils.DAY_IN_MILLIS
+            !(streakIndex < pastChallenges.lastIndex
+                    && pastChallenges[streakIndex + 1].dayMills - challenge.dayMills > DateUtils.DAY_IN_MILLIS
                     || !challenge.completedDailyChallenge)
         }
 
