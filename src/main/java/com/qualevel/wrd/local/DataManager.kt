@@ -317,6 +317,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     }
 
     private var user: IntUser? = null
+    private var userRealm: Realm? = null
 
 
     fun getLanguageLevel(language: Language = getTargetLanguage(preferences)): LanguageLevel {
@@ -380,7 +381,10 @@ class DataManager(private val preferences: SharedPreferences, private val statis
      * here because the listener only fires while it stays open.
      */
     suspend fun initUserChangeListener() = withContext(Dispatchers.Main) {
+        user?.removeAllChangeListeners()
+        userRealm?.close()
         val realm = Realm.getDefaultInstance()
+        userRealm = realm
         // Kept in a field so the managed object stays referenced; Realm drops a listener once its
         // object is garbage collected.
         user = realm.where<IntUser>().findFirst()
@@ -909,10 +913,11 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         if(includeBaseIdiom) {
             result.add(baseIdiom)
         }
-        // Candidates are drawn at random until totalCount distinct idioms are collected; rejected
-        // or null draws add nothing and are retried.
-        while (result.size < totalCount) {
-            val sourceIdiom = packIdioms.randomOrNull()
+        // Candidates are drawn in random order until totalCount distinct idioms are collected or
+        // the pool runs out; rejected or null draws add nothing.
+        val candidates = packIdioms.shuffled().iterator()
+        while (result.size < totalCount && candidates.hasNext()) {
+            val sourceIdiom = candidates.next()
             val idiom = sourceIdiom?.toIdiom()
             if(idiom != null && isDifferentIdiomAndSpelling(result, idiom, baseIdiom)) {
                 result.add(idiom)
@@ -1566,7 +1571,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         // copying; an unknown code becomes null.
         it.apply {
             targetLanguage = Language.getTargetByNetCode(targetLanguage)?.code
-            baseLanguage = Language.getTargetByNetCode(baseLanguage)?.code
+            baseLanguage = Language.getBaseByNetCode(baseLanguage)?.code
             realm.copyToRealm(this)
         }
         it.idiomId
@@ -1634,8 +1639,8 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     }
 
     /**
-     * Returns the local codes of languages that got at least one newly learned idiom, and closes
-     * the given Realm before returning.
+     * Returns the local codes of languages that got at least one newly learned idiom; the caller
+     * closes the given Realm.
      */
     private fun saveLearnedIdioms(realm: Realm, idioms: List<UserMemIdiom>): Set<String> {
         val day2Mills = mutableMapOf<Long, MutableList<Int>>()
@@ -1749,8 +1754,6 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         // Pack updates for all languages are collected first and written in a single transaction.
         saveLearnedGroupIdioms(groupsMap, realm)
 
-        realm.close()
-
         return languages
     }
 
@@ -1820,17 +1823,17 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                 user.latestReviewUpdate = LocalDataUtils.secondsNow()
 
                 // The grouping only decides which user languages are touched; each matched
-                // language walks the whole input list.
+                // language walks only its own idioms.
                 idioms.groupBy {
                     Language.getTargetByNetCode(it.targetLanguage)?.code
-                }.forEach { (userMemLang, _) ->
+                }.forEach { (userMemLang, langIdioms) ->
                     user.languages.find { it.targetLanguage == userMemLang }?.let { dbLang ->
 
                         val newIdioms = mutableListOf<IdiomForReview>()
 
                         // Codes are converted before the lookup because review records are keyed
                         // by local codes.
-                        idioms.forEach {
+                        langIdioms.forEach {
                             it.targetLanguage =
                                 Language.getTargetByNetCode(it.targetLanguage)?.code
 
