@@ -25,38 +25,38 @@ class ListenManager {
 
   fun setAutoplay(isAutoplay: Boolean) {
     // findFirst()?. makes this a silent no-op when no settings row exists yet.
-    Realm.getDefaultInstance().executeTransaction {
+    Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
       it.where(IntListenSettings::class.java).findFirst()?.autoplay = isAutoplay
-    }
+    } }
   }
 
   fun setShuffle(isShuffled: Boolean) {
-    Realm.getDefaultInstance().executeTransaction {
+    Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
       it.where(IntListenSettings::class.java).findFirst()?.shuffle = isShuffled
-    }
+    } }
   }
 
   fun setLongPause(longPause: Boolean) {
-    Realm.getDefaultInstance().executeTransaction {
+    Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
       it.where(IntListenSettings::class.java).findFirst()?.longPause = longPause
-    }
+    } }
   }
 
   fun setTranslationFirst(translationFirst: Boolean) {
-    Realm.getDefaultInstance().executeTransaction {
+    Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
       it.where(IntListenSettings::class.java).findFirst()?.translationFirst = translationFirst
-    }
+    } }
   }
 
   fun setWordCount(wordCount: Int) {
-    Realm.getDefaultInstance().executeTransaction {
+    Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
       it.where(IntListenSettings::class.java).findFirst()?.wordCount = wordCount
-    }
+    } }
   }
 
   fun setTranslationCount(translationCount: Int) {
-    Realm.getDefaultInstance().executeTransaction {
+    Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
       it.where(IntListenSettings::class.java).findFirst()?.translationCount = translationCount
-    }
+    } }
   }
 }
