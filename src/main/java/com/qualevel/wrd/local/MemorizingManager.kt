@@ -668,7 +668,7 @@ class MemorizingManager(private val dataManager: DataManager) {
         val ids = realm.where(IntWordGroup::class.java).equalTo("id", groupId)
             .findFirst()?.idiomsIds
             ?: emptyList()
-        val unused = getAllWords(realm, targetCode, baseCode, ids, sort = false).count {
+        val unused = if (ids.isEmpty()) 0 else getAllWords(realm, targetCode, baseCode, ids, sort = false).count {
             IntIdiom.getMemIdiom(it.idiomId, realm, targetCode) == null
         }
         realm.close()
