@@ -451,6 +451,7 @@ class WordGroupManager {
             }
         }
         // The previous position list is replaced, not merged.
+        package_.idiomsPositions.deleteAllFromRealm()
         package_.idiomsPositions = realmPositions
     }
 
