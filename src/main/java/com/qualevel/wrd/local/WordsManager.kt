@@ -449,23 +449,23 @@ class WordsManager(private val preferences: SharedPreferences) {
         // first.
         val allAvailablePacks = realmPacks.filter { it.purchase == null }.toMutableList()
         for (i in difficulty) {
-            while (wordPacks.size < 9 && allAvailablePacks.isNotEmpty()) {
-                val pack = allAvailablePacks[0]
+            val iterator = allAvailablePacks.iterator()
+            while (wordPacks.size < 9 && iterator.hasNext()) {
+                val pack = iterator.next()
                 val learningPack = pack.getLearned(realm, targetCode)
                 // Packs that don't match the current difficulty, or are fully learned while
-                // isLearn is set, move to additionalPacks. Every pack examined is removed from the
-                // list.
+                // isLearn is set, stay in the list for later difficulties and then move to
+                // additionalPacks. A matching pack is removed from the list.
                 if (pack.groupIdiom?.difficulty == i &&
                     ((learningPack?.learnedCount ?: 0) < pack.idiomsIds.size || !isLearn)
                 ) {
                     pack.toWordPack(realm, baseCode, targetCode)?.let { wordPacks.add(it) }
-                } else {
-                    additionalPacks.add(pack)
+                    iterator.remove()
                 }
-                allAvailablePacks.removeAt(0)
             }
             if (wordPacks.size >= 9) break
         }
+        additionalPacks.addAll(allAvailablePacks)
         // additionalPacks keeps the order in which packs were added: learned purchased packs
         // first, then the rest in price order.
         if (wordPacks.size < 9) {
@@ -609,8 +609,8 @@ class WordsManager(private val preferences: SharedPreferences) {
             // Refreshes so review items written since the last read are included.
             realm.refresh()
             val list = getReviewIdiomsSync(realm, langCode, limit, sortOrder, searchQuery)
-            emit(list)
             realm.close()
+            emit(list)
         }
     }
 
@@ -726,8 +726,9 @@ class WordsManager(private val preferences: SharedPreferences) {
         val bundledFile = File(context.cacheDir, "bundled-${System.currentTimeMillis()}.realm")
         // writeCopyTo needs a destination that does not exist yet.
         bundledFile.delete()
-        val realm = Realm.getDefaultInstance()
-        realm.writeCopyTo(bundledFile)
+        Realm.getDefaultInstance().use { realm ->
+            realm.writeCopyTo(bundledFile)
+        }
     }
 
     private fun updateDb(filesDir: File, newBundledDb: String) {
