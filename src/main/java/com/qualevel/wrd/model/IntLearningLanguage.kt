@@ -77,7 +77,7 @@ open class IntLearningLanguage: RealmObject() {
 
         val count = learnedCount.count()
         // Share of idioms with progress 100 or more; 30 of 120 gives 0.25.
-        val newProgress = count / totalIdioms
+        val newProgress = if (totalIdioms > 0f) count / totalIdioms else 0f
 
         return if(bl!=null&&nl!=null){
             LearningLanguage(bl, nl, LanguageLevel.getByLevel(languageLevel), newProgress, count.toInt())
