@@ -287,6 +287,11 @@ open class IntWordGroup : RealmObject() {
          */
         fun countAllGroupsIdioms(realm: Realm, baseCode: String, targetCode: String) {
             realm.where<IntWordGroup>().findAll().forEach {
+                realm.where<GroupIdiomCount>()
+                    .equalTo("id", it.id)
+                    .equalTo("targetLanguage", targetCode)
+                    .equalTo("baseLanguage", baseCode)
+                    .findAll().deleteAllFromRealm()
                 val c = it.calculateCount(realm, baseCode, targetCode)
                 it.saveCount(realm, baseCode, targetCode, c)
             }
