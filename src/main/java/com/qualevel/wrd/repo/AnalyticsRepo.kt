@@ -569,7 +569,7 @@ object AnalyticsRepo {
     fun onIdiomSkipped(isIKnow: Boolean, idiomId: Int, idiomName: String, langLevel: Int, source: SourceId) {
         sendEvent(
             AnalyticsEvent.IDIOM_SKIPPED,
-            mapOf("reason" to if(isIKnow) " i_know" else "later",
+            mapOf("reason" to if(isIKnow) "i_know" else "later",
                 "idiom" to "$idiomId; $idiomName",
                 "target_lang" to getTargetLanguage(preferences).netCode,
                 "lang_lvl" to langLevel,
