@@ -177,7 +177,7 @@ class AudioRepo(
         val language = getTargetLanguage(preferences)
         val names = listOfNotNull(fileName.ifBlank { null }, audioFileManager.getAudioName(idiomId, language.code))
         if (isIncluded(language)) {
-            val name = names.firstOrNull() ?: return
+            val name = names.firstOrNull { n -> runCatching { context.assets.openFd("audio/EN/$n").close() }.isSuccess } ?: return
             playSuspend(isWord = true) { player ->
                 context.assets.openFd("audio/EN/$name").use {
                     player.setDataSource(it.fileDescriptor, it.startOffset, it.length)
