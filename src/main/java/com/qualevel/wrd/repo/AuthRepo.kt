@@ -152,6 +152,8 @@ class AuthRepo(
                 onUserCreated(user, data, loginSource)
             } else {
                 Logger.i(r.toString())
+                // onCreateUserError turns a 422 into UserAlreadyExistsException
+                if (r.code() == 422) throw HttpException(r)
                 throw UserExceptions.SomeErrorException()
             }
         } catch (e: Exception) {
@@ -196,7 +198,7 @@ class AuthRepo(
             Logger.i("createAccount success")
             setHasUnfinishedAccount(preferences, true)
             return
-        } catch (e: UserExceptions.UserExistsException) {
+        } catch (e: UserExceptions.UserAlreadyExistsException) {
             Logger.i("user already exists")
             try {
                 login(data,
@@ -229,8 +231,8 @@ class AuthRepo(
             }
         } catch (e: Exception) {
             Logger.e(e)
-            if (e is IOException) AnalyticsRepo.onEmailLoginError(14, Int::class.simpleName)
-            else AnalyticsRepo.onEmailLoginError(4, Int::class.simpleName)
+            if (e is IOException) AnalyticsRepo.onEmailLoginError(14, e::class.simpleName)
+            else AnalyticsRepo.onEmailLoginError(4, e::class.simpleName)
             throw e
         }
     }
