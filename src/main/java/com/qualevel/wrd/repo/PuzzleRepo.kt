@@ -717,13 +717,13 @@ class PuzzleRepo(
 
             val leftCol = puzzle.letters.map { row ->
                 row.indexOfFirst { it.letter != null }
-            }.minOrNull() ?: 0
+            }.filter { it >= 0 }.minOrNull() ?: 0
 
             val rightCol = puzzle.letters.map { row ->
                 row.indexOfLast { it.letter != null }
             }.maxOrNull() ?: 7
 
-            // Rows with no letters give -1 from indexOfFirst, and the coerce lifts that to 0. For
+            // Rows with no letters give -1 from indexOfFirst and are skipped for the left edge. For
             // example, leftCol 2 and rightCol 6 give (8 - 6 - 2) / 2 = 0.
             val horizontalOffset = (8 - rightCol - leftCol.coerceAtLeast(0)) / 2f
 
