@@ -75,6 +75,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.io.IOException
+import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +86,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Credentials
 import org.joda.time.DateTime
-import org.joda.time.format.DateTimeFormat
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -108,6 +108,7 @@ class UserRepo(
     private val configFileManager: ConfigFileManager
 ) {
     private var isRequestInProgress: Boolean = false
+    private var isQueueChanged: Boolean = false
     private var networkStateJob: Job? = null
     /**
      * BehaviorSubject replays the last language to each new subscriber. It is exposed as a plain
@@ -142,7 +143,7 @@ class UserRepo(
      * this one runs.
      */
     suspend fun checkRequestQueue() {
-        isRequestInProgress = true
+        if (!claimRequestQueue()) return
         var nextUserRequest = requestQueueManager.getNextUserRequest()
         while (nextUserRequest != null) {
             try {
@@ -169,7 +170,30 @@ class UserRepo(
                 nextUserRequest = null
             }
         }
+        if (releaseRequestQueue()) checkRequestQueue()
+    }
+
+    private fun claimRequestQueue(): Boolean = synchronized(this) {
+        if (isRequestInProgress) {
+            isQueueChanged = true
+            false
+        } else {
+            isRequestInProgress = true
+            isQueueChanged = false
+            true
+        }
+    }
+
+    private fun releaseRequestQueue(): Boolean = synchronized(this) {
         isRequestInProgress = false
+        val changed = isQueueChanged
+        isQueueChanged = false
+        changed
+    }
+
+    private fun shouldStartRequestQueue(): Boolean = synchronized(this) {
+        isQueueChanged = true
+        !isRequestInProgress
     }
 
     /**
@@ -178,12 +202,14 @@ class UserRepo(
      * collector, because the network is evidently back.
      */
     private suspend fun sendRequest(r: UserRequest) {
-        getRequest(r)()
+        val response = getRequest(r)()
+        if (response is Response<*> && !response.isSuccessful) throw HttpException(response)
         networkStateJob?.cancel()
         requestQueueManager.removeUserRequestFromQueue(r.requestId)
     }
 
     private fun initNetworkStateObserver() {
+        if (networkStateJob?.isActive == true) return
         // The collector runs on IO and is cancelled by sendRequest after the next successful
         // request.
         networkStateJob = CoroutineScope(Dispatchers.IO).launch {
@@ -239,7 +265,7 @@ class UserRepo(
     private fun addRequestsToQueue(request: UserRequest) {
         Handler(Looper.getMainLooper()).post {
             requestQueueManager.addUserRequestToQueue(listOf(request)) {
-                if (!isRequestInProgress) {
+                if (shouldStartRequestQueue()) {
                     CoroutineScope(Dispatchers.IO).launch { checkRequestQueue() }
                 }
             }
@@ -251,7 +277,7 @@ class UserRepo(
      */
     private fun addRequestsToQueueSync(request: UserRequest) {
         requestQueueManager.addUserRequestToQueue(request)
-        if (!isRequestInProgress) {
+        if (shouldStartRequestQueue()) {
             CoroutineScope(Dispatchers.IO).launch { checkRequestQueue() }
         }
     }
@@ -330,9 +356,9 @@ class UserRepo(
                     // The date is read with English day and month names in the same "EEE, dd MMM
                     // yyyy" layout that onLoginPopUpShown writes. A value that fails to parse is
                     // logged and the stored pop-up date stays unchanged.
-                    val parseDateTime = DateTimeFormat.forPattern("EEE, dd MMM yyyy HH:mm:ss zzzZ")
-                        .withLocale(Locale.ENGLISH)
-                        .parseDateTime(it.value)
+                    val parseDateTime = DateTime(
+                        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.ENGLISH).parse(it.value)
+                    )
                     userManager.saveSignInPopUpDate(parseDateTime.millis)
                     checkSignInPopUp()
                 } catch (e: Exception) {
