@@ -117,7 +117,7 @@ class ListenFileDataSource : BaseDataSource(false) {
         try {
             // A null path is treated as a missing file so it still reaches the id fallback.
             return RandomAccessFile(uri.path ?: throw FileNotFoundException(), "r")
-        } catch (e: FileNotFoundException) {
+        } catch (original: FileNotFoundException) {
             return try {
                 return lookForAudioById(uri.path)
             } catch (e: FileNotFoundException) {
@@ -138,7 +138,7 @@ class ListenFileDataSource : BaseDataSource(false) {
                 throw FileDataSourceException(
                     e,
                     if (Api21.isPermissionError(
-                            e.cause
+                            original.cause
                         )
                     ) PlaybackException.ERROR_CODE_IO_NO_PERMISSION else PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND
                 )
