@@ -33,9 +33,10 @@ class ListenPlayerService : MediaSessionService(), MediaSession.Callback {
 
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                // Whenever playback stops, the position returns to the start of the current item,
-                // so resuming replays it from its lead-in.
-                if (!isPlaying) {
+                // Whenever playback is paused or stopped (not merely buffering or suppressed), the
+                // position returns to the start of the current item, so resuming replays it from its
+                // lead-in.
+                if (!isPlaying && (!player.playWhenReady || player.playbackState == Player.STATE_IDLE)) {
                     player.seekTo(0)
                 }
             }
