@@ -21,6 +21,7 @@ import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -42,6 +43,7 @@ import com.qualevel.wrd.utils.extensions.gone
 import com.qualevel.wrd.utils.extensions.setSafeOnClickListener
 import com.qualevel.wrd.utils.extensions.visible
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -84,6 +86,7 @@ class AudioPlayerActivity : BaseMvvmActivity() {
 
     private var listAnimator: ViewPropertyAnimator? = null
     private var carouselAnimator: ViewPropertyAnimator? = null
+    private var idiomJob: Job? = null
 
     private val ids by lazy {
         intent.getIntegerArrayListExtra(LIST).orEmpty()
@@ -422,7 +425,8 @@ class AudioPlayerActivity : BaseMvvmActivity() {
             // Each new flow replaces the contents of both adapters, which stay in the same order.
             carouselAdapter.setItems(emptyList())
             listAdapter.setItems(emptyList())
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            idiomJob?.cancel()
+            idiomJob = lifecycleScope.launch(Dispatchers.IO) {
                 flow.collect {
                     // Items are collected on IO but added to the adapters on the main thread.
                     withContext(Dispatchers.Main) {
