@@ -197,7 +197,7 @@ class AudioPlayerViewModel : BaseViewModel() {
     }
 
     internal suspend fun addPlayerItem(item: MediaItem, firstItem: Boolean, autoplay: Boolean) {
-        withContext(Dispatchers.Main) {
+        val itemCount = withContext(Dispatchers.Main) {
             // The first item clears the old queue. playWhenReady is false so prepare does not
             // start playback; onPlayerReady decides that.
             if (firstItem) {
@@ -207,8 +207,11 @@ class AudioPlayerViewModel : BaseViewModel() {
                 controller?.prepare()
             }
             else controller?.addMediaItem(item)
+            controller?.mediaItemCount ?: 0
         }
-        if (!firstItem) return
+        // After a settings change, wait until the saved item is in the queue before resuming.
+        val readyIndex = if (firstReady || !shouldResume) 0 else lastBeforeSettingsItem
+        if (itemCount != readyIndex + 1) return
         onPlayerReady(autoplay)
     }
 
@@ -247,7 +250,10 @@ class AudioPlayerViewModel : BaseViewModel() {
         // restarts at item 0.
         controller?.seekToDefaultPosition(if (shouldResume) lastBeforeSettingsItem else 0)
         val isPlayAvailable = controller?.isCommandAvailable(Player.COMMAND_PLAY_PAUSE) == true
-        if (isPlayAvailable && wasPlayingBeforeSettings) controller?.play()
+        if (isPlayAvailable && wasPlayingBeforeSettings) {
+            startTimer()
+            controller?.play()
+        }
     }
 
     private fun initControllerListener() {
