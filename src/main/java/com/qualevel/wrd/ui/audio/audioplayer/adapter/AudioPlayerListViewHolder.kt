@@ -3,6 +3,7 @@ package com.qualevel.wrd.ui.audio.audioplayer.adapter
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.qualevel.wrd.databinding.ItemAudioIdiomBinding
 import com.qualevel.wrd.model.Idiom
 import com.qualevel.wrd.ui.base.baseadapter.BaseViewHolder
@@ -33,17 +34,20 @@ class AudioPlayerListViewHolder(
      */
     private var currentId: Int = -1
 
+    private val playingObserver = Observer<Int> {
+        setCurrentIconVisibility(it == currentId)
+    }
+
     init {
-        // The context must be a LifecycleOwner or this cast throws. The observer lasts as long as
-        // that owner, not the row.
-        playingItem.observe(itemView.context as LifecycleOwner) {
-            setCurrentIconVisibility(it == currentId)
-        }
+        // The context must be a LifecycleOwner or this cast throws. The observer is removed in
+        // recycle and added again on the next bind.
+        playingItem.observe(itemView.context as LifecycleOwner, playingObserver)
     }
 
     override fun bind(model: Idiom) {
         binding.item = model
         currentId = model.id
+        playingItem.observe(itemView.context as LifecycleOwner, playingObserver)
 
         initIcon(model)
         initCLickListener(model)
@@ -75,7 +79,11 @@ class AudioPlayerListViewHolder(
 
     private fun initIcon(model: Idiom) {
         when {
-            model.iconBitmap != null -> binding.vIvIcon.setImageBitmap(model.iconBitmap)
+            model.iconBitmap != null -> {
+                binding.vIvIcon.visible()
+                binding.vTvLetters.gone()
+                binding.vIvIcon.setImageBitmap(model.iconBitmap)
+            }
             model.icon.isNotBlank() -> {
                 binding.vIvIcon.visible()
                 binding.vTvLetters.gone()
@@ -120,5 +128,6 @@ class AudioPlayerListViewHolder(
         super.recycle()
 
         iconJob?.cancel()
+        playingItem.removeObserver(playingObserver)
     }
 }
