@@ -181,7 +181,8 @@ class EmailLoginActivity : BaseMvvmActivity() {
     }
 
     private fun stopLoading(binding: ActivityEmailLoginBinding) {
-        binding.vEtEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.vEtEmail.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.vEtEmail.isEnabled = true
         binding.vBtnSendLinkActive.isClickable = true
 
