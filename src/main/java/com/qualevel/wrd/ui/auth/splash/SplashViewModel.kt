@@ -104,10 +104,12 @@ class SplashViewModel : ViewModel() {
         else onNoToken(intent?.data)
     }
 
-    // Continues with the no-token flow whether or not the check succeeds; errors are still rethrown.
+    // Continues with the no-token flow whether or not the check succeeds; errors are logged.
     private suspend fun checkUnfinishedAccount(context: Context, data: Uri?) {
         try {
             userRepo.checkUnfinishedAccount(context)
+        } catch (e: Exception) {
+            Logger.e(e)
         } finally {
             onNoToken(data)
         }
@@ -142,7 +144,7 @@ class SplashViewModel : ViewModel() {
     private suspend fun checkUserLanguages(intent: Intent?) {
         val hasAnyLanguages = wordsManager.hasAnyLanguages()
         Logger.i("user has any languages: $hasAnyLanguages")
-        Logger.i("user has any languages: intent ${intent?.data}")
+        Logger.i("user has any languages: intent id ${intent?.data?.getQueryParameter("id")}")
         if (hasAnyLanguages) onExistingUserAppStart(intent)
         else mutableRoute.postValue(LanguageSelector(intent?.data))
     }
