@@ -91,6 +91,11 @@ abstract class BaseMvpPresenter<V : BaseMvpView> : MvpPresenter<V>() {
         compositeDisposable.add(disposable)
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
 
     /**
      * All listeners are off by default; override to return true to opt in.
