@@ -75,7 +75,10 @@ class BigRewardActivity : BaseMvvmActivity() {
 
     private fun initCLickListener(binding: ActivityBigRewardBinding) {
         // Back press grants the reward and plays the closing animation before finishing
+        var closing = false
         onBackPressedDispatcher.addCallback {
+            if (closing) return@addCallback
+            closing = true
             viewModel.addGems()
             binding.vGreyBg.animate().setInterpolator(AccelerateDecelerateInterpolator())
                 .alpha(0f).setDuration(ANIMATION_DURATION)
