@@ -11,6 +11,7 @@ import com.qualevel.wrd.utils.extensions.getBitmapPdf
 import com.qualevel.wrd.utils.extensions.newCapitalize
 import com.qualevel.wrd.utils.extensions.setSafeOnClickListener
 import com.qualevel.wrd.utils.extensions.visible
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -113,6 +114,11 @@ sealed class CustomPackViewHolder(binding: ViewDataBinding) : BaseViewHolder<Pai
                             binding.vIvIcon.setImageBitmap(bmp)
                         } catch (e: FileNotFoundException) {
                             // Missing icon file: show the word's first letters instead
+                            showTextIcon(binding, idiom.targetWord?.spelling, idiom.accentColorDay)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            // Unreadable icon: show the word's first letters instead
                             showTextIcon(binding, idiom.targetWord?.spelling, idiom.accentColorDay)
                         }
                     }
