@@ -48,7 +48,10 @@ class AddWordsActivity : BaseMvvmActivity() {
 
         super.onCreate(savedInstanceState)
 
-        viewModel.onCreate(initialList)
+        // A view model retained across a configuration change already holds the current selection.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.onCreate(initialList)
+        }
 
         initIdiomList(binding)
 
