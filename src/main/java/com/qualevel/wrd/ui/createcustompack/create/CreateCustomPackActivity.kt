@@ -50,6 +50,8 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
      */
     private val packId by lazy { intent.getStringExtra(PACK_ID) ?: "" }
 
+    private val loadingHandler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The content view is set before super.onCreate, so the layout already exists when the
         // base class runs; onInsets looks up vRvIdioms by id in it.
@@ -103,7 +105,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
             // The diff is calculated on the IO dispatcher. The adapter is only changed back on the
             // main thread.
             viewModel.selectedIdioms.collect { currentIdiomsMap ->
-                setIdiomCount(binding, currentIdiomsMap.count())
+                withContext(Dispatchers.Main) { setIdiomCount(binding, currentIdiomsMap.count()) }
 
                 // An empty selection skips diffing and replaces the adapter's items in one step.
                 if (currentIdiomsMap.isEmpty()) {
@@ -187,7 +189,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
 
     private fun startLoading(binding: ActivityCreateCustomPackBinding) {
         // The overlay appears only after 300 ms, then fades in over another 300 ms.
-        Handler(Looper.getMainLooper()).postDelayed({
+        loadingHandler.postDelayed({
             binding.vGreyBg.visible()
             binding.vPbLoading.visible()
             binding.vGreyBg.animate().alpha(1f).setDuration(300)
@@ -196,6 +198,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
     }
 
     private fun stopLoading(binding: ActivityCreateCustomPackBinding) {
+        loadingHandler.removeCallbacksAndMessages(null)
         // Each view is set to gone only after its fade-out ends, so the fade stays visible.
         binding.vGreyBg.animate().alpha(0f).withEndAction {
             binding.vGreyBg.gone()
