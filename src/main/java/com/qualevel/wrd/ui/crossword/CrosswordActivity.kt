@@ -105,10 +105,13 @@ class CrosswordActivity : BaseMvvmActivity() {
     }
 
     private fun initCrossword(binding: ActivityCrosswordBinding) {
+        var shownPuzzle: Puzzle? = null
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.puzzle.collect { puzzle ->
                     puzzle ?: return@collect
+                    if (puzzle === shownPuzzle) return@collect
+                    shownPuzzle = puzzle
                     setPuzzle(binding, puzzle)
                 }
             }
