@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
@@ -104,6 +105,8 @@ class CrosswordViewModel : BaseViewModel() {
         AnalyticsRepo.onPuzzleCompleted(gems)
 
         userRepo.modifyGemsCount(gems)
+        // Waits for a collector, as this can run from init before the screen collects events.
+        mutableEvent.subscriptionCount.first { it > 0 }
         mutableEvent.emit(CrosswordState.NoMorePuzzles(gems))
     }
 
