@@ -115,8 +115,9 @@ class DebugFragment : BaseMvpFragment() {
             binding.vBtnAddGems.setOnClickListener {
                 // Blank input does nothing; non-numeric input changes the gem count by 0.
                 if (binding.vEtGems.text.isNotBlank()) {
+                    val gems = binding.vEtGems.text.toString().toIntOrNull() ?: 0
                     CoroutineScope(Dispatchers.IO).launch {
-                        userRepo.modifyGemsCount(binding.vEtGems.text.toString().toIntOrNull() ?: 0)
+                        userRepo.modifyGemsCount(gems)
                     }
                 }
                 binding.vEtGems.setText("")
@@ -132,7 +133,7 @@ class DebugFragment : BaseMvpFragment() {
                     // the last idiom ends the loop even if fewer than amount were created.
                     var i = 0
                     var j = 0
-                    while (i < amount) {
+                    while (i < amount && j < idioms.size) {
                         val idiom = idioms[j]
                         // Only idioms that already have both a review entry and a mem entry for
                         // the target language get an extra review entry dated now.
@@ -189,9 +190,9 @@ class DebugFragment : BaseMvpFragment() {
 
                     val matches = mutableListOf<IntWord>()
                     list.forEach {
-                        // A spelling shorter than the search text cannot contain it, so the word
-                        // is skipped before building the string.
-                        if (count.length > it.spelling.length) return@forEach
+                        // A spelling, with its article, shorter than the search text cannot
+                        // contain it, so the word is skipped before building the string.
+                        if (count.length > it.spelling.length + (if (it.article.isBlank()) 0 else it.article.length + 1)) return@forEach
                         // The article, when present, is part of the searched text, so "der Hund"
                         // matches "der H".
                         val spelling = if (it.article.isBlank()) {
@@ -227,11 +228,12 @@ class DebugFragment : BaseMvpFragment() {
             }
 
             binding.vBtnAddMemMinutes.setOnClickListener {
+                val minutes = binding.vEtMemMinutes.text.toString().toLongOrNull() ?: 0L
                 Realm.getDefaultInstance().execute { realm ->
                     realm.where(IntUser::class.java).findFirst()?.apply {
                         // Minutes are converted to milliseconds: 5 becomes 5 * 1000 * 60 =
                         // 300,000.
-                        totalMemorizingTime += binding.vEtMemMinutes.text.toString().toLong() * 1000 * 60
+                        totalMemorizingTime += minutes * 1000 * 60
                         // Posted to the main looper so the view is touched on the main thread,
                         // whichever thread runs this block.
                         Handler(Looper.getMainLooper()).post {
@@ -239,12 +241,12 @@ class DebugFragment : BaseMvpFragment() {
                         }
                     }
                 }
-                binding.vEtGems.setText("")
+                binding.vEtMemMinutes.setText("")
             }
 
             // Shown as whole minutes, then the leftover seconds without zero padding: 125,000 ms
             // reads "2:5".
-            var duration = Duration(Realm.getDefaultInstance().where(IntUser::class.java).findFirst()?.totalMemorizingTime)?.run {
+            var duration = Duration(Realm.getDefaultInstance().use { it.where(IntUser::class.java).findFirst()?.totalMemorizingTime })?.run {
                 "$standardMinutes:${standardSeconds - standardMinutes * 60}"
             }
             binding.vTvMemMinutes.text = duration
@@ -397,12 +399,12 @@ class DebugFragment : BaseMvpFragment() {
 
             binding.vEtStiffness.setText(getCardStiffness(preferences).toString())
             binding.vBtnSetStiffness.setSafeOnClickListener() {
-                setCardStiffness(preferences, binding.vEtStiffness.text.toString().toFloat())
+                binding.vEtStiffness.text.toString().toFloatOrNull()?.let { setCardStiffness(preferences, it) }
             }
 
             binding.vEtCarouselSpeed.setText(getCarouselSpeed(preferences).toString())
             binding.vBtnCarouselSpeed.setSafeOnClickListener() {
-                setCarouselSpeed(preferences, binding.vEtCarouselSpeed.text.toString().toFloat())
+                binding.vEtCarouselSpeed.text.toString().toFloatOrNull()?.let { setCarouselSpeed(preferences, it) }
             }
 
             binding.vEtBouncy.setText(getCardBouncy(preferences).toString())
