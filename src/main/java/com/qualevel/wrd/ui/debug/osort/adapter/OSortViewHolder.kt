@@ -10,6 +10,7 @@ import com.qualevel.wrd.utils.extensions.invisible
 import com.qualevel.wrd.utils.extensions.newCapitalize
 import com.qualevel.wrd.utils.extensions.visible
 import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,7 +43,7 @@ class OSortViewHolder(
 			visible(ivIcon)
 			gone(binding.vTvLetters)
 
-			// Render the icon off the main thread; fall back to letters if the file is missing
+			// Render the icon off the main thread; fall back to letters if the file cannot be rendered
 			iconJob = lifecycleScope.async {
 				try {
 					val bitmap = withContext(Dispatchers.IO) {
@@ -56,6 +57,12 @@ class OSortViewHolder(
 				}
 
 				catch (ex: FileNotFoundException) {
+					showTextIcon(binding, targetWord, accentCol)
+				}
+				catch (ex: CancellationException) {
+					throw ex
+				}
+				catch (ex: Exception) {
 					showTextIcon(binding, targetWord, accentCol)
 				}
 			}
