@@ -243,6 +243,7 @@ class DownloadNotCompleteActivity : BaseBottomSheetActivity() {
         binding.vIvDownload.gone()
         binding.vTvProgress.gone()
         binding.vPbLoading.gone()
+        binding.vPbLoadingError.gone()
         binding.vCpDownloadProgressError.gone()
 
         binding.vTvTitleDone.visible()
@@ -271,6 +272,7 @@ class DownloadNotCompleteActivity : BaseBottomSheetActivity() {
             binding.vTvProgress.gone()
             binding.vPbLoading.gone()
             binding.vPbLoadingError.visible()
+            binding.vCpDownloadProgressError.gone()
             binding.vIvDownload.visible()
         }
 
