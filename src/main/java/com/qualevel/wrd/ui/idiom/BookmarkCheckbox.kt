@@ -22,7 +22,7 @@ class BookmarkCheckbox @JvmOverloads constructor(
     }
 
     private val selectedDrawable: Drawable? by lazy {
-        AppCompatResources.getDrawable(context, R.drawable.ic_like_selected)
+        AppCompatResources.getDrawable(context, R.drawable.ic_like_selected)?.mutate()
     }
 
     var accentColor = 0
