@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
@@ -276,7 +277,7 @@ class IdiomActivity : BaseMvvmActivity() {
      * Waits for layout so the icon view's size is known before loading the image.
      */
     private fun waitForLayoutAndLoadImage(binding: ActivityIdiomBinding, iconPath: String) {
-        binding.vIvIcon.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.vIvIcon.doOnLayout {
             loadImage(binding, iconPath)
         }
     }
@@ -363,9 +364,11 @@ class IdiomActivity : BaseMvvmActivity() {
             binding.vBtnOtherMeanings.gone()
         }
         // keep the list clear of the bottom buttons
-        binding.vRvOtherMeanings.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            // Uses the buttons' height at the time the list arrives.
-            bottomMargin = binding.vLlBottomButtons.height
+        binding.vLlBottomButtons.doOnLayout {
+            binding.vRvOtherMeanings.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // Uses the buttons' height once they have been laid out.
+                bottomMargin = binding.vLlBottomButtons.height
+            }
         }
     }
 
@@ -385,7 +388,9 @@ class IdiomActivity : BaseMvvmActivity() {
     private fun initButtonsBg(binding: ActivityIdiomBinding) {
         // Bottom padding equal to the buttons' height keeps the end of the content from sitting
         // under them.
-        binding.vLlContent.setPadding(0, 0, 0, binding.vLlBottomButtons.height)
+        binding.vLlBottomButtons.doOnLayout {
+            binding.vLlContent.setPadding(0, 0, 0, binding.vLlBottomButtons.height)
+        }
         // From bottom to top: two solid stops then transparent, so the lower part is solid and the
         // top fades out.
         binding.vLlBottomButtons.background = GradientDrawable(
