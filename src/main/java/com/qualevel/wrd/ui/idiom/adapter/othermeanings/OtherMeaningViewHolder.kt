@@ -80,7 +80,7 @@ class OtherMeaningViewHolder(
 
         // Tints the text icon's background drawable with the day background colour.
         DrawableCompat.setTint(
-            binding.vTvTextIcon.background,
+            binding.vTvTextIcon.background.mutate(),
             bgColor
         )
         binding.vTvTextIcon.setTextColor(accentColor)
