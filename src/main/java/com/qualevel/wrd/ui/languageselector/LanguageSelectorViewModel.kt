@@ -1,5 +1,7 @@
 package com.qualevel.wrd.ui.languageselector
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -10,17 +12,23 @@ class LanguageSelectorViewModel : BaseViewModel() {
     private val mutableState by lazy { MutableLiveData<LanguageSelectorState>() }
     val state: LiveData<LanguageSelectorState> by lazy { mutableState }
 
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    private fun postState(newState: LanguageSelectorState) {
+        mainHandler.post { mutableState.value = newState }
+    }
+
     fun onLangListLoaded() {
-        // postValue is safe from any thread. Each call posts a new instance, so observers see
-        // every click even when the type repeats.
-        mutableState.postValue(LanguageSelectorState.Expand())
+        // postState is safe from any thread. Each call sets a new instance on the main thread in
+        // order, so observers see every click even when the type repeats.
+        postState(LanguageSelectorState.Expand())
     }
 
     fun onEditLangsClicked() {
-        mutableState.postValue(LanguageSelectorState.EditLangs())
+        postState(LanguageSelectorState.EditLangs())
     }
 
     fun onCloseClicked() {
-        mutableState.postValue(LanguageSelectorState.Close())
+        postState(LanguageSelectorState.Close())
     }
 }
