@@ -56,13 +56,21 @@ class LanguageSelectorListFragment : BaseMvvmFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view and would keep the old list through its observer.
+        binding?.vRvLanguages?.adapter = null
+        super.onDestroyView()
+        binding = null
+    }
+
     // Lets the hosting activity stop dragging while the user touches the list
     private fun initTouchListeners(b: FragmentLanguageSelectorBinding) {
-        // Every action other than ACTION_UP or ACTION_POINTER_UP, including moves, keeps drag
-        // disabled.
+        // Every action other than ACTION_UP, ACTION_POINTER_UP or ACTION_CANCEL, including moves,
+        // keeps drag disabled.
         val listener = View.OnTouchListener { view: View, action: MotionEvent ->
             val activity = (activity as? LanguageSelectorActivity)
-            if (action.action == MotionEvent.ACTION_UP || action.action == MotionEvent.ACTION_POINTER_UP) {
+            if (action.action == MotionEvent.ACTION_UP || action.action == MotionEvent.ACTION_POINTER_UP ||
+                action.action == MotionEvent.ACTION_CANCEL) {
                 activity?.enableDrag()
             } else {
                 activity?.disableDrag()
