@@ -3,6 +3,7 @@ package com.qualevel.wrd.ui.languageselector.selectorlist.adapter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.qualevel.wrd.R
 import com.qualevel.wrd.databinding.ItemLangSelectorBinding
 import com.qualevel.wrd.model.Language
@@ -19,6 +20,8 @@ class LangSelectorViewHolder(
     private val onClick: (Language) -> Unit,
 ) : BaseViewHolder<LearningLanguage>(binding.root) {
 
+    private var statusObserver: Observer<Pair<Language, UserStatus>>? = null
+
     /**
      * The cast throws ClassCastException unless the view's context is a LifecycleOwner. The status
      * is redrawn each time the selected-language LiveData emits.
@@ -28,9 +31,12 @@ class LangSelectorViewHolder(
         initTextFields(model)
 
         // The hosting context is expected to be the lifecycle owner
-        selectedLangLiveData.observe(itemView.context as LifecycleOwner) {
+        statusObserver?.let { selectedLangLiveData.removeObserver(it) }
+        val observer = Observer<Pair<Language, UserStatus>> {
             initStatus(model, it.first, it.second)
         }
+        statusObserver = observer
+        selectedLangLiveData.observe(itemView.context as LifecycleOwner, observer)
     }
 
     private fun initTextFields(model: LearningLanguage) {
