@@ -138,6 +138,7 @@ class MainViewModel : BaseViewModel() {
         return nextDay.millis - DateTime().millis
     }
 
+    @Synchronized
     private fun startCoolDownTimer() {
         var timeLeft = getTimeLeft()
         coolDownTimer?.cancel()
