@@ -952,10 +952,10 @@ class LearnFragment : BaseMvvmFragment() {
     }
 
     private fun initDownloadLiveData(binding: FragmentLearnBinding) {
-        lifecycleScope.launch {
-            // Collection stops while the fragment is below STARTED and restarts from the flow when
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops while the view is below STARTED and restarts from the flow when
             // it starts again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectDownloadStatus(binding) }
                 viewModel.isDownloading.collect { isDownloading ->
                     binding.vFlDownload.isVisible = isDownloading
