@@ -336,10 +336,12 @@ class LearnViewModel : BaseViewModel() {
             // Only events whose language matches the current preference reset the rotation state,
             // so the next showIdioms starts from a fresh first idiom.
             if (preferences.getTargetLanguage() == it.targetLanguage) {
-                currentIdiom = null
-                idiomIndex = 0
-                shownIdioms = emptyList()
-                timerTimeTotal = 0
+                synchronized(this@LearnViewModel) {
+                    currentIdiom = null
+                    idiomIndex = 0
+                    shownIdioms = emptyList()
+                    timerTimeTotal = 0
+                }
                 loadTags()
                 loadWordpacks()
             }
@@ -389,7 +391,7 @@ class LearnViewModel : BaseViewModel() {
         }
     }
 
-    private fun showIdioms(idioms: List<Idiom>) {
+    private fun showIdioms(idioms: List<Idiom>): Unit = synchronized(this) {
         // Cancel any running rotation first; otherwise an old and a new timer would both post
         // idioms in turn.
         idiomChangeTimer?.cancel()
@@ -407,7 +409,7 @@ class LearnViewModel : BaseViewModel() {
             // Restart the rotation when the list brings an idiom that hasn't been shown yet
             if (idioms.any { idiom -> shownIdioms.none { shown -> idiom.id == shown.id } }) {
                 shownIdioms = idioms
-                idiomIndex = 0
+                idiomIndex = if (currentIdiom?.id == idioms[0].id) 1 else 0
                 timerTimeTotal = 0
             }
 
@@ -417,14 +419,16 @@ class LearnViewModel : BaseViewModel() {
             // getLearnFlipInterval() ms. It wraps the index, so 3 idioms cycle 0, 1, 2, 0, … and
             // it posts through postValue because it is off the main thread.
             idiomChangeTimer = fixedRateTimer(null, true, 5_000, interval.toLong()) {
-                if (idiomIndex >= idioms.size) {
-                    idiomIndex = 0
+                synchronized(this@LearnViewModel) {
+                    if (idiomIndex >= idioms.size) {
+                        idiomIndex = 0
+                    }
+                    idioms.getOrNull(idiomIndex)?.let {
+                        currentIdiom = it
+                        mutableIdiom.postValue(it)
+                    }
+                    idiomIndex++
                 }
-                idioms.getOrNull(idiomIndex)?.let {
-                    currentIdiom = it
-                    mutableIdiom.postValue(it)
-                }
-                idiomIndex++
             }
         } else {
             idioms.getOrNull(0)?.let {
