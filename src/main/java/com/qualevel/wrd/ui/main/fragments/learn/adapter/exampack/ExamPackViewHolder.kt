@@ -14,6 +14,7 @@ import com.qualevel.wrd.utils.extensions.toStringWords
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,8 @@ class ExamPackViewHolder(
     private val nightMode: Boolean,
     private val coroutineScope: CoroutineScope
 ) : BaseViewHolder<GroupListItem>(binding.root) {
+
+    private var iconJob: Job? = null
 
     init {
         itemView.addScaleOnHold()
@@ -45,7 +48,8 @@ class ExamPackViewHolder(
 
     private fun loadIcon(iconName: String) {
         // Decoding runs on IO, and only the view updates switch back to Main.
-        coroutineScope.launch(Dispatchers.IO) {
+        iconJob?.cancel()
+        iconJob = coroutineScope.launch(Dispatchers.IO) {
             try {
                 val bitmapPdf = getBitmapPdf(iconName, binding.vIvIcon)
                 withContext(Dispatchers.Main) { binding.vIvIcon.setImageBitmap(bitmapPdf) }
