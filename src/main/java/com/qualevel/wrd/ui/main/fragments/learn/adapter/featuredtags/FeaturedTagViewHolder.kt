@@ -94,6 +94,8 @@ class FeaturedTagViewHolder(
    private fun setIcon(model: WordGroup, bgColor: Int) {
       // Groups with no idioms are drawn in the neutral fog colour instead of their own colour.
       val isEmpty = model.idiomCount == 0
+      iconJob?.cancel()
+      iconJob = null
 
       when {
          model.iconBitmap != null -> {
