@@ -16,6 +16,7 @@ import com.qualevel.wrd.utils.extensions.toStringWords
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,8 @@ class WordpackViewHolder(
     private val nightMode: Boolean,
     private val coroutineScope: CoroutineScope
 ) : BaseViewHolder<GroupListItem>(binding.root) {
+
+    private var iconJob: Job? = null
 
     init {
         itemView.addScaleOnHold()
@@ -43,7 +46,8 @@ class WordpackViewHolder(
 
     // Renders the icon off the main thread; a missing icon file clears the image.
     private fun loadIcon(iconName: String) {
-        coroutineScope.launch(Dispatchers.IO) {
+        iconJob?.cancel()
+        iconJob = coroutineScope.launch(Dispatchers.IO) {
             try {
                 val bitmap = getBitmapPdf(iconName, binding.vIvIcon)
                 // Views are only touched on Main; the IO block only produces the bitmap.
