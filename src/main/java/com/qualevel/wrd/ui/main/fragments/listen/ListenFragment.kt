@@ -336,10 +336,10 @@ class ListenFragment : BaseMvvmFragment() {
 
 
     private fun initDownloadLiveData(binding: FragmentListenBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the lifecycle drops below STARTED and restarts from the
             // flow on each return to STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED){
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
                 viewModel.downloadStatus.collect {
                     // The error icon is set for every status before the state-specific views.
                     binding.vIvError.visibility = if(it.error) View.VISIBLE else View.GONE
