@@ -74,6 +74,11 @@ class ProfileFragment : BaseMvpFragment(), ProfileView {
         // work to this fragment's lifecycle.
         presenter.onResume(lifecycleScope)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
     private fun initClickListeners(binding: FragmentProfileBinding) {
         // Both settings buttons log the same analytics event and open the same screen.
         binding.vBtnSettings.setSafeOnClickListener {
