@@ -87,7 +87,8 @@ class AppLanguageFragment : BaseMvvmFragment() {
             binding.vRvAppLang.setOnTouchListener { _, event ->
                 val activityListener = activity as? LanguageSelectorActivity
                 if (event.action == MotionEvent.ACTION_UP ||
-                    event.action == MotionEvent.ACTION_POINTER_UP
+                    event.action == MotionEvent.ACTION_POINTER_UP ||
+                    event.action == MotionEvent.ACTION_CANCEL
                 )
                     activityListener?.enableDrag()
                 else activityListener?.disableDrag()
