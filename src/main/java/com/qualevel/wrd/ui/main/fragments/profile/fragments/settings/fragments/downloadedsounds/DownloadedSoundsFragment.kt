@@ -69,9 +69,9 @@ class DownloadedSoundsFragment : BaseMvvmFragment() {
             val listener = View.OnTouchListener { _, motionEvent ->
                 val act = activity as? LanguageSelectorActivity
 
-                // Any touch except a finger lift turns off the host's drag, so scrolling the list
+                // Any touch except a finger lift or a cancel turns off the host's drag, so scrolling the list
                 // does not drag the container. Dragging comes back on release.
-                if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_POINTER_UP) {
+                if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_POINTER_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                     act?.enableDrag()
                 } else {
                     act?.disableDrag()
