@@ -40,6 +40,7 @@ class DownloadedSoundsViewHolder(
         // A recycled holder is rebound to another language, so the old collector is cancelled
         // first; otherwise it would keep drawing the previous language's status into these views.
         currentJob?.cancel()
+        hideAllStates()
         currentJob = coroutineScope.launch {
             // StateFlow collection never completes on its own; only cancelling currentJob ends it.
             progressFlow.collect { downloadMap ->
