@@ -5,8 +5,9 @@ import com.qualevel.wrd.model.LanguageLevel
 import com.qualevel.wrd.ui.base.BaseMvpView
 
 /**
- * Calls reach the view through LevelChangeView$$State with AddToEndStrategy, so each call is kept
- * and replayed when a view attaches again.
+ * Calls reach the view through LevelChangeView$$State. Most use AddToEndStrategy, so each call is
+ * kept and replayed when a view attaches again; startLoading, goToSubscriptions, onError and
+ * onNoInternet use OneExecutionStateStrategy and are delivered once.
  */
 interface LevelChangeView : BaseMvpView {
     fun setLanguageName(language: Language)

@@ -3,6 +3,7 @@ package com.qualevel.wrd.ui.main.fragments.profile.fragments.settings.fragments.
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.qualevel.wrd.model.Language
 import com.qualevel.wrd.model.LanguageLevel
 
@@ -68,11 +69,11 @@ class `LevelChangeView$$State` : MvpViewState<LevelChangeView>(), LevelChangeVie
     }
 
     /**
-     * Navigation is queued like any state call, so with AddToEndStrategy it is replayed each time
-     * a view attaches again.
+     * Navigation is queued only until it has been delivered once, so it is not replayed when a
+     * view attaches again.
      */
     inner class GoToSubscriptionsCommand :
-        ViewCommand<LevelChangeView>("goToSubscriptions", AddToEndStrategy::class.java) {
+        ViewCommand<LevelChangeView>("goToSubscriptions", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelChangeView) {
             view.goToSubscriptions()
         }
@@ -86,17 +87,16 @@ class `LevelChangeView$$State` : MvpViewState<LevelChangeView>(), LevelChangeVie
     }
 
     /**
-     * Error and no-internet signals are also kept in the queue and are shown again on every
-     * reattach.
+     * Error and no-internet signals are kept in the queue only until they have been shown once.
      */
-    inner class OnErrorCommand : ViewCommand<LevelChangeView>("onError", AddToEndStrategy::class.java) {
+    inner class OnErrorCommand : ViewCommand<LevelChangeView>("onError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelChangeView) {
             view.onError()
         }
     }
 
     inner class OnNoInternetCommand :
-        ViewCommand<LevelChangeView>("onNoInternet", AddToEndStrategy::class.java) {
+        ViewCommand<LevelChangeView>("onNoInternet", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelChangeView) {
             view.onNoInternet()
         }
@@ -110,7 +110,7 @@ class `LevelChangeView$$State` : MvpViewState<LevelChangeView>(), LevelChangeVie
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<LevelChangeView>("startLoading", AddToEndStrategy::class.java) {
+        ViewCommand<LevelChangeView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelChangeView) {
             view.startLoading()
         }
