@@ -77,9 +77,10 @@ class MyLanguagesFragment : BaseMvpFragment(), MyLanguagesView {
         val touchListener = View.OnTouchListener { _: View?, event: MotionEvent ->
             val activity: LanguageSelectorActivity? =
                 this.activity as? LanguageSelectorActivity
-            // Only a primary or secondary pointer release re-enables dragging. Every other action,
-            // including moves, keeps it disabled.
-            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_POINTER_UP) {
+            // Only a primary or secondary pointer release, or a cancelled gesture, re-enables
+            // dragging. Every other action, including moves, keeps it disabled.
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_POINTER_UP ||
+                event.action == MotionEvent.ACTION_CANCEL) {
                 activity?.enableDrag()
             } else {
                 activity?.disableDrag()
@@ -97,6 +98,11 @@ class MyLanguagesFragment : BaseMvpFragment(), MyLanguagesView {
             binding.vAddDivider.setBackgroundColor(it)
             binding.vAppLangDivider.setBackgroundColor(it)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
