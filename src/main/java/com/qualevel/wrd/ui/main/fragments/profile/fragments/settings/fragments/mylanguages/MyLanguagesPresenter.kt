@@ -113,6 +113,7 @@ class MyLanguagesPresenter : BaseMvpPresenter<MyLanguagesView>() {
     fun onLangDeleted() {
         userRepo.getLearningLanguageCount { count ->
             if (count == 1) {
+                canShowEdit = false
                 // Posted to the main looper so onDoneClicked updates the view on the main thread,
                 // whatever thread the count callback uses.
                 Handler(Looper.getMainLooper()).post { onDoneClicked() }
