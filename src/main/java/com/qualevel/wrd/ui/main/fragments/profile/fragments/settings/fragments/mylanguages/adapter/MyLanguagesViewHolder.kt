@@ -13,6 +13,7 @@ import com.qualevel.wrd.utils.extensions.visible
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class MyLanguagesViewHolder(
     private val binding: ItemMyLanguagesBinding,
@@ -20,6 +21,8 @@ class MyLanguagesViewHolder(
     private val editModeObservable: Observable<Boolean>,
     @ColorInt private val dividerColor: Int
 ): BaseViewHolder<LearningLanguage>(binding.root) {
+
+    private var editModeDisposable: Disposable? = null
 
     /**
      * Runs on every rebind, so each call sets the click handling and subscribes to the edit-mode
@@ -47,7 +50,8 @@ class MyLanguagesViewHolder(
             }
 
             // In edit mode the arrow is replaced by the delete icon
-            editModeObservable
+            editModeDisposable?.dispose()
+            editModeDisposable = editModeObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The observeOn above moves emissions to the main thread, where view
