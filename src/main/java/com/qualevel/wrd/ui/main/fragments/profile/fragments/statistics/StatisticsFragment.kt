@@ -36,6 +36,11 @@ class StatisticsFragment : BaseMvpFragment(), StatisticsView {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads on every resume; work launched in lifecycleScope is cancelled when the fragment
