@@ -110,10 +110,14 @@ class UserProfileViewModel : BaseViewModel() {
 
     fun deleteAccount(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            userRepo.deleteAccount(context)
+            try {
+                userRepo.deleteAccount(context)
+            } catch (e: Exception) {
+                Logger.e(e)
+            }
 
-            // Navigation is posted only after deleteAccount returns. If it throws, the screen
-            // stays put.
+            // Navigation is posted once deleteAccount ends. It logs the user out locally even when
+            // the server call fails, so onboarding follows either way.
             mutableRoutes.postValue(UserProfileRoutes.ONBOARDING)
         }
     }
