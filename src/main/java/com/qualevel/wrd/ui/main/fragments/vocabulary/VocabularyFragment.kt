@@ -111,10 +111,10 @@ class VocabularyFragment : BaseMvvmFragment() {
     }
 
     private fun initDownloadLiveData(binding: FragmentVocabularyBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts from the
             // current status on each return, so the views are never updated while stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The error icon is set for every status before branching, so an error flag shows
                 // the same way in Loading, Progress and Done.
                 viewModel.downloadStatus.collect { status ->
