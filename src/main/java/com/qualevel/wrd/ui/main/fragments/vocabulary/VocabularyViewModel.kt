@@ -106,23 +106,29 @@ class VocabularyViewModel : BaseViewModel() {
      * after the list refills.
      */
     private suspend fun checkLearningMarker() {
-        if (learningNowCount.get() == 0 && learningNowMarker.get()) {
+        if (learningNowCount.get() == 0 && (learningNowMarker.get() || dataManager.getLearningMarker())) {
             learningNowMarker.set(false)
             dataManager.setLearningMarker(false)
+        } else if (learningNowCount.get() > 0) {
+            learningNowMarker.set(dataManager.getLearningMarker())
         }
     }
 
     private suspend fun checkReviewMarker() {
-        if (reviewCount.get() == 0 && reviewMarker.get()) {
+        if (reviewCount.get() == 0 && (reviewMarker.get() || dataManager.getReviewMarker())) {
             reviewMarker.set(false)
             dataManager.setReviewMarker(false)
+        } else if (reviewCount.get() > 0) {
+            reviewMarker.set(dataManager.getReviewMarker())
         }
     }
 
     private suspend fun checkMistakesMarker() {
-        if (mistakesCount.get() == 0 && mistakesMarker.get()) {
+        if (mistakesCount.get() == 0 && (mistakesMarker.get() || dataManager.getMistakesMarker())) {
             mistakesMarker.set(false)
             dataManager.setMistakesMarker(false)
+        } else if (mistakesCount.get() > 0) {
+            mistakesMarker.set(dataManager.getMistakesMarker())
         }
     }
 
