@@ -76,6 +76,10 @@ class MemorizingViewModel : BaseViewModel() {
 
     private var startTime = 0L
     /**
+     * Start of the time not yet added to the memorizing time.
+     */
+    private var timeCountedFrom = 0L
+    /**
      * Once true, the NoSound event is not emitted again during this session.
      */
     private var dontShowNoSound = false
@@ -89,8 +93,11 @@ class MemorizingViewModel : BaseViewModel() {
         // Launched outside viewModelScope, so the write is not cancelled when the model is
         // cleared.
         if (!wasBackPressed) {
+            val now = System.currentTimeMillis()
+            val elapsed = now - timeCountedFrom
+            timeCountedFrom = now
             CoroutineScope(Dispatchers.Default).launch {
-                dataManager.addMemorizingTime(System.currentTimeMillis() - startTime)
+                dataManager.addMemorizingTime(elapsed)
             }
         }
     }
@@ -108,6 +115,7 @@ class MemorizingViewModel : BaseViewModel() {
             this@MemorizingViewModel.dontShowNoSound = dontShowNoSound
             preferences.getShowMemProgressText()
             this@MemorizingViewModel.startTime = System.currentTimeMillis()
+            this@MemorizingViewModel.timeCountedFrom = this@MemorizingViewModel.startTime
             this@MemorizingViewModel.sourceId = sourceId
 
             if (sourceId != SourceId.DAILY) {
@@ -185,7 +193,9 @@ class MemorizingViewModel : BaseViewModel() {
             if (showLearningMarker) {
                 dataManager.setLearningMarker(true)
             }
-            dataManager.addMemorizingTime(System.currentTimeMillis() - startTime)
+            val now = System.currentTimeMillis()
+            dataManager.addMemorizingTime(now - timeCountedFrom)
+            timeCountedFrom = now
             mutableEvent.emit(MemorizingEvent.Back)
         }
     }
