@@ -78,7 +78,7 @@ class MemorizingCardFragment : BaseMemorizingFragment(), MemorizingCardView {
         vFlCard.updateLayoutParams {
             vFlCard.measure(
                 View.MeasureSpec.makeMeasureSpec(displayWidth, View.MeasureSpec.AT_MOST),
-                ViewGroup.LayoutParams.MATCH_PARENT
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             // Card height is 1.15 times its inner width, measured against the real display width;
             // e.g. 1080 px wide with 32 px margins each side gives (1080 - 64) * 1.15 = 1168 px.
