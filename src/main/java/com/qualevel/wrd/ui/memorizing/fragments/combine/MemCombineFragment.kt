@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -169,14 +170,20 @@ class MemCombineFragment :
 
     private fun checkIfScrolls(binding: FragmentMemorizingCombineBinding) {
         // On the first real layout, enable scrolling only if the content is taller than the scroll area
-        binding.vSwipeKeyboard.viewTreeObserver.addOnGlobalLayoutListener {
-            // A height of 0 means the root has not been measured yet, so those layout passes are
-            // skipped.
-            if (isFirstLayout && binding.vClRoot.height > 0) {
-                binding.vSwipeSelector.setScrollable(binding.vClRoot.height > binding.vLnsScroll.height)
-                isFirstLayout = false
+        if (!isFirstLayout) return
+        binding.vSwipeKeyboard.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // A height of 0 means the root has not been measured yet, so those layout passes are
+                // skipped.
+                if (isFirstLayout && binding.vClRoot.height > 0) {
+                    binding.vSwipeSelector.setScrollable(binding.vClRoot.height > binding.vLnsScroll.height)
+                    isFirstLayout = false
+                }
+                if (!isFirstLayout) {
+                    binding.vSwipeKeyboard.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
             }
-        }
+        })
     }
 
     private fun onWordChanged(
