@@ -51,7 +51,7 @@ class MemCombineViewModel : BaseMemViewModel() {
         var keyboardGroups = word.lowercase().toMutableList().filter { it != ' ' }.shuffled()
         val combinedKeyboardGroup = keyboardGroups.joinToString(separator = "")
         // Shuffle once more if the keys already spell the word in order
-        if (combinedKeyboardGroup == word.replace(" ", "")) {
+        if (combinedKeyboardGroup == word.lowercase().replace(" ", "")) {
             keyboardGroups = keyboardGroups.shuffled()
         }
         mutableKeyboardGroups.postValue(keyboardGroups.map { it.toString() })
