@@ -8,10 +8,12 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import com.qualevel.wrd.R
@@ -95,19 +97,23 @@ class MemComposeFragment : BaseMvvmMemFragment<FragmentMemorizingComposeBinding>
     private fun checkIfScrolls(binding: FragmentMemorizingComposeBinding) {
         // Adds a new global layout listener on every keyboardGroups emission. The flag means
         // scrollability is set only once, at the first layout where the root has a non-zero
-        // height; every later callback does nothing.
-        binding.vSwipeKeyboard.viewTreeObserver.addOnGlobalLayoutListener {
+        // height; once that is done, each listener removes itself.
+        binding.vSwipeKeyboard.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (isFirstLayout) {
+                    if (binding.vClRoot.height > 0) {
+                        // now height/width are not 0
+                        val scrollable = binding.vClRoot.height > binding.vLnsScroll.height
+                        binding.vSwipeSelector.setScrollable(scrollable)
 
-            if (isFirstLayout) {
-                if (binding.vClRoot.height > 0) {
-                    // now height/width are not 0
-                    val scrollable = binding.vClRoot.height > binding.vLnsScroll.height
-                    binding.vSwipeSelector.setScrollable(scrollable)
-
-                    isFirstLayout = false
+                        isFirstLayout = false
+                    }
+                }
+                if (!isFirstLayout) {
+                    binding.vSwipeKeyboard.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
-        }
+        })
     }
 
     private fun initKeyboard(binding: FragmentMemorizingComposeBinding) {
@@ -160,9 +166,11 @@ class MemComposeFragment : BaseMvvmMemFragment<FragmentMemorizingComposeBinding>
         val imageName = idiom?.idiom?.icon
 
         if (!imageName.isNullOrBlank()) {
-            context?.let { context ->
-                val requiredHeight = (displayHeight / 2) - 226.dpToPx() - binding.vTvHiddenWord.height
-                viewModel.loadIcon(requiredHeight, imageName, context)
+            binding.root.doOnLayout {
+                context?.let { context ->
+                    val requiredHeight = (displayHeight / 2) - 226.dpToPx() - binding.vTvHiddenWord.height
+                    viewModel.loadIcon(requiredHeight, imageName, context)
+                }
             }
         } else {
             onNoImage(binding)
