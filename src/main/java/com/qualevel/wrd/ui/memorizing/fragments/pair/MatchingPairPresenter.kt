@@ -48,8 +48,8 @@ class MatchingPairPresenter : BaseMemorizingPresenter<MatchingPairView>() {
         val selectedTranslation = translations.getOrNull(translation ?: -1)
         val clickTime = System.currentTimeMillis()
 
-        // A pair counts as matched when both picks carry the same id.
-        val success = selectedWord?.id == selectedTranslation?.id
+        // A pair counts as matched when both picks carry the target idiom's id.
+        val success = selectedWord != null && selectedWord.id == selectedTranslation?.id && selectedWord.id == idiom?.id
         viewState.onResult(success, true, clickTime)
 
         if (selectedWord?.id == idiom?.id) {
