@@ -220,6 +220,8 @@ class TranslationFragment : BaseMemorizingFragment(), TranslationView {
         super.onDestroyView()
 
         iconJob?.cancel()
+        answers = listOf()
+        binding = null
     }
 
     companion object {
