@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import org.kodein.di.instance
@@ -36,6 +37,8 @@ class MemorizingResultViewModel : BaseViewModel() {
      */
     private val mutableEvent = MutableSharedFlow<MemorizingResultEvent>()
     val event: SharedFlow<MemorizingResultEvent> = mutableEvent
+
+    private var isClosing = false
 
     fun onCreate(context: Context, resultScreenType: ResultScreenType) {
         audioRepo.playUISound(context, UISounds.COMPLETE_SCREEN_APPEAR)
@@ -66,8 +69,13 @@ class MemorizingResultViewModel : BaseViewModel() {
     }
 
     fun close() {
+        if (isClosing) return
+        isClosing = true
         viewModelScope.launch(Dispatchers.Default) {
             val earnedAwards = awardsManager.getEarnedAwards()
+            // Only the first close() emits, so the event waits for the screen to collect again
+            // rather than being dropped while it is stopped.
+            mutableEvent.subscriptionCount.first { it > 0 }
 
             // Non-PRO users always get Subscriptions, whether or not any awards were earned.
             if (preferences.getUserStatus() != UserStatus.PRO) {
