@@ -75,6 +75,9 @@ class LanguageLevelViewModel : BaseViewModel() {
           // the level while the request ran.
           val selectedLevel = selectedLanguageLevel ?: LanguageLevel.BEGINNER
           addAlreadyExistingPair(selectedLanguage, selectedLevel, baseLanguage, langPairSource, intent)
+        } else {
+          mutableLangLevelAction.postValue(LanguageLevelAction.Toast(R.string.error_network_common))
+          Logger.e(e)
         }
       } catch (e: Exception) {
         mutableLangLevelAction.postValue(LanguageLevelAction.Toast(R.string.error_network_common))
