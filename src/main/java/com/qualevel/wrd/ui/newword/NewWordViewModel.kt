@@ -191,8 +191,8 @@ class NewWordViewModel : BaseViewModel() {
 
     /**
      * Swaps a handled idiom for a fresh one in the same slot. For example, with visible [a, b, c]
-     * and b replaced, the new idiom lands at index 1. The buttons are re-enabled only after the
-     * swap completes.
+     * and b replaced, the new idiom lands at index 1. The buttons are re-enabled once the swap
+     * ends, whether or not it succeeds.
      */
     private suspend fun replaceIdiom(idiom: Idiom) {
         try {
@@ -225,6 +225,8 @@ class NewWordViewModel : BaseViewModel() {
             isButtonsActive = true
         } catch (ex: Exception) {
             Logger.e(ex)
+        } finally {
+            isButtonsActive = true
         }
     }
 
