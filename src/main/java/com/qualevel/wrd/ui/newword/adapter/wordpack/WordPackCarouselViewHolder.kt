@@ -109,15 +109,16 @@ class WordPackCarouselViewHolder(
     }
 
     // Waits for the preload to finish, then shows the preloaded bitmap or falls back to text
+    @OptIn(DelicateCoroutinesApi::class)
     private fun setIcon(accentColor: Int, targetWord: String) {
         // One-shot flag: the following bind loads through initIcon unless preLoadIcon runs again
         // first.
         preloadedIcon = false
-        @OptIn(DelicateCoroutinesApi::class)
-        GlobalScope.launch(Dispatchers.Default) {
+        val preloadJob = iconJob
+        iconJob = GlobalScope.launch(Dispatchers.Default) {
             // Join before reading nextIcon so the preloaded bitmap is in place; a cancelled or
             // null job returns at once.
-            iconJob?.join()
+            preloadJob?.join()
             withContext(Dispatchers.Main) {
                 if (nextIcon != null) {
                     binding.vIvCardIcon.visible()
