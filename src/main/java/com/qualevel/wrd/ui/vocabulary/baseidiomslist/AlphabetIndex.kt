@@ -24,6 +24,7 @@ class AlphabetIndex @JvmOverloads constructor(
 
     fun setLetters(list: List<Idiom>) {
         removeAllViews()
+        pairs.clear()
         list.forEach { idiom ->
             val textView = getTextView(idiom.name)
             pairs[textView] = idiom
@@ -41,6 +42,7 @@ class AlphabetIndex @JvmOverloads constructor(
 
     override fun onTouchEvent(te: MotionEvent?): Boolean {
         te ?: return false
+        if (te.actionMasked == MotionEvent.ACTION_DOWN) previousView = null
         // Finds the child whose vertical span holds the touch; a touch in a gap or outside every
         // child gives null, which has no pair, so false is returned.
         children.firstOrNull { it.y < te.y && it.y + it.height > te.y }.let { view ->
