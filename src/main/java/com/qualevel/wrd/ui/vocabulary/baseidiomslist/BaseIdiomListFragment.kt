@@ -198,13 +198,13 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
     }
 
     /**
-     * This is created once per fragment instance. It is first used in initIdiomList, which is
-     * called from onCreateView, so viewLifecycleOwner is available by then.
+     * This is created once per fragment instance. It uses the fragment's scope, so it stays
+     * usable when the view is recreated.
      */
     val adapter by lazy {
 
         IdiomListAdapter(
-            viewLifecycleOwner.lifecycleScope,
+            lifecycleScope,
             showArrow,
             currentListViewModel::onItemClick,
             {
@@ -221,7 +221,7 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
     private fun initIdiomList(binding: FragmentIdiomsListBinding) {
         // setHasStableIds throws once the adapter has observers, so it must run before the adapter
         // is attached to the RecyclerView.
-        adapter.setHasStableIds(true)
+        if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
         binding.vRvAllWords.setHasFixedSize(true)
         binding.vRvAllWords.adapter = adapter
         binding.vRvAllWords.addItemDecoration(AlphabetHeaderDecorator(adapter, binding.vTvLetter))
@@ -231,7 +231,7 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
     }
 
     private fun initListFlow(binding: FragmentIdiomsListBinding) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The list views are shown again only when the first non-empty list arrives while the
             // list is hidden. Later emissions skip this block. Hiding on empty is done by the
             // EmptyList event, not here.
