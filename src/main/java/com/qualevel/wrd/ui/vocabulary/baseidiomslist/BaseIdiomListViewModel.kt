@@ -318,7 +318,7 @@ abstract class BaseIdiomListViewModel : BaseViewModel() {
     fun scrollToLetter(letter: Idiom) {
         viewModelScope.launch(Dispatchers.IO) {
             // Uses a snapshot, so the search works on the list as it was when the call started.
-            val list = totalList.toList()
+            val list = listMutex.withLock { totalList.toList() }
 
             val position = list.indexOfFirst {
                 // Matches an idiom whose spelling starts with the letter idiom's name, in either
