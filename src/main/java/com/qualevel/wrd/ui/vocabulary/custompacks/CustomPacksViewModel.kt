@@ -18,12 +18,15 @@ import com.qualevel.wrd.ui.vocabulary.hashtags.tags.ListUpdate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.bson.types.ObjectId
 import org.kodein.di.instance
 
@@ -156,8 +159,8 @@ class CustomPacksViewModel : BaseViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             // The lock covers building the flow and, for a full reload, collecting it. When the
-            // flow is only posted, collection happens later in the observer, after the lock is
-            // released.
+            // flow is only posted, collection happens later in the observer, which takes the lock
+            // again.
             listMutex.lock()
             try {
                 val list = mutableListOf<GroupListItem>()
@@ -181,7 +184,7 @@ class CustomPacksViewModel : BaseViewModel() {
 
 
                 if (!fullList)
-                    mutableListFlow.postValue(f)
+                    mutableListFlow.postValue(flow { listMutex.withLock { emitAll(f) } })
                 else {
                     // A full reload is collected here, so customPacks is filled before it is
                     // sorted and posted.
