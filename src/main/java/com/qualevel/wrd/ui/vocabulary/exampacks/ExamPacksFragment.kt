@@ -42,7 +42,7 @@ class ExamPacksFragment : BaseMvvmFragment() {
     ): View {
         val binding = FragmentExamPacksBinding.inflate(inflater, container, false)
 
-        viewModel.onCreate(isListen)
+        if (viewModel.listFlow.value == null) viewModel.onCreate(isListen)
         initList(binding)
         initState()
 
