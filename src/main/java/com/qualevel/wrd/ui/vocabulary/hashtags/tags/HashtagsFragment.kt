@@ -199,6 +199,7 @@ class HashtagsFragment : BaseMvvmFragment() {
 
                 } else {
                     // Typing too fast: defer the search until input settles
+                    handler.removeCallbacks(lastTextChangeRunnable)
                     lastTextChangeRunnable = Runnable {
                         viewModel.onSearchChanged(text.trim().lowercase())
                     }
