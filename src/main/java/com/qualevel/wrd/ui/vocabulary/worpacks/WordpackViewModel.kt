@@ -111,6 +111,7 @@ class WordpackViewModel : BaseViewModel() {
                     // uses the same values.
                     val isPro = getUserStatus(preferences) == UserStatus.PRO
                     val realm = Realm.getDefaultInstance()
+                    try {
 
                     val isAutoplay = listenRepo.listenSettings.autoplay
 
@@ -190,7 +191,9 @@ class WordpackViewModel : BaseViewModel() {
                     // complete list.
                     if (fullList) mutableListUpdate.postValue(allPacks)
 
-                    realm.close()
+                    } finally {
+                        realm.close()
+                    }
                 }.flowOn(Dispatchers.IO)
 
                 // The empty collect exists only to run the flow body, which posts its result
