@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.qualevel.wrd.databinding.FragmentWordpacksBinding
@@ -146,7 +147,7 @@ class WordpacksFragment : BaseMvvmFragment() {
         flow: Flow<WordpackStoreItem>,
         wordpacksAdapter: WordpackStoreAdapter
     ) {
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listMutex.withLock { flow.collect {
                 // Each emitted item is appended as it arrives, instead of waiting for the whole
                 // list.
