@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -43,9 +44,9 @@ class NetworkStateObserver(context: Context) {
     }
 
     private fun emitNetworkStatus(status: OnInternetStatusChanged) {
-        // emit can suspend on slow collectors, so it runs in a coroutine instead of on the system
-        // callback thread.
-        scope.launch {
+        // emit can suspend on slow collectors, so it runs in a coroutine rather than blocking the
+        // system callback thread. It starts undispatched so statuses queue in callback order.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             mutableNetworkStatus.emit(status)
         }
     }
