@@ -98,13 +98,17 @@ object NetworkTimeProvider {
     private suspend fun fetchNtpTime(): Long {
         return withContext(Dispatchers.IO) { // Perform network operation on IO dispatcher
             val client = NTPUDPClient()
-            client.defaultTimeout = 4000
-            val inetAddress = InetAddress.getByName(NTP_HOST)
-            val timeInfo = client.getTime(inetAddress)
-            timeInfo.computeDetails() // Compute offset and delay
-            // The offset is the local clock's error against the server. A clock 1,000 ms behind
-            // gives +1,000. A null offset yields plain system time.
-            System.currentTimeMillis() + (timeInfo.offset ?: 0L)
+            try {
+                client.defaultTimeout = 4000
+                val inetAddress = InetAddress.getByName(NTP_HOST)
+                val timeInfo = client.getTime(inetAddress)
+                timeInfo.computeDetails() // Compute offset and delay
+                // The offset is the local clock's error against the server. A clock 1,000 ms behind
+                // gives +1,000. A null offset yields plain system time.
+                System.currentTimeMillis() + (timeInfo.offset ?: 0L)
+            } finally {
+                client.close()
+            }
         }
     }
 
