@@ -106,8 +106,8 @@ class CircleProgressBar : View {
         rectF.set(
             0 + barWidth / 2,
             0 + barWidth / 2,
-            measuredHeight - barWidth / 2,
-            measuredWidth - barWidth / 2
+            measuredWidth - barWidth / 2,
+            measuredHeight - barWidth / 2
         )
         if (!isShaderInit){
             paintLine.shader =
