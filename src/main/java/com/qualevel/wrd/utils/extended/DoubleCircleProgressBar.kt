@@ -58,6 +58,9 @@ class DoubleCircleProgressBar : View {
     private var outerStopAngle = 0f
     private var innerStopAngle = 0f
 
+    private var innerAnimator: ValueAnimator? = null
+    private var outerAnimator: ValueAnimator? = null
+
     private var isParamsSet: Boolean = false
 
     private val rectOuter = RectF()
@@ -138,7 +141,7 @@ class DoubleCircleProgressBar : View {
                 0 + progressBarWidth / 2,
                 0 + progressBarWidth / 2,
                 measuredHeight - progressBarWidth / 2,
-                measuredWidth - progressBarWidth / 2
+                measuredHeight - progressBarWidth / 2
             )
 
             // This centers the inner ring. With a height of 200 and an inner diameter of 150 the
@@ -156,7 +159,7 @@ class DoubleCircleProgressBar : View {
             innerRadius = diameterInner / 2
 
             cx = measuredHeight / 2f
-            cy = measuredWidth / 2f
+            cy = measuredHeight / 2f
 
             paintStartInner.color = innerStartColor
             paintStartOuter.color = outerStartColor
@@ -219,6 +222,8 @@ class DoubleCircleProgressBar : View {
      * different times.
      */
     private fun animateProgress(innerAngle: Float, outerAngle: Float) {
+        innerAnimator?.cancel()
+        outerAnimator?.cancel()
         val animatorOuter = ValueAnimator.ofFloat(0f, innerAngle).apply {
             duration = max(1500, (floor(innerAngle / 360) * 1000).toInt()).toLong()
             interpolator = OvershootInterpolator()
@@ -229,6 +234,7 @@ class DoubleCircleProgressBar : View {
             invalidate()
         }
         animatorOuter.start()
+        innerAnimator = animatorOuter
 
         val animatorInner = ValueAnimator.ofFloat(0f, outerAngle).apply {
             duration = max(1500, (floor(outerAngle / 360) * 1000).toInt()).toLong()
@@ -240,6 +246,7 @@ class DoubleCircleProgressBar : View {
             invalidate()
         }
         animatorInner.start()
+        outerAnimator = animatorInner
     }
 
     /**
