@@ -80,12 +80,12 @@ fun mergeFadeOut(vararg views: View, duration: Long = 0) =
     views.mergeObservableWithFade(Fade.FADE_OUT, duration)
 
 /**
- * The seed accumulator is a fresh CompletableSubject, and each view's fade is merged into it, so
+ * The seed accumulator is an already completed Completable, and each view's fade is merged into it, so
  * all fades are subscribed and run at the same time.
  */
 private fun Array<out View>.mergeObservableWithFade(fade: Fade, duration: Long) =
     CompletableSubject.create().run {
-        fold<View, Completable>(this) { acc, view ->
+        fold<View, Completable>(Completable.complete()) { acc, view ->
             acc.mergeWith(if (fade == Fade.FADE_IN) view.fadeIn(duration) else view.fadeOut(duration))
         }
     }
