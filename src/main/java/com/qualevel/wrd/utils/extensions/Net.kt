@@ -24,6 +24,6 @@ suspend fun <E> loadPagedList(
             else loadPagedList(perPage, page + 1, mergedList, loadList)
         }
     } catch (e: Exception) {
-        // Any thrown error returns only the pages merged before this call.
-        totalList
+        // Any thrown error, including cancellation, propagates to the caller.
+        throw e
     }
