@@ -535,18 +535,27 @@ fun String.getBitmapPdf(context: Context, width: Int, height: Int): Bitmap {
     val baseWidth = width * 2
     val baseHeight = height * 2
 
-    val bm = Bitmap.createBitmap(baseWidth, baseHeight, Bitmap.Config.ARGB_8888)
+    val bm = try {
+        Bitmap.createBitmap(baseWidth, baseHeight, Bitmap.Config.ARGB_8888)
+    } catch (e: Throwable) {
+        parcelFileDescriptor.close()
+        throw e
+    }
+    var pr: PdfRenderer? = null
+    var currentPage: PdfRenderer.Page? = null
     try {
-        val pr = PdfRenderer(parcelFileDescriptor)
+        pr = PdfRenderer(parcelFileDescriptor)
         // Only the first page is drawn, scaled to fill the whole bitmap because no clip or
         // transform is given.
-        val currentPage: PdfRenderer.Page = pr.openPage(0)
+        currentPage = pr.openPage(0)
         currentPage.render(bm, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        currentPage.close()
-        pr.close()
     } catch (e: Exception) {
         // Every render failure reaches the caller as FileNotFoundException.
         throw FileNotFoundException()
+    } finally {
+        currentPage?.close()
+        pr?.close()
+        parcelFileDescriptor.close()
     }
     fixBitmapColors(bm)
     return bm
@@ -582,20 +591,23 @@ private fun getIconFile(context: Context, fileName: String): File {
             }
             context.assets.open("icons/$iconName")
         }
-        val fOut = FileOutputStream(file)
-
         val data = ByteArray(1024)
         try {
-            var count = iStr.read(data)
-            while (count != -1) {
-                fOut.write(data, 0, count)
-                count = iStr.read(data)
+            iStr.use {
+                FileOutputStream(file).use { fOut ->
+                    var count = iStr.read(data)
+                    while (count != -1) {
+                        fOut.write(data, 0, count)
+                        count = iStr.read(data)
+                    }
+                }
             }
-        } catch (e: ErrnoException) {
+        } catch (e: Exception) {
+            // A partly written copy must not be taken for the whole icon later.
+            file.delete()
+            if (e !is ErrnoException) throw e
             Logger.e(e)
         }
-        iStr.close()
-        fOut.close()
     }
     return file
 }
@@ -629,6 +641,7 @@ fun String.normalize(): String {
 
 @BindingAdapter("app:scaleOnHold")
 fun scaleOnHold(view: View, add: Boolean) {
+    if (!add) return
     view.apply {
         // A clickable view consumes the whole touch stream in View.onTouchEvent, so press and
         // release both reach it.
