@@ -95,9 +95,9 @@ class AnimatedCheckmark @JvmOverloads constructor(
         // The geometry assumes width greater than height. A→B and B→C both slope at 45°, with
         // horizontal spans w − h and h.
         val firstLineLength = ratio * (measuredWidth - measuredHeight)
-        // For 100×60 px: first = 400 × 56.6 / (56.6 + 141.4) ≈ 114 ms, and second is 286 ms. The
+        // For 100×60 px: first = 400 × 56.6 / (56.6 + 84.9) ≈ 160 ms, and second is 240 ms. The
         // two always sum to 400.
-        firstAnimationDuration = (400 * (firstLineLength / (firstLineLength + ratio * measuredWidth))).toLong()
+        firstAnimationDuration = (400 * (firstLineLength / (firstLineLength + ratio * measuredHeight))).toLong()
         secondAnimationDuration = 400 - firstAnimationDuration
 
         ax = halfLineWidth
