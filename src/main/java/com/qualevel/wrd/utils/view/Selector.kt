@@ -94,6 +94,7 @@ class Selector @JvmOverloads constructor(
     private val thumbTouchMargin = 4.dpToPx()
 
     private var touchStartX = 0f
+    private var lastTouchX = 0f
 
     private val touchMoveOffset = 50
     private var isAnimatingThumb = false
@@ -154,20 +155,22 @@ class Selector @JvmOverloads constructor(
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchStartX = event.x
+                lastTouchX = event.x
 
                 // A drag starts only if the press falls in this horizontal window. The vertical
                 // position is not checked.
-                if (((horizontalOffset + thumbOffset - thumbTouchMargin) <= event.x) &&
-                    (event.x <= (horizontalOffset + thumbOffset + thumbTouchMargin + thumbRadius * 2))
+                if (((horizontalOffset + thumbOffset - thumbRadius - thumbTouchMargin) <= event.x) &&
+                    (event.x <= (horizontalOffset + thumbOffset + thumbRadius + thumbTouchMargin))
                 ) {
                     isMovingThumb = true
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                // The thumb moves by the distance from the batch's oldest historical sample. A
+                // The thumb moves by the distance since the previous touch event. A
                 // move that would leave 0..trackWidth is ignored rather than clamped.
-                if (isMovingThumb && event.historySize > 0) {
-                    val tmpThumbPos = thumbOffset + (event.x - event.getHistoricalX(0))
+                if (isMovingThumb) {
+                    val tmpThumbPos = thumbOffset + (event.x - lastTouchX)
+                    lastTouchX = event.x
                     if (tmpThumbPos in 0.0f..trackWidth) {
                         thumbOffset = tmpThumbPos
                         invalidate()
@@ -190,6 +193,12 @@ class Selector @JvmOverloads constructor(
                     }
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isMovingThumb) {
+                    isMovingThumb = false
+                    animateThumb(selectedPosition)
+                }
+            }
         }
 
         return true
@@ -198,6 +207,7 @@ class Selector @JvmOverloads constructor(
     private fun animateThumb(position: Int) {
         // Clamps to 0..2 so a release past either end picks the end stop.
         val roundedPosition = min(max(position, 0), POSITION_COUNT - 1)
+        selectedPosition = roundedPosition
 
         // Observers get the index when the animation starts, not when it ends.
         positionChangedSubject.onNext(roundedPosition)
