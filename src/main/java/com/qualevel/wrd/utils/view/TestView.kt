@@ -74,10 +74,10 @@ class TestView @JvmOverloads constructor(
     var offset: Float = 0f
         set(value) {
             field = value
-            // On a wrap, the inner assignment runs the callback and invalidate first. The outer
-            // call then repeats them with the same wrapped field, so 1.3 reports 0.3 twice.
-            if (value >= 1f) offset = value - 1
-            if (field <= -1f) offset = field + 1
+            // On a wrap, the inner assignment runs the callback and invalidate, and the outer
+            // call returns, so 1.3 reports 0.3 once.
+            if (value >= 1f) { offset = value - 1; return }
+            if (field <= -1f) { offset = field + 1; return }
             onOffsetChanged(field)
             invalidate()
         }
