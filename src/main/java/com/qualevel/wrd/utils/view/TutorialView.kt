@@ -26,6 +26,7 @@ class TutorialView @JvmOverloads constructor(
 
     private var isAnimatingButtonBg = false
     private var animatorList: MutableList<ValueAnimator> = mutableListOf()
+    private var handView: View? = null
 
     private var onEnd: () -> Unit = { }
     fun setOnEnd(onEnd: () -> Unit) { this.onEnd = onEnd }
@@ -133,6 +134,7 @@ class TutorialView @JvmOverloads constructor(
             alpha = 0f
         }
         addView(hand)
+        handView = hand
         // The hand starts 30dp below the button's vertical center and rises to it.
         hand.translationX = measuredWidth * 0.65f
         hand.translationY = buttonY + buttonHeight/2 + 30.dpToPx()
@@ -154,16 +156,17 @@ class TutorialView @JvmOverloads constructor(
      */
     private fun animateHandBounce(hand: View, scale: Float) {
         var ref = false
+        var ended = false
         animatorList.apply {
             add(
                 ValueAnimator.ofFloat(1f, 1.0f, 1.0f, 1.0f, 1.0f, scale).apply {
                     addUpdateListener {
                         val value = it.animatedValue as Float
-                        // ref latches after the first press. From then on onEnd runs on every
-                        // frame where the value is exactly 1, which the held keyframes give
-                        // repeatedly.
+                        // ref latches after the first press. onEnd runs once, on the first
+                        // frame after that where the value is exactly 1.
                         if (value < 1f) ref = true
-                        if (ref && value == 1f) {
+                        if (ref && value == 1f && !ended) {
+                            ended = true
                             onEnd()
                         }
                         hand.scaleX = value
@@ -188,6 +191,14 @@ class TutorialView @JvmOverloads constructor(
             it.cancel()
         }
         animatorList = mutableListOf()
+        handView?.animate()?.cancel()
         return false
+    }
+
+    override fun onDetachedFromWindow() {
+        animatorList.forEach { it.cancel() }
+        animatorList = mutableListOf()
+        handView?.animate()?.cancel()
+        super.onDetachedFromWindow()
     }
 }
