@@ -191,12 +191,12 @@ class SwipeSelector : View {
             }
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                checkPairClick()
+                if (event.action == MotionEvent.ACTION_UP) checkPairClick()
                 // A path only exists once the swipe threshold was passed. Otherwise the touch
                 // counts as a tap, and the touchable view gets both a click and the up event.
                 if (swipePath.isNotEmpty()) {
                     animateSwipePathEnd()
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     checkTouchableViews(event)
                 }
                 startSwipeItem = null
@@ -376,6 +376,7 @@ class SwipeSelector : View {
             swipableView?.onSwipeClick(it)
             (it as? View)?.performClick()
 
+            currentSwipeItem = it
             startSwipeItem = null
         }
 
@@ -554,6 +555,7 @@ class SwipeSelector : View {
         val yTarget = 1.8f * ((closeTo?.y ?: 0f) - (further?.y ?: 0f))
         var totalX = 0f
         var totalY = 0f
+        var lastValue = 1f
 
         trailEndAnimation = ValueAnimator.ofFloat(
             1f, 0f
@@ -563,12 +565,14 @@ class SwipeSelector : View {
             addUpdateListener { valueAnimator ->
                 val value = valueAnimator.animatedValue as Float
 
+                // This frame's shrink only, about the pivot as moved so far
+                val step = if (lastValue > 0f) value / lastValue else 0f
                 val matrix = Matrix().apply {
                     setScale(
-                        value,
-                        value,
-                        swipeScaleX,
-                        swipeScaleY
+                        step,
+                        step,
+                        swipeScaleX + totalX,
+                        swipeScaleY + totalY
                     )
                 }
 
@@ -577,13 +581,14 @@ class SwipeSelector : View {
                 val newX = xTarget * (1 - value)
                 val newY = yTarget * (1 - value)
 
-                matrix.setTranslate(
+                matrix.postTranslate(
                     newX - totalX,
                     newY - totalY,
                 )
 
                 totalX = newX
                 totalY = newY
+                lastValue = value
 
                 trailPath.transform(matrix)
 
