@@ -279,7 +279,8 @@ public class AndroidRes {
                     if (c instanceof org.w3c.dom.Element e) { child = e; break; }
                 String name = base + "__" + n;
                 String attrName = attr.getAttribute("name");
-                String ns = attrName.startsWith("android:") ? "http://schemas.android.com/apk/res/android" : null;
+                String ns = attrName.startsWith("android:") ? "http://schemas.android.com/apk/res/android"
+                        : attrName.contains(":") ? attr.lookupNamespaceURI(attrName.substring(0, attrName.indexOf(':'))) : null;
                 parent.setAttributeNS(ns, attrName, "@" + type + "/" + name);
                 parent.removeChild(attr);
                 if (child == null) continue;
@@ -336,7 +337,9 @@ public class AndroidRes {
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
 
         // skip when nothing that aapt reads has changed
-        String fp = fingerprint(cmd, manifest, appRes, assets);
+        List<Path> inputs = new ArrayList<>(List.of(manifest, appRes, assets, stub));
+        inputs.addAll(libRes);
+        String fp = fingerprint(cmd, inputs.toArray(new Path[0]));
         Path fpFile = android.resolve(".aapt-inputs");
         if (Files.exists(apk) && Files.exists(android.resolve("R.txt")) && Files.exists(fpFile)
                 && Files.readString(fpFile).equals(fp)) return false;
