@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.HttpException
+import retrofit2.Response
 
 class IdiomRepo(
     private val api: IdiomService,
@@ -57,6 +58,7 @@ class IdiomRepo(
 ) {
 
     private var isRequestInProgress = false
+    private var isQueueChanged = false
     private var networkStateJob: Job? = null
 
     /**
@@ -97,7 +99,7 @@ class IdiomRepo(
     internal suspend fun checkRequestQueue() {
         // While this flag is set, the add helpers start no second drain. A running loop still
         // picks up requests added meanwhile, because it fetches the next one after each send.
-        isRequestInProgress = true
+        if (!claimRequestQueue()) return
         var request = requestQueueManager.getNextMemRequest()
         while (request != null) {
             try {
@@ -126,7 +128,30 @@ class IdiomRepo(
                 break
             }
         }
+        if (releaseRequestQueue()) checkRequestQueue()
+    }
+
+    private fun claimRequestQueue(): Boolean = synchronized(this) {
+        if (isRequestInProgress) {
+            isQueueChanged = true
+            false
+        } else {
+            isRequestInProgress = true
+            isQueueChanged = false
+            true
+        }
+    }
+
+    private fun releaseRequestQueue(): Boolean = synchronized(this) {
         isRequestInProgress = false
+        val changed = isQueueChanged
+        isQueueChanged = false
+        changed
+    }
+
+    private fun shouldStartRequestQueue(): Boolean = synchronized(this) {
+        isQueueChanged = true
+        !isRequestInProgress
     }
 
     /**
@@ -134,7 +159,7 @@ class IdiomRepo(
      * sends nothing but is still removed.
      */
     private suspend fun sendRequest(r: IdiomRequest) {
-        when (r.type) {
+        val response = when (r.type) {
             IdiomRequestType.CREATE_LEARNING -> {
                 api.createLearningIdiom(
                     r.idiomId,
@@ -229,6 +254,7 @@ class IdiomRepo(
             null -> {
             }
         }
+        if (response is Response<*> && !response.isSuccessful) throw HttpException(response)
         // A call that went through shows the network is back, so any network watcher started after
         // an IOException is stopped.
         networkStateJob?.cancel()
@@ -236,6 +262,7 @@ class IdiomRepo(
     }
 
     private fun initNetworkStateObserver() {
+        if (networkStateJob?.isActive == true) return
         // Each connected status collected while this job runs starts another full drain.
         networkStateJob = CoroutineScope(Dispatchers.IO).launch {
             networkStateObserver.networkStatus
@@ -254,7 +281,7 @@ class IdiomRepo(
      */
     private fun addRequestsToQueue(requests: List<IdiomRequest>) {
         requestQueueManager.addMemRequestToQueue(requests) {
-            if (!isRequestInProgress) {
+            if (shouldStartRequestQueue()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     checkRequestQueue()
                 }
@@ -264,7 +291,7 @@ class IdiomRepo(
 
     private fun addRequestsToQueueSync(requests: List<IdiomRequest>) {
         requestQueueManager.addMemRequestToQueueSync(requests)
-        if (!isRequestInProgress) {
+        if (shouldStartRequestQueue()) {
             CoroutineScope(Dispatchers.IO).launch {
                 checkRequestQueue()
             }
@@ -276,7 +303,7 @@ class IdiomRepo(
      */
     private fun addRequestsToQueueSync(realm: Realm, transaction: Boolean, requests: List<IdiomRequest>) {
         requestQueueManager.addMemRequestToQueueSync(realm, transaction, requests)
-        if (!isRequestInProgress) {
+        if (shouldStartRequestQueue()) {
             CoroutineScope(Dispatchers.IO).launch {
                 checkRequestQueue()
             }
