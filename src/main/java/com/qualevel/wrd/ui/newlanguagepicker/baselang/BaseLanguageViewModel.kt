@@ -64,6 +64,8 @@ class BaseLanguageViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 userRepo.checkUnfinishedAccount(context)
+            } catch (e: Exception) {
+                Logger.e(e)
             } finally {
                 mutableState.postValue(BaseLangState.Finish())
             }
