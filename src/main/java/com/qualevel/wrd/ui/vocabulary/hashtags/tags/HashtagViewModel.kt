@@ -18,6 +18,7 @@ import com.qualevel.wrd.utils.extensions.normalize
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -164,7 +165,7 @@ class HashtagViewModel : BaseViewModel() {
                 // The shared tags list fills as items pass, and onCompletion then replaces
                 // hashTags with it. onCompletion also runs on cancellation or error, leaving
                 // whatever was collected by then. On the posted path this happens only once the
-                // observer collects the flow, outside the lock.
+                // observer collects the flow, which takes the lock again.
                 val flow = mapTagsToListItem(group, isAutoPlay)
                     .flowOn(Dispatchers.IO)
                     .onCompletion {
@@ -174,7 +175,7 @@ class HashtagViewModel : BaseViewModel() {
                     }
 
                 if (!fullList) {
-                    mutableListFlow.postValue(flow)
+                    mutableListFlow.postValue(kotlinx.coroutines.flow.flow { listMutex.withLock { emitAll(flow) } })
                 } else {
                     // Drain the flow so the collected tags are stored before posting the list
                     flow.collect { }
