@@ -49,7 +49,7 @@ class WordpacksFragment : BaseMvvmFragment() {
     ): View {
         val binding = FragmentWordpacksBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        viewModel.onCreate(isListen)
+        if (viewModel.listFlow.value == null) viewModel.onCreate(isListen)
         initWordpacksList(binding)
         initState(binding)
         initOnClickListeners(binding)
