@@ -185,7 +185,7 @@ class CustomPacksFragment : BaseMvvmFragment() {
     }
 
     private fun onListFlow(flow: Flow<GroupListItem>, packsAdapter: HashtagAdapter){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             updateMutex.withLock {
                 // The adapter is cleared first, so the streamed items replace the old list instead
                 // of being appended to it.

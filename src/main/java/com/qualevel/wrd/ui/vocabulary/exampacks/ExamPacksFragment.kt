@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.qualevel.wrd.databinding.FragmentExamPacksBinding
@@ -115,7 +116,7 @@ class ExamPacksFragment : BaseMvvmFragment() {
     }
 
     private fun onListFlow(list: Flow<GroupListItem>, adapter: ExamPacksListAdapter) {
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Holding the lock for the whole collection keeps a diff update from running while
             // items are still being appended, and keeps appends from landing in the middle of a
             // diff.

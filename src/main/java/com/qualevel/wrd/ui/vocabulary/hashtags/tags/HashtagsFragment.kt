@@ -12,6 +12,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import com.qualevel.wrd.databinding.FragmentHashtagsBinding
@@ -270,7 +271,7 @@ class HashtagsFragment : BaseMvvmFragment() {
     }
 
     private fun onListFlow(flow: Flow<GroupListItem>, tagsAdapter: HashtagAdapter) {
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The lock is held until the flow completes, so a tags update waits for the whole
             // incremental fill.
             updateMutex.withLock {
