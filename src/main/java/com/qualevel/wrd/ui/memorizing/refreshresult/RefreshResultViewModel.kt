@@ -13,6 +13,7 @@ import com.qualevel.wrd.utils.extensions.toStringWords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
@@ -51,11 +52,18 @@ class RefreshResultViewModel() : BaseViewModel() {
         )
     }
 
+    private var isClosing = false
+
     fun close() {
-        // Runs off the main thread. Each call emits exactly one event, and earned awards take the
+        if (isClosing) return
+        isClosing = true
+        // Runs off the main thread. Only the first call emits an event, and earned awards take the
         // place of Close.
         viewModelScope.launch(Dispatchers.Default) {
             val earnedAwards = awardsManager.getEarnedAwards()
+            // As later calls emit nothing, the event waits for the screen to collect again rather
+            // than being dropped while it is stopped.
+            mutableEvent.subscriptionCount.first { it > 0 }
             if (earnedAwards.isNotEmpty()) {
                 mutableEvent.emit(ReviewResultEvent.Awards(earnedAwards))
             } else {
