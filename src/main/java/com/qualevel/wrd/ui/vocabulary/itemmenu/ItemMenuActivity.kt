@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 
 class ItemMenuActivity : BaseMvvmActivity() {
 
@@ -231,12 +231,15 @@ class ItemMenuActivity : BaseMvvmActivity() {
             visible(vIvIcon)
             gone(vTvLetters)
 
-            // A missing icon file falls back to the two-letter text icon on the main thread.
+            // A missing or unreadable icon file falls back to the two-letter text icon on the main
+            // thread.
             iconJob = lifecycleScope.async(Dispatchers.IO) {
                 try {
                     val bitmap = getBitmapPdf(icon, vIvIcon)
                     withContext(Dispatchers.Main) { vIvIcon.setImageBitmap(bitmap) }
-                } catch (e: FileNotFoundException) {
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
                     withContext(Dispatchers.Main) { showTextIcon(binding, targetWord, accentColor) }
                 }
             }

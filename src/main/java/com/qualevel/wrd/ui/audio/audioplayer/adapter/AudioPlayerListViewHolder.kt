@@ -12,7 +12,7 @@ import com.qualevel.wrd.utils.extensions.getBitmapPdf
 import com.qualevel.wrd.utils.extensions.invisible
 import com.qualevel.wrd.utils.extensions.newCapitalize
 import com.qualevel.wrd.utils.extensions.visible
-import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -102,9 +102,11 @@ class AudioPlayerListViewHolder(
                         // loading again.
                         model.iconBitmap = bitmap
                         binding.vIvIcon.setImageBitmap(bitmap)
-                    } catch (e: FileNotFoundException) {
-                        // When the icon file is missing, the first letters of the word are shown
-                        // instead.
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // When the icon file is missing or unreadable, the first letters of the
+                        // word are shown instead.
                         showTextIcon(model.targetWord?.spelling, model.accentColorDay)
                     }
                 }

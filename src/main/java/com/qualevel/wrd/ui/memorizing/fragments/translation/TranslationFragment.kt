@@ -34,7 +34,7 @@ import com.qualevel.wrd.utils.extensions.setSafeOnClickListener
 import com.qualevel.wrd.utils.log.Logger
 import com.qualevel.wrd.utils.view.BackgroundSwitcher
 
-import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -177,7 +177,9 @@ class TranslationFragment : BaseMemorizingFragment(), TranslationView {
                         withContext(Dispatchers.Main) {
                             binding.vIvIcon.setImageBitmap(bitmap)
                         }
-                    } catch (e: FileNotFoundException) {
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
                         Logger.e(e)
                         withContext(Dispatchers.Main) { showTextIcon(binding, accentColor, word) }
                     }

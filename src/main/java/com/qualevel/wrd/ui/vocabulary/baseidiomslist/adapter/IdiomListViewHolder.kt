@@ -12,7 +12,7 @@ import com.qualevel.wrd.utils.extensions.invisible
 import com.qualevel.wrd.utils.extensions.newCapitalize
 import com.qualevel.wrd.utils.extensions.setSafeOnClickListener
 import com.qualevel.wrd.utils.extensions.visible
-import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,8 +84,10 @@ sealed class IdiomListViewHolder(binding: ViewDataBinding) : BaseViewHolder<Idio
                         // return above instead of loading again.
                         model.iconBitmap = bitmap
                         binding.vIvIcon.setImageBitmap(bitmap)
-                    } catch (e: FileNotFoundException) {
-                        // A missing icon file falls back to the letter badge.
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // A missing or unreadable icon file falls back to the letter badge.
                         showTextIcon(binding, targetWord, accentColor)
                     }
                 }

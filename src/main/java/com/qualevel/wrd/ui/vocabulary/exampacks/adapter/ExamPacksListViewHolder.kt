@@ -13,7 +13,7 @@ import com.qualevel.wrd.utils.extensions.gone
 import com.qualevel.wrd.utils.extensions.toStringWords
 import com.qualevel.wrd.utils.extensions.visible
 import com.qualevel.wrd.utils.log.Logger
-import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,10 +60,12 @@ class ExamPacksListViewHolder(
                         val bitmap = getBitmapPdf(iconName, binding.vIvIcon)
                         withContext(Dispatchers.Main) { binding.vIvIcon.setImageBitmap(bitmap) }
 
-                    } catch (e: FileNotFoundException) {
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
                         Logger.i(iconName)
                         // Clears the image so a reused view does not keep the previous pack's icon
-                        // when the file is missing.
+                        // when the file is missing or unreadable.
                         withContext(Dispatchers.Main) { null.also(binding.vIvIcon::setImageDrawable) }
                     }
                 }

@@ -14,7 +14,7 @@ import com.qualevel.wrd.utils.extensions.gone
 import com.qualevel.wrd.utils.extensions.toStringWords
 import com.qualevel.wrd.utils.extensions.visible
 import com.qualevel.wrd.utils.log.Logger
-import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
@@ -80,9 +80,11 @@ class WordpackStoreViewHolder(
                         withContext(Dispatchers.Main) {
                             binding.vIvIcon.setImageBitmap(bitmap)
                         }
-                    } catch (e: FileNotFoundException) {
-                        // A missing icon file clears the image so the previous pack's icon is not
-                        // left showing.
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // A missing or unreadable icon file clears the image so the previous pack's
+                        // icon is not left showing.
                         Logger.i(it)
                         withContext(Dispatchers.Main) {
                             binding.vIvIcon.setImageDrawable(null)
