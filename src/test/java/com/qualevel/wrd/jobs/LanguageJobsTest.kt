@@ -268,7 +268,8 @@ class LanguageJobsTest : AppTestBase() {
     @Test
     fun secondFreeLevelChangeGoesToPaywallAndSameLevelChangesNothing() {
         guestWithPair()
-        val sheet = myLanguages()
+        val controller = launch(LanguageSelectorActivity::class.java)
+        val sheet = controller.get().apply { tap("vBtnEditLanguages") }
         sheet.tap("English")
         sheet.tap("vBtnLangLevel")
         sheet.tap("vBtnApply") // the level it has: nothing changes, back to the pair's page
@@ -282,6 +283,9 @@ class LanguageJobsTest : AppTestBase() {
         val pay = follow(SubscriptionActivity::class.java)
         assertEquals(PayWallType.CHANGE_LANG_LVL, pay.intent.getSerializableExtra("PAY_WALL_TYPE"))
         assertEquals(LanguageLevel.BEGINNER, pairOf(Language.ENGLISH)!!.level)
+        controller.recreate() // the sheet's new view is not sent to the paywall again
+        idle()
+        assertNull(nextStarted())
     }
 
     @Test

@@ -19,9 +19,11 @@ import com.qualevel.wrd.local.DataManager
 import com.qualevel.wrd.local.MemorizingManager
 import com.qualevel.wrd.local.getPaidMemTest
 import com.qualevel.wrd.model.Idiom
+import com.qualevel.wrd.model.IntIdiom
 import com.qualevel.wrd.model.IntLearningLanguage
 import com.qualevel.wrd.model.IntMemorizingSession
 import com.qualevel.wrd.model.IntUser
+import com.qualevel.wrd.model.IntWordGroup
 import com.qualevel.wrd.model.Language
 import com.qualevel.wrd.model.LanguageLevel
 import com.qualevel.wrd.model.MemorizingIdiom
@@ -454,5 +456,19 @@ class LearningJobsTest : AppTestBase() {
             assertEquals(shown.id, words.current().id)
             words.ready()
         }
+    }
+
+    /** An exercise's words from a list of exactly as many words, the lesson's word among them: the others are all there is. */
+    @Test
+    fun exerciseWordsEndWhenTheListRunsOut() {
+        guestWithPair()
+        val (packId, base) = Realm.getDefaultInstance().use { realm ->
+            val group = realm.where(IntWordGroup::class.java).findAll().first { it.idiomsIds.size > 4 }
+            val ids = group.idiomsIds.take(4)
+            realm.executeTransaction { group.idiomsIds.apply { clear(); addAll(ids) } }
+            group.id to realm.where(IntIdiom::class.java).equalTo("id", ids[0]).findFirst()!!.toIdiom()!!
+        }
+        val words = await(10_000) { instance<DataManager>().getIdiomsForMemorizing(base, 4, false, false, packId) }
+        assertTrue(words.size == 3 && words.none { it.id == base.id })
     }
 }

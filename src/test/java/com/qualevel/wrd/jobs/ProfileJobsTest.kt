@@ -203,6 +203,7 @@ class ProfileJobsTest : AppTestBase() {
 
         val reward = launch(BigRewardActivity::class.java, intent)
         reward.get().findViewById<View>(R.id.vBtnClaimPro).performClick()
+        reward.get().onBackPressedDispatcher.onBackPressed() // during the closing animation: no second claim
         repeat(300) { shadowOf(Looper.getMainLooper()).runOneTask() } // the closing animation, step by step
         assertTrue(reward.get().isFinishing) // closed, not claimed again and again
         settle { serverRows("user")[0].get("gems").asInt == gems + 175 }
@@ -210,6 +211,16 @@ class ProfileJobsTest : AppTestBase() {
         instance<StatisticsRepo>().getBigRewardStats("en")
         idle()
         assertEquals(null, nextStarted())
+    }
+
+    // Job 51: five days in a row with the daily challenge done (today's too) earn the streak award
+    @Test
+    fun fiveDaysOfDailyChallengesEarnTheStreakAward() {
+        wednesday()
+        learner()
+        learned(4 to 5, 3 to 5, 2 to 5, 1 to 5, 0 to 5) // five words a day: each day's challenge
+        instance<AwardsManager>().onMemClosed(true)
+        assertTrue(Award.FIVE_DAYS_IN_ROW in instance<AwardsManager>().getEarnedAwards().map { it.award })
     }
 
     // Job 53

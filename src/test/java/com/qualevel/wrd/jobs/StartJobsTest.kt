@@ -7,16 +7,19 @@ import com.google.android.material.tabs.TabLayout
 import com.qualevel.wrd.AppTestBase
 import com.qualevel.wrd.R
 import com.qualevel.wrd.local.AwardsManager
+import com.qualevel.wrd.local.DataManager
 import com.qualevel.wrd.local.UserManager
 import com.qualevel.wrd.local.WordsManager
 import com.qualevel.wrd.local.setMemSessionCount
 import com.qualevel.wrd.model.IntIdiom
+import com.qualevel.wrd.repo.AuthRepo
 import com.qualevel.wrd.ui.auth.onboarding.OnboardingActivity
 import com.qualevel.wrd.ui.auth.splash.SplashActivity
 import com.qualevel.wrd.ui.award.earned.AwardEarnedActivity
 import com.qualevel.wrd.ui.main.MainActivity
 import com.qualevel.wrd.ui.newlanguagepicker.baselang.BaseLanguageActivity
 import com.qualevel.wrd.ui.subscription.SubscriptionActivity
+import com.revenuecat.purchases.Purchases
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,6 +125,19 @@ class StartJobsTest : AppTestBase() {
         val second = prefs.getString("ACCESS_TOKEN", null)!!
         assertTrue(second.isNotEmpty() && second != first)
         assertFalse(state().contains(first))
+    }
+
+    @Test
+    fun job2_guestWhoseAccountStillExistsIsSignedInToIt() {
+        seedWords()
+        val storeId = Purchases.sharedInstance.appUserID
+        guest()
+        await { instance<DataManager>().deleteUser() } // the local account is gone; the store keeps its id
+        prefs.edit().putString("ACCESS_TOKEN", "").commit()
+        Purchases.sharedInstance.logIn(storeId)
+        await { instance<AuthRepo>().createAnonUser() } // the server answers that the account exists
+        assertTrue(prefs.getString("ACCESS_TOKEN", "")!!.isNotEmpty())
+        assertEquals(1, serverRows("user").size)
     }
 
     @Test
