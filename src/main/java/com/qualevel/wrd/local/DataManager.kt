@@ -2573,9 +2573,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         try {
             val mechanicCount = MemorizingMechanic.values().size
             // Only positive ids count, so the -1 padding entries are skipped. Example: [3, -1, 7]
-            // gives 2 * 2 = 4, capped at maxIdiomsInSession * 5.
+            // gives 2 * 2 = 4, capped at maxIdiomsInSession * MAX_REVIEW_MEMS_BY_IDIOM.
             val reviewQueueSize = reviewIds.count { it > 0 } * 2
-            val totalReviewCount = min(reviewQueueSize, maxIdiomsInSession * 5)
+            val totalReviewCount = min(reviewQueueSize, maxIdiomsInSession * MAX_REVIEW_MEMS_BY_IDIOM)
             // Sources other than the ones listed, and any exception, give 0.
             when (sourceId) {
                 SourceId.DAILY -> {
@@ -2642,7 +2642,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             val wordType = IdiomType.WORD.code
 
             //размер очереди для повторов: по 5 записей на каждую идиому сессии
-            val reviewQueueLimit = maxIdiomsInSession * 5
+            val reviewQueueLimit = maxIdiomsInSession * MAX_REVIEW_MEMS_BY_IDIOM
 
             // The earliest nextDate comes first. An empty packIdioms list means the query has no
             // pack filter.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.res.AssetManager
 import android.graphics.Color
 import android.util.JsonReader
+import com.qualevel.wrd.REALM_SCHEMA_VERSION
 import com.qualevel.wrd.model.GroupIdiomCount
 import com.qualevel.wrd.model.Hashtag
 import com.qualevel.wrd.model.Idiom
@@ -685,7 +686,7 @@ class WordsManager(private val preferences: SharedPreferences) {
     private fun initDbNoBundled() {
         Logger.e("initDbNoBundled")
         val cfg = RealmConfiguration.Builder()
-            .schemaVersion(11)
+            .schemaVersion(REALM_SCHEMA_VERSION)
             .name("default.realm")
             .deleteRealmIfMigrationNeeded()
             .compactOnLaunch()
@@ -696,7 +697,7 @@ class WordsManager(private val preferences: SharedPreferences) {
     private fun initDbWithBundled(newBundledDb: String, shouldMigrateDb: Boolean) {
         Logger.i("initDbWithBundled: $shouldMigrateDb")
         val configurationBuilder = RealmConfiguration.Builder()
-            .schemaVersion(11)
+            .schemaVersion(REALM_SCHEMA_VERSION)
             .name("default.realm")
         // The bundled asset is copied in only when no database file exists yet. An existing file
         // is migrated instead.
@@ -735,7 +736,7 @@ class WordsManager(private val preferences: SharedPreferences) {
         val newRealmFile = File(filesDir, "new_realm.realm")
         val newConfig = RealmConfiguration.Builder()
             .name(newRealmFile.name)
-            .schemaVersion(11L)
+            .schemaVersion(REALM_SCHEMA_VERSION)
             .assetFile(newBundledDb)
             .build()
         val dbRestoringStartTime = System.currentTimeMillis()
