@@ -156,8 +156,8 @@ class AwardsManager(private val dataManager: DataManager, private val preference
         val award = Award.BRAINEE
         val awardPair = checkAndGetUserAward(realm, award.id, user.awards)
         awardPair.first?.also { awardInt ->
-            val totalMins = Duration(user.totalMemorizingTime).standardHours
-            if (totalMins.toInt() > 0 && awardInt.multiplier == 0) {
+            val totalHours = Duration(user.totalMemorizingTime).standardHours
+            if (totalHours.toInt() > 0 && awardInt.multiplier == 0) {
                 val userAward = UserAward(award, 1, 1)
                 _awardCreatedFlow.tryEmit(userAward)
                 realm.executeTransaction {

@@ -193,15 +193,15 @@ class ConfigFileManager {
 
                     val items = it.split(*charArrayOf())
                     // Drop trailing "-" entries
-                    val lastIndexNotScope =
+                    val lastNonDashIndex =
                         items.indexOfLast {
                             it != "-"
                         }
 
-                    val allItems = if (lastIndexNotScope < 0) {
+                    val allItems = if (lastNonDashIndex < 0) {
                         listOf()
                     } else {
-                        items.take(lastIndexNotScope + 1)
+                        items.take(lastNonDashIndex + 1)
                     }
 
 

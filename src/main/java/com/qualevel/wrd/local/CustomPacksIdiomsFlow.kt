@@ -16,12 +16,12 @@ suspend fun FlowCollector<Idiom>.collectCustomPacksIdioms(
 
     // Ids are emitted in ascending order of each pair's second value, while the first value is
     // matched against idiomId.
-    ids.sortedBy { it.second }.forEach { word ->
+    ids.sortedBy { it.second }.forEach { idiomPosition ->
         val emitIdiom = Realm.getDefaultInstance().use { realm->
             realm.where(IntWord::class.java)
                 .equalTo("language", langCode)
                 .equalTo("typeCode", IdiomType.WORD.code)
-                .equalTo("idiomId", word.first)
+                .equalTo("idiomId", idiomPosition.first)
                 .findFirst()?.toIdiomFromMemIdiom(markCompleted)
         }
         // Ids with no matching word are skipped silently, so fewer idioms than ids can be emitted.

@@ -571,9 +571,9 @@ class DBMigrationHelper : RealmMigration {
         val idiomIds = dynSession.getList("learningIdioms", Int::class.javaObjectType)
         var lang = dynSession.getString("targetLanguageCode")
 
-        // Holds milliseconds despite the name. If no UserMemIdiom matches, or none has a positive
+        // Holds milliseconds. If no UserMemIdiom matches, or none has a positive
         // dateAdded, Long.MAX_VALUE is stored as the start date.
-        var startDateSeconds = Long.MAX_VALUE
+        var startDateMillis = Long.MAX_VALUE
         idiomIds.forEach {
             val memIdiom = realm.where("UserMemIdiom")
                 .equalTo("idiomId", it)
@@ -586,13 +586,13 @@ class DBMigrationHelper : RealmMigration {
 
                 // Takes the earliest positive date. For example, dateAdded 1_600_000_000 s becomes
                 // 1_600_000_000_000 ms, and a zero or negative date is ignored.
-                if (dateInMills in 1 until startDateSeconds) {
-                    startDateSeconds = dateInMills
+                if (dateInMills in 1 until startDateMillis) {
+                    startDateMillis = dateInMills
                 }
             }
         }
 
-        dynSession.setLong("startDate", startDateSeconds)
+        dynSession.setLong("startDate", startDateMillis)
     }
 
     private fun migration7(realm: DynamicRealm, oldVersion: Long) {
@@ -706,12 +706,12 @@ class DBMigrationHelper : RealmMigration {
                 val idiomId = obj.getInt("idiomId")
                 // Null review dates are skipped, so one review row adds its idiom at most four
                 // times.
-                listOf("dateReview1", "dateReview2", "dateReview3", "dateReview4").forEach { dateVr ->
-                    if (obj.run { hasField(dateVr) && !isNull(dateVr) }) {
+                listOf("dateReview1", "dateReview2", "dateReview3", "dateReview4").forEach { dateField ->
+                    if (obj.run { hasField(dateField) && !isNull(dateField) }) {
                         // Review dates are seconds while dayMills is milliseconds. Only a
                         // statistics row whose dayMills equals this exact value gets the idiom
                         // appended, and a date with no matching row is skipped.
-                        val date = obj.getInt(dateVr).toLong() * 1000
+                        val date = obj.getInt(dateField).toLong() * 1000
                         realm.where("IntStatistics")
                             .equalTo("dayMills", date)
                             .findFirst()
@@ -764,22 +764,22 @@ class DBMigrationHelper : RealmMigration {
 
                 // review dates are stored in seconds
                 val datesTaken = mutableListOf<Long>()
-                listOf("dateReview1", "dateReview2", "dateReview3", "dateReview4").forEach { dateVr ->
-                    val date = if (reviewObj.run { hasField(dateVr) && !isNull(dateVr) }) {
-                        reviewObj.getInt(dateVr).toLong()
+                listOf("dateReview1", "dateReview2", "dateReview3", "dateReview4").forEach { dateField ->
+                    val date = if (reviewObj.run { hasField(dateField) && !isNull(dateField) }) {
+                        reviewObj.getInt(dateField).toLong()
                     } else null
                     date?.let { datesTaken.add(it) }
                 }
                 // The base date is the latest of the review dates, converted from seconds to ms.
                 // Without review dates it falls back to dateLearned, then to today.
-                val lasReviewDate = if (datesTaken.isNotEmpty()) {
+                val lastReviewDate = if (datesTaken.isNotEmpty()) {
                     DateTime(datesTaken.maxOrNull()!! * 1000)
                 } else if (reviewObj.run { hasField("dateLearned") && !isNull("dateLearned") }) {
                     DateTime(reviewObj.getInt("dateLearned").toLong() * 1000)
                 } else {
                     LocalDataUtils.today
                 }
-                reviewObj.setInt("nextDate", LocalDataUtils.getNextReviewDate(calcCount, lasReviewDate))
+                reviewObj.setInt("nextDate", LocalDataUtils.getNextReviewDate(calcCount, lastReviewDate))
             }
             // Removed only after the transform above, which still reads every one of these fields.
             it.removeField("isReviewed1")
@@ -984,8 +984,8 @@ class DBMigrationHelper : RealmMigration {
                 .addField("createdAt", Int::class.javaPrimitiveType!!, FieldAttribute.REQUIRED)
                 .addField("baseLanguage", String::class.java, FieldAttribute.REQUIRED)
                 .addField("targetLanguage", String::class.java, FieldAttribute.REQUIRED)
-            schema.get("OrderedIdiom")?.let { ordInObj ->
-                customPack.addRealmListField("idiomsPositions", ordInObj)
+            schema.get("OrderedIdiom")?.let { orderedIdiomSchema ->
+                customPack.addRealmListField("idiomsPositions", orderedIdiomSchema)
             }
         }
 

@@ -1101,8 +1101,8 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         return if (finishedMechanics.size == 2) 1 else 0
     }
 
-    private fun UserMistakeIdiom.saveFinishedCorrectMem(it: Realm): UserMistakeIdiom {
-        updateProgress(it)
+    private fun UserMistakeIdiom.saveFinishedCorrectMem(realm: Realm): UserMistakeIdiom {
+        updateProgress(realm)
 
         return this
     }
@@ -1580,12 +1580,12 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     fun saveReviewLearnedIdioms(idioms: List<IdiomForReview>) {
         val realm = Realm.getDefaultInstance()
         val newIdioms = mutableListOf<UserMemIdiom>()
-        realm.executeTransaction { realmThread ->
+        realm.executeTransaction { transactionRealm ->
             idioms.forEach {
                 // Only idioms with no mem record yet are converted, so saving the same review list
                 // twice adds nothing new.
-                if (IntIdiom.getMemIdiom(it.idiomId, realmThread, it.targetLanguage) == null) {
-                    newIdioms.add(it.toUserMemIdiom(realmThread))
+                if (IntIdiom.getMemIdiom(it.idiomId, transactionRealm, it.targetLanguage) == null) {
+                    newIdioms.add(it.toUserMemIdiom(transactionRealm))
                 }
             }
         }
@@ -1605,15 +1605,15 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val realm = Realm.getDefaultInstance()
 
         val newIdioms = mutableListOf<IdiomForReview>()
-        realm.executeTransaction { realmThread ->
+        realm.executeTransaction { transactionRealm ->
             idioms.forEach {
                 if (IntIdiom.getReviewIdiom(
                         it.idiomId,
-                        realmThread,
+                        transactionRealm,
                         it.targetLanguage
                     ) == null
                 ) {
-                    newIdioms.add(it.toReviewIdiom(realmThread))
+                    newIdioms.add(it.toReviewIdiom(transactionRealm))
                 }
             }
         }
@@ -1643,7 +1643,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
      * closes the given Realm.
      */
     private fun saveLearnedIdioms(realm: Realm, idioms: List<UserMemIdiom>): Set<String> {
-        val day2Mills = mutableMapOf<Long, MutableList<Int>>()
+        val idsByDay = mutableMapOf<Long, MutableList<Int>>()
         val groupsMap = mutableMapOf<String, MutableMap<String, MutableList<Int>>>()
         val languages = mutableSetOf<String>()
 
@@ -1713,10 +1713,10 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                                         // All ids learned on the same day share one statistics
                                         // entry.
                                         dateAddedToMills(userMemIdiom.dateAdded).let { mills ->
-                                            if (day2Mills[mills] != null) {
-                                                day2Mills[mills]?.add(intIdiom.id)
+                                            if (idsByDay[mills] != null) {
+                                                idsByDay[mills]?.add(intIdiom.id)
                                             } else {
-                                                day2Mills[mills] =
+                                                idsByDay[mills] =
                                                     mutableListOf(intIdiom.id)
                                             }
                                         }
@@ -1731,7 +1731,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                                 // and learned date are all stored.
                                 realmInstance.insert(filteredLatestIdioms)
 
-                                day2Mills.forEach { (day, idiomList) ->
+                                idsByDay.forEach { (day, idiomList) ->
                                     addMemorizingIdiomsToStats(
                                         realm,
                                         day,
@@ -1744,7 +1744,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
 
                                 // The day map is shared across languages and is cleared so the
                                 // next language's statistics do not receive these ids.
-                                day2Mills.clear()
+                                idsByDay.clear()
                             }
                         }
                     }
@@ -1819,7 +1819,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     fun saveIdiomsForReview(idioms: List<IdiomForReview>) {
         val realm = Realm.getDefaultInstance()
         realm.where(IntUser::class.java).findFirst()?.let { user ->
-            realm.executeTransaction { realmThread ->
+            realm.executeTransaction { transactionRealm ->
                 user.latestReviewUpdate = LocalDataUtils.secondsNow()
 
                 // The grouping only decides which user languages are touched; each matched
@@ -1878,9 +1878,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         realm.executeTransaction {
             // Group by target language code; each group replaces the stored bookmarks of that language
             val idiomMap = mutableMapOf<String?, MutableList<BookmarkIdiom>>()
-            for (i in idioms) {
-                val key = Language.getTargetByNetCode(i.targetLanguage)?.code
-                idiomMap.getOrPut(key) { mutableListOf() }.add(i)
+            for (bookmark in idioms) {
+                val key = Language.getTargetByNetCode(bookmark.targetLanguage)?.code
+                idiomMap.getOrPut(key) { mutableListOf() }.add(bookmark)
             }
             for (entry in idiomMap) {
                 // Stored bookmarks hold local codes (converted below), so the delete matches on
@@ -1934,9 +1934,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                 user.latestMistakesUpdate = LocalDataUtils.secondsNow()
 
                 val idiomMap = mutableMapOf<String?, MutableList<MistakeResponse>>()
-                for (i in idioms) {
-                    val key = Language.getTargetByNetCode(i.targetLanguage)?.code
-                    idiomMap.getOrPut(key) { mutableListOf() }.add(i)
+                for (mistake in idioms) {
+                    val key = Language.getTargetByNetCode(mistake.targetLanguage)?.code
+                    idiomMap.getOrPut(key) { mutableListOf() }.add(mistake)
                 }
                 for (entry in idiomMap) {
                     // Mistakes for a target language the user does not learn are dropped.
@@ -2270,9 +2270,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             targetLangCode
         )
 
-        val review = mapMemorizingQueue(realm, intSession.memorizingQueue, targetLangCode)
+        val memorizingQueue = mapMemorizingQueue(realm, intSession.memorizingQueue, targetLangCode)
 
-        val notReviews = getMemsForReview(
+        val memsForReview = getMemsForReview(
             realm, allPackIdioms, intSession.memsForReview,
             intSession.memsNotForReview, maxIdioms, intSession, targetLangCode
         )
@@ -2281,8 +2281,8 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val doneIdiomsProgress = intSession.finishedMechanics
         return MemorizingSession(
             learning,
-            review,
-            notReviews,
+            memorizingQueue,
+            memsForReview,
             errors,
             totalIdiomsProgress,
             doneIdiomsProgress,

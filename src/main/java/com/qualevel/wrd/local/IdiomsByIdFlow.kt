@@ -11,11 +11,11 @@ internal suspend fun FlowCollector<Idiom>.emitIdiomsById(idMap: MutableMap<Int, 
     // Emit order follows the map values ascending; sortedBy is stable, so ties keep map iteration
     // order.
     val sortedIds: List<Int> = idMap.entries.sortedBy { it.value }.map { it.key }
-    for (word in sortedIds) {
+    for (idiomId in sortedIds) {
         // A fresh instance per id, closed by use even if the query throws.
         val idiom = Realm.getDefaultInstance().use { realm ->
             realm.where(IntWord::class.java)
-                .equalTo("idiomId", word)
+                .equalTo("idiomId", idiomId)
                 .equalTo("language", targetCode)
                 .findFirst()?.toIdiomFromMemIdiom()
         }

@@ -246,7 +246,7 @@ class IdiomsManager {
             }
             else -> null
         }
-        var wasReacedLimit = false
+        var wasReachedLimit = false
         // With no refresh record this is -1. allCount is never negative, so a missing record never
         // counts as reaching the limit.
         val learnedToday = refreshMem?.usedIds?.size ?: -1
@@ -259,10 +259,10 @@ class IdiomsManager {
                     mem.mistakes.clear()
                 }
             }
-            wasReacedLimit = true
+            wasReachedLimit = true
         }
         realm.close()
-        return Pair(wasReacedLimit, allCount)
+        return Pair(wasReachedLimit, allCount)
     }
 
     /**
@@ -567,10 +567,10 @@ class IdiomsManager {
      */
     fun getReviewCount(baseLang: String, targetLang: String): Pair<Int, List<Int>> {
         val realm = Realm.getDefaultInstance()
-        var afterRemove = 0
+        var count = 0
         var idiomsToRemove: List<Int> = listOf()
         realm.executeTransaction {
-            afterRemove = it.where(IdiomForReview::class.java)
+            count = it.where(IdiomForReview::class.java)
                 .equalTo(IdiomForReview::targetLanguage.name, targetLang)
                 .count().toInt()
             // This is an unmanaged list, so trimming it in checkIdiomList changes no stored data.
@@ -594,22 +594,22 @@ class IdiomsManager {
             idiomsToRemove = removeList
         }
         realm.close()
-        return afterRemove to idiomsToRemove
+        return count to idiomsToRemove
     }
 
     fun getMistakesCount(baseLang: String, targetLang: String): Pair<Int, List<Int>> {
         val realm = Realm.getDefaultInstance()
-        var afterRemove = 0
+        var count = 0
         var idiomsToRemove: List<Int> = listOf()
         realm.executeTransaction {
             val user = it.where(IntUser::class.java).findFirst()
             // The size is read before checkMistakesList trims the list, so it includes removed
             // entries.
-            afterRemove = user?.mistakes?.size ?: 0
+            count = user?.mistakes?.size ?: 0
             idiomsToRemove = checkMistakesList(realm, user?.mistakes, baseLang, targetLang)
         }
         realm.close()
-        return afterRemove to idiomsToRemove
+        return count to idiomsToRemove
     }
 
     /**

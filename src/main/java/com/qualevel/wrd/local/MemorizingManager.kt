@@ -69,10 +69,10 @@ class MemorizingManager(private val dataManager: DataManager) {
      * ≈61.80%, and its else branch ≈9.02%, which equals lowerPart.
      */
     private val firstRelevantIdiomChance = 0.0..<initialPart
-    private val lowerThenCurrentIndexRelevantIdiomChance =
+    private val lowerThanCurrentIndexRelevantIdiomChance =
         firstRelevantIdiomChance.endExclusive..<firstRelevantIdiomChance.endExclusive + upperPart
     private val fromCurrentIntervalChance =
-        lowerThenCurrentIndexRelevantIdiomChance.endExclusive..<lowerThenCurrentIndexRelevantIdiomChance
+        lowerThanCurrentIndexRelevantIdiomChance.endExclusive..<lowerThanCurrentIndexRelevantIdiomChance
             .endExclusive + generalPart
 
     private val idiomsToLearnMutex = Mutex()
@@ -240,7 +240,7 @@ class MemorizingManager(private val dataManager: DataManager) {
 
                 allWords.firstRelevant(idExcluded, spellingExcluded)
             }
-            lowerThenCurrentIndexRelevantIdiomChance.contains(
+            lowerThanCurrentIndexRelevantIdiomChance.contains(
                 chanceToChooseIdiomFrom
             ) -> {
                 val start = if (learningIndex > 0) Random.nextInt(0, learningIndex) else 0
@@ -977,9 +977,9 @@ class MemorizingManager(private val dataManager: DataManager) {
             .sort("index").findAll().mapNotNull { queueIdiom ->
                 realm.where(IntWord::class.java).equalTo("idiomId", queueIdiom.idiomId)
                     .equalTo("language", targetCode).equalTo("typeCode", wordType)
-                    .findFirst()?.let { int ->
+                    .findFirst()?.let { word ->
                         queueIdiom.toIdiom(targetCode)?.let {
-                            Pair(it, int.order)
+                            Pair(it, word.order)
                         }
                     }
             }

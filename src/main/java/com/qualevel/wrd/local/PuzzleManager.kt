@@ -25,9 +25,9 @@ class PuzzleManager {
         realm.executeTransaction {
             val userRealm = realm.where(IntUser::class.java)
             val user = userRealm.findFirst()
-            val mIntLearningLanguage = user?.getLearningLanguage()
+            val learningLanguage = user?.getLearningLanguage()
             // If there is no user or no learning language, the puzzles are dropped silently.
-            mIntLearningLanguage?.puzzles?.addAll(puzzles.map { it.toIntPuzzle() })
+            learningLanguage?.puzzles?.addAll(puzzles.map { it.toIntPuzzle() })
         }
         realm.close()
     }
@@ -125,19 +125,19 @@ class PuzzleManager {
      * Returns the number of finished puzzle idioms of the language and resets it to zero.
      */
     fun getAndClearPuzzleIdiomCount(langCode: String): Int {
-        var realmCount = 0
+        var count = 0
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
-                val realmObject =
+                val learningLanguage =
                     realm.where(IntLearningLanguage::class.java).equalTo("targetLanguage", langCode)
                         .findFirst()
-                if (realmObject != null) {
-                    realmCount = realmObject.finishedPuzzleIdioms
-                    realmObject.finishedPuzzleIdioms = 0
+                if (learningLanguage != null) {
+                    count = learningLanguage.finishedPuzzleIdioms
+                    learningLanguage.finishedPuzzleIdioms = 0
                 }
             }
         }
         // 0 when no learning language has this code.
-        return realmCount
+        return count
     }
 }

@@ -191,8 +191,8 @@ class StatisticsManager {
                     }
                     // This is the number of kept trailing items. If the loop never breaks,
                     // nextIndex() is 0 and the whole list is kept.
-                    val deleteIndex = it.size - (listIterator.nextIndex())
-                    if (deleteIndex == 0) emptyList() else it.takeLast(deleteIndex)
+                    val keptCount = it.size - (listIterator.nextIndex())
+                    if (keptCount == 0) emptyList() else it.takeLast(keptCount)
                 } else emptyList()
             } ?: emptyList()
 

@@ -163,8 +163,8 @@ class UserManager {
             .equalTo("targetLanguage", langCode)
             .findFirst()?.let { langObj ->
 
-                result = langObj.currentMemSession?.let { sess2 ->
-                    sess2.startDate >= today
+                result = langObj.currentMemSession?.let { session ->
+                    session.startDate >= today
                 } ?: false
             }
 
@@ -181,8 +181,8 @@ class UserManager {
             .equalTo("targetLanguage", langCode)
             .findFirst()?.let { langObj ->
 
-                result = langObj.currentMemSession?.let { sess2 ->
-                    sess2.learningIdioms.size > 0
+                result = langObj.currentMemSession?.let { session ->
+                    session.learningIdioms.size > 0
                 } ?: false
             }
 

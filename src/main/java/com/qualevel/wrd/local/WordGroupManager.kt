@@ -149,20 +149,20 @@ class WordGroupManager {
         var size = 0
         var purchased = false
 
-        wordGroup?.also { wG ->
+        wordGroup?.also { group ->
             val user = realm.where(IntUser::class.java).findFirst()
-            purchased = wG.purchase != null
+            purchased = group.purchase != null
             // Record the purchase locally if it isn't stored yet
             if (user != null && !purchased) {
-                realm.executeTransaction { rR ->
-                    PackPurchase.createWithRealm(rR, packId, LocalDataUtils.secondsNow())
+                realm.executeTransaction { transactionRealm ->
+                    PackPurchase.createWithRealm(transactionRealm, packId, LocalDataUtils.secondsNow())
                 }
             }
             // The count is taken after the transaction, so it includes the purchase just recorded:
             // 3 stored before gives 4. It is still returned when no user exists and nothing was
             // recorded.
             size = realm.where(PackPurchase::class.java).count().toInt()
-            name = wG.groupIdiom?.name ?: ""
+            name = group.groupIdiom?.name ?: ""
         }
         realm.close()
         return Pair(name, size)
@@ -247,19 +247,19 @@ class WordGroupManager {
         val realm = Realm.getDefaultInstance()
         val timeStampSec = LocalDataUtils.secondsNow()
 
-        realm.executeTransaction { rR ->
-            var packsCount = rR.where(PackPurchase::class.java).count().toInt()
+        realm.executeTransaction { transactionRealm ->
+            var packsCount = transactionRealm.where(PackPurchase::class.java).count().toInt()
 
             packIds.forEach { packId ->
-                val pack = rR.where(IntWordGroup::class.java)
+                val pack = transactionRealm.where(IntWordGroup::class.java)
                     .equalTo(IntWordGroup::id.name, packId)
                     .findFirst()
-                val user = rR.where(IntUser::class.java).findFirst()
+                val user = transactionRealm.where(IntUser::class.java).findFirst()
                 val purchased = pack?.purchase != null
 
                 if (pack != null && user != null && !purchased) {
                     // Table record
-                    PackPurchase.createWithRealm(rR, packId, timeStampSec)
+                    PackPurchase.createWithRealm(transactionRealm, packId, timeStampSec)
                     // The count starts from the purchases already stored and rises once per new
                     // record, so each value is that pack's running ordinal. With 2 stored and two
                     // new packs the values are 3 and 4. Packs sharing a group name overwrite one
@@ -294,14 +294,14 @@ class WordGroupManager {
 
     fun saveCustomPacks(packs: List<CustomPackResponse>) {
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction { rR ->
+            realm.executeTransaction { transactionRealm ->
                 packs.forEach { customPackResponse ->
                     customPackResponse.targetLanguage =
                         Language.getTargetByNetCode(customPackResponse.targetLanguage)?.code ?: ""
                     customPackResponse.baseLanguage =
                         Language.getBaseByNetCode(customPackResponse.baseLanguage)?.code ?: ""
 
-                    val localPack = rR.where(IntCustomPack::class.java)
+                    val localPack = transactionRealm.where(IntCustomPack::class.java)
                         .equalTo(
                             IntCustomPack::uuid.name,
                             customPackResponse.uuid
@@ -325,18 +325,18 @@ class WordGroupManager {
 
                         if (idiomsPositions != responseMap) {
                             replacePackIcon(responseMap, localPack)
-                            addOrderedIdioms(rR, responseMap, localPack)
+                            addOrderedIdioms(transactionRealm, responseMap, localPack)
 
                             // Learned records for the pack are dropped here and rebuilt by
                             // addLearnedToGroup below.
-                            rR.where(GroupLearned::class.java)
+                            transactionRealm.where(GroupLearned::class.java)
                                 .equalTo(
                                     GroupLearned::groupId.name,
                                     customPackResponse.uuid
                                 )
                                 .findAll()?.deleteAllFromRealm()
 
-                            rR.where(IntWordGroup::class.java)
+                            transactionRealm.where(IntWordGroup::class.java)
                                 .equalTo(
                                     IntWordGroup::id.name,
                                     customPackResponse.uuid
@@ -344,7 +344,7 @@ class WordGroupManager {
                                 .findFirst()
                                 ?.apply {
                                     lookForIdiomCount(
-                                        rR,
+                                        transactionRealm,
                                         localPack.baseLanguage,
                                         localPack.targetLanguage,
                                         true
@@ -355,7 +355,7 @@ class WordGroupManager {
                                     idiomsIds.addAll(responseMap.keys)
                                 }
                             addLearnedToGroup(
-                                rR,
+                                transactionRealm,
                                 responseMap,
                                 localPack.uuid,
                                 localPack.targetLanguage
@@ -365,7 +365,7 @@ class WordGroupManager {
                         // createObject with this primary key would throw on an existing row. The
                         // lookup above rules that out.
                         val newLocalPack =
-                            rR.createObject(IntCustomPack::class.java, customPackResponse.uuid)
+                            transactionRealm.createObject(IntCustomPack::class.java, customPackResponse.uuid)
                         if (newLocalPack != null) {
                             replacePackTextFields(newLocalPack, customPackResponse)
 
@@ -377,9 +377,9 @@ class WordGroupManager {
                             }
 
                             replacePackIcon(responseMap, newLocalPack)
-                            addOrderedIdioms(rR, responseMap, newLocalPack)
+                            addOrderedIdioms(transactionRealm, responseMap, newLocalPack)
 
-                            rR.createObject(
+                            transactionRealm.createObject(
                                 IntWordGroup::class.java,
                                 customPackResponse.uuid
                             )
@@ -394,14 +394,14 @@ class WordGroupManager {
                                     type = WordGroupType.CUSTOM_PACK.code
                                     idiomsIds.addAll(responseMap.keys)
                                     lookForIdiomCount(
-                                        rR,
+                                        transactionRealm,
                                         newLocalPack.baseLanguage,
                                         newLocalPack.targetLanguage,
                                         true
                                     )
                                 }
                             addLearnedToGroup(
-                                rR,
+                                transactionRealm,
                                 responseMap,
                                 newLocalPack.uuid,
                                 newLocalPack.targetLanguage
@@ -430,17 +430,17 @@ class WordGroupManager {
 
     private fun replacePackIcon(
         responseMap: Map<Int, Int>,
-        newLocalPack: IntCustomPack,
+        pack: IntCustomPack,
     ) {
         // The idiom with the smallest position becomes the icon. An empty map leaves the current
         // icon in place.
-        responseMap.minByOrNull { it.value }?.let { newLocalPack.iconIdiomId = it.key }
+        responseMap.minByOrNull { it.value }?.let { pack.iconIdiomId = it.key }
     }
 
     private fun addOrderedIdioms(
         realm: Realm,
         responseMap: Map<Int, Int>,
-        package_: IntCustomPack,
+        pack: IntCustomPack,
     ) {
         val realmPositions = RealmList<OrderedIdiom>()
         responseMap.forEach {
@@ -451,8 +451,8 @@ class WordGroupManager {
             }
         }
         // The previous position list is replaced, not merged.
-        package_.idiomsPositions.deleteAllFromRealm()
-        package_.idiomsPositions = realmPositions
+        pack.idiomsPositions.deleteAllFromRealm()
+        pack.idiomsPositions = realmPositions
     }
 
 
@@ -504,9 +504,9 @@ class WordGroupManager {
         }
 
         // All missing purchases are written in a single transaction.
-        realm.executeTransaction { rR ->
+        realm.executeTransaction { transactionRealm ->
             missedPackIds.forEach { pair ->
-                PackPurchase.createWithRealm(rR, pair.first, pair.second)
+                PackPurchase.createWithRealm(transactionRealm, pair.first, pair.second)
             }
         }
 
@@ -671,8 +671,8 @@ class WordGroupManager {
      */
     fun setCustomPackId(uuid: String, id: Int) {
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction { rR ->
-                rR.where(IntCustomPack::class.java)
+            realm.executeTransaction { transactionRealm ->
+                transactionRealm.where(IntCustomPack::class.java)
                     .equalTo(IntCustomPack::uuid.name, uuid)
                     .findFirst()
                     ?.apply {
@@ -698,8 +698,8 @@ class WordGroupManager {
         var packIntId = -1
 
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction { rR ->
-                rR.where(IntCustomPack::class.java)
+            realm.executeTransaction { transactionRealm ->
+                transactionRealm.where(IntCustomPack::class.java)
                     .equalTo(IntCustomPack::uuid.name, packId)
                     .findFirst()
                     ?.also {
@@ -709,19 +709,19 @@ class WordGroupManager {
                     }
                     ?.deleteFromRealm()
 
-                rR.where(IntWordGroup::class.java)
+                transactionRealm.where(IntWordGroup::class.java)
                     .equalTo(IntWordGroup::id.name, packId)
                     .findFirst()
                     ?.deleteFromRealm()
 
-                rR.where(GroupMemSession::class.java)
+                transactionRealm.where(GroupMemSession::class.java)
                     .equalTo(GroupMemSession::groupId.name, packId)
                     .findAll()
                     .forEach { session ->
                         val allIdiomIds = session.session?.learningIdioms ?: listOf()
                         // Mem idioms are matched by idiom id alone, using the ids listed in this
                         // pack's sessions.
-                        rR.where(UserMemIdiom::class.java)
+                        transactionRealm.where(UserMemIdiom::class.java)
                             .`in`(UserMemIdiom::idiomId.name, allIdiomIds.toTypedArray())
                             .findAll()
                             .deleteAllFromRealm()
@@ -729,17 +729,17 @@ class WordGroupManager {
                         session.deleteFromRealm()
                     }
 
-                rR.where(GroupRefreshMem::class.java)
+                transactionRealm.where(GroupRefreshMem::class.java)
                     .equalTo(GroupRefreshMem::groupId.name, packId)
                     .findAll()
                     ?.deleteAllFromRealm()
 
-                rR.where(GroupLearned::class.java)
+                transactionRealm.where(GroupLearned::class.java)
                     .equalTo(GroupLearned::groupId.name, packId)
                     .findAll()
                     ?.deleteAllFromRealm()
 
-                rR.where(GroupIdiomCount::class.java)
+                transactionRealm.where(GroupIdiomCount::class.java)
                     .equalTo(GroupIdiomCount::id.name, packId)
                     .findAll()
                     ?.deleteAllFromRealm()
