@@ -158,8 +158,7 @@ class AwardsManager(private val dataManager: DataManager, private val preference
         awardPair.first?.also { awardInt ->
             val totalHours = Duration(user.totalMemorizingTime).standardHours
             if (totalHours.toInt() > 0 && awardInt.multiplier == 0) {
-                val userAward = UserAward(award, 1, 1)
-                _awardCreatedFlow.tryEmit(userAward)
+                _awardCreatedFlow.tryEmit(UserAward(award, 1, 1))
                 realm.executeTransaction {
                     awardInt.counter = 1
                     awardInt.multiplier = 1

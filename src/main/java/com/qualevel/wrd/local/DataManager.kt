@@ -112,8 +112,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             
             // Every GroupIdiomCount row is dropped and then rebuilt for each of the user's
             // language pairs, so counts from pairs the user no longer has do not survive.
-            val groupsIdiomCount = realm.where(GroupIdiomCount::class.java)
-            groupsIdiomCount.findAll().deleteAllFromRealm()
+            realm.where(GroupIdiomCount::class.java).findAll().deleteAllFromRealm()
             
             user.languages.forEach { language ->
                 IntWordGroup.countAllGroupsIdioms(it, language.baseLanguage, language.targetLanguage)
@@ -141,9 +140,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val realm = Realm.getDefaultInstance()
         // With no stored user nothing is updated or emitted, but the change listener is still
         // initialised.
-        var currentUser = realm.where<IntUser>().findFirst()
-        
-        currentUser?.also { user ->
+        realm.where<IntUser>().findFirst()?.also { user ->
             if (getBaseLanguage(preferences).netCode != response.selectedPair?.baseLanguage) {
                 Language.getBaseByNetCode(response.selectedPair?.baseLanguage)?.let {
                     setBaseLanguage(preferences, it)
@@ -184,9 +181,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         initUserChangeListener()
 
         val realm = Realm.getDefaultInstance()
-        var currentUser = realm.where<IntUser>().findFirst()
-
-        currentUser?.also { user ->
+        realm.where<IntUser>().findFirst()?.also { user ->
             user.getLearningLanguage()?.toLearningLanguage(realm)?.let {
                 learnedCountSubject.onNext(it)
             }
@@ -460,8 +455,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val user = realm.where<IntUser>().findFirst()
 
         val method = user?.let {
-            val authMethodCode = it.authMethodCode
-            AuthMethod.getByCode(authMethodCode)
+            AuthMethod.getByCode(it.authMethodCode)
         }
         realm.close()
         return method
@@ -778,9 +772,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                             if (memIdiom == null) {
                                 emit(idiom)
                             } else {
-                                // Any stored memorizing record must be a ProgressUserIdiom,
-                                // otherwise this cast throws.
-                                emit((memIdiom as ProgressUserIdiom).toIdiom(idiom))
+                                emit(memIdiom.toIdiom(idiom))
                             }
                         }
                     }
@@ -982,7 +974,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                 val baseIdiom = defaultIdiomWord?.toIdiom()
                 if(baseIdiom != null) {
                     val memIdiom = IntIdiom.getMemIdiom(it, realm, langCode)
-                    (memIdiom as? ProgressUserIdiom)?.toIdiom(baseIdiom)
+                    memIdiom?.toIdiom(baseIdiom)
                 } else null
             } ?: emptyList()
 
@@ -1425,11 +1417,10 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             // A purchased pack also appears again in groupsById; the first match is used.
             purchasedGroups + groupsById
         } else {
-            val groupsById = realm.where(IntWordGroup::class.java)
+            realm.where(IntWordGroup::class.java)
                 .equalTo("type", WordGroupType.TAG.code)
                 .findAll()
                 .sortedBy { it.price }
-            groupsById
         }
 
         // This must run before grouping by targetLanguage, because it rewrites network codes to
@@ -1554,13 +1545,11 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         idioms: List<UserMemIdiom>, currentMemSession: IntMemorizingSession?
     ): List<UserMemIdiom> {
         // With no session or no learning list, every idiom counts as new.
-        val newIdioms = currentMemSession?.learningIdioms?.let { learning ->
+        return currentMemSession?.learningIdioms?.let { learning ->
             idioms.filter { memIdiom ->
                 learning.none { memIdiom.idiomId == it }
             }
         } ?: idioms
-
-        return newIdioms
     }
 
     private fun mapUserIdiomsToIntMemIdioms(
@@ -2381,7 +2370,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                     if (SourceId.entries.find { it.id == progress.sourceId } != SourceId.MISTAKES
                         && idiomDate != null
                     ) {
-                        memDates.add(idiomDate.toInt())
+                        memDates.add(idiomDate)
                     }
                 }
             }
@@ -3098,7 +3087,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             realm.executeTransaction {
                 groupLearnedList.forEach { groupLearned ->
                     idIdioms.forEach { idIdiom ->
-                        if (groupLearned.learnedIdioms.remove(idIdiom.toInt())){
+                        if (groupLearned.learnedIdioms.remove(idIdiom)){
                             // Decremented only when an id was actually removed, so ids that are
                             // not in the list leave the count unchanged.
                             groupLearned.learnedCount = groupLearned.learnedCount - 1

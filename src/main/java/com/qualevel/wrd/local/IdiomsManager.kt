@@ -301,13 +301,12 @@ class IdiomsManager {
         val idiomList = mutableListOf<Idiom>()
         val realm = Realm.getDefaultInstance()
         realm.execute({ onResult.invoke(idiomList) }) {
-            val safeList = it.where(IntIdiom::class.java)
+            val trimList = it.where(IntIdiom::class.java)
                 .beginGroup()
                 .equalTo(IntIdiom::difficulty.name, difficulty)
                 .equalTo(IntIdiom::typeCode.name, IdiomType.WORD.code)
                 .endGroup()
-                .findAll()
-            val trimList = safeList.toMutableList()
+                .findAll().toMutableList()
             // Draw random idioms without repetition until enough are collected or the pool runs out
             while (trimList.isNotEmpty()) {
                 // A drawn idiom is removed from the pool whether or not it has a word in langCode,
@@ -557,9 +556,8 @@ class IdiomsManager {
                 .equalTo(LearningQueueIdiom::userAdded.name, true)
                 .count().toInt()
         }
-        val count = afterRemove
         realm.close()
-        return count to learningRemovedList
+        return afterRemove to learningRemovedList
     }
 
     /**
@@ -685,18 +683,17 @@ class IdiomsManager {
             .map { word -> word.idiomId }
         // Fast path: if every id resolves, nothing is removed. For example, 10 ids with 10 matches
         // return an empty list. With 10 ids and 8 matches, the two unmatched ids are returned.
-        val removeList = if (learningList == null || targetIds.size != learningList.size) {
+        return if (learningList == null || targetIds.size != learningList.size) {
             val deletedIds = learningList?.minus(targetIds.toTypedArray().toSet()) ?: listOf()
             if (learningList is RealmList<Int>?) {
                 realm.executeTransaction {
-                    (learningList as? RealmList<Int>)?.removeAll(deletedIds.toSet())
+                    learningList?.removeAll(deletedIds.toSet())
                 }
             }
             deletedIds
         } else {
             emptyList()
         }
-        return removeList
     }
 
     /**
@@ -722,7 +719,7 @@ class IdiomsManager {
 
     // An idiom is removed when it has no base-language word or no target-language word of type WORD
     private fun Realm.isIdiomForRemove(idiomId: Int, baseLang: String, targetLang: String): Boolean {
-        val idiomForRemove = where(IntWord::class.java)
+        return where(IntWord::class.java)
             .equalTo(IntWord::idiomId.name, idiomId)
             .equalTo(IntWord::language.name, baseLang)
             .findFirst() == null || where(IntWord::class.java)
@@ -730,19 +727,17 @@ class IdiomsManager {
             .equalTo(IntWord::language.name, targetLang)
             .findFirst()
             ?.typeCode != IdiomType.WORD.code
-        return idiomForRemove
     }
 
     fun getGroupIdiomIds(groupId: Int): List<Int> {
         // The ids are copied to a plain list before the realm is closed by use.
-        val list = Realm.getDefaultInstance().use { realm ->
+        return Realm.getDefaultInstance().use { realm ->
             realm.where(IntWordGroup::class.java)
                 .equalTo(IntWordGroup::id.name, groupId.toString())
                 .findFirst()
                 ?.idiomsIds?.toList()
                 .orEmpty()
         }
-        return list
     }
 
     /**

@@ -567,7 +567,7 @@ class MemorizingManager(private val dataManager: DataManager) {
                     // deleted without reindexing.
                     if (isRemoved && idiom.index >= 0) {
                         learningLang.idiomsToLearn.forEach {
-                            val nextIndex = realm.where(LearningQueueIdiom::class.java)
+                            realm.where(LearningQueueIdiom::class.java)
                                 .equalTo("idiomId", it).equalTo("languageCode", learningLang.targetLanguage)
                                 .findFirst()
                                 ?.let { nextIdiom ->
@@ -577,7 +577,6 @@ class MemorizingManager(private val dataManager: DataManager) {
                                     }
                                     ix
                                 }
-                                ?: 0
                         }
                     }
                     // The queue entry is deleted even when the id was not in idiomsToLearn.
@@ -686,7 +685,6 @@ class MemorizingManager(private val dataManager: DataManager) {
         // With fewer than 5 idioms in progress, the list is padded from the head of the queue up
         // to 5.
         val resultList = if (learningIdioms.size < 5) {
-            val userLangs =
                 realm.where(IntUser::class.java).findFirst()?.getLearningLanguage(langCode)
                     ?.let { lang ->
                         checkIdiomsToLearnSize(realm, lang, emptyList())
@@ -704,7 +702,6 @@ class MemorizingManager(private val dataManager: DataManager) {
                         learningIdioms + queue
                     }
                     ?: learningIdioms
-            userLangs
         } else learningIdioms
         realm.close()
         return resultList
@@ -808,8 +805,7 @@ class MemorizingManager(private val dataManager: DataManager) {
                 removeIdiomToLearnFromList(realm, lang, idiomId)
                 realm.executeTransaction {
                     lang.forTomorrow.removeAll { it == idiomId }
-                    val idiomsToLearn = lang.idiomsToLearn
-                    addToLearningQueue(idiomsToLearn, idiomId, realm, langCode)
+                    addToLearningQueue(lang.idiomsToLearn, idiomId, realm, langCode)
                 }
             }
         }

@@ -23,11 +23,9 @@ class PuzzleManager {
     fun savePuzzles(puzzles: List<Puzzle>) {
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction {
-            val userRealm = realm.where(IntUser::class.java)
-            val user = userRealm.findFirst()
-            val learningLanguage = user?.getLearningLanguage()
+            val user = realm.where(IntUser::class.java).findFirst()
             // If there is no user or no learning language, the puzzles are dropped silently.
-            learningLanguage?.puzzles?.addAll(puzzles.map { it.toIntPuzzle() })
+            user?.getLearningLanguage()?.puzzles?.addAll(puzzles.map { it.toIntPuzzle() })
         }
         realm.close()
     }

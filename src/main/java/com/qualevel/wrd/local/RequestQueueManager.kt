@@ -17,9 +17,7 @@ class RequestQueueManager {
                 onSuccess = {
                     onSave()
                 },
-                block = {
-
-                    val realm = it
+                block = { realm ->
 
                     val requestsQueue = realm
                             .where(IntUser::class.java)
@@ -137,9 +135,7 @@ class RequestQueueManager {
                 onSuccess = {
                     onSave()
                 },
-                block = {
-
-                    val realm = it
+                block = { realm ->
 
                     val requestsQueue = realm
                             .where(IntUser::class.java)

@@ -514,7 +514,7 @@ class WordGroupManager {
     }
 
     fun getGroupIdiomIds(groupId: String): List<Int> {
-        val idioms = Realm.getDefaultInstance().use { realm ->
+        return Realm.getDefaultInstance().use { realm ->
             val group = realm.where(IntWordGroup::class.java)
                 .equalTo(IntWordGroup::id.name, groupId)
                 .findFirst()
@@ -523,8 +523,6 @@ class WordGroupManager {
             // closes.
             group?.idiomsIds?.toList() ?: listOf()
         }
-
-        return idioms
     }
 
     fun getGroupName(packId: String, targetLang: String): String? {
