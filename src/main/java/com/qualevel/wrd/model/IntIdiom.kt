@@ -211,15 +211,15 @@ open class IntIdiom(): RealmObject(), Comparable<IntIdiom> {
 
         if(nIdiom != null) {
 
-            val nIdiom_t =
+            val idiomWithProgress =
                 this
                     .getMemIdiom(this.realm, getTargetLanguage(getPreferences()).code)
                     ?.toIdiom(nIdiom, markCompleted)
 
             // A memorizing record, if present, supplies the result; otherwise the plain converted
             // idiom is returned.
-            if(nIdiom_t != null) {
-                return nIdiom_t
+            if(idiomWithProgress != null) {
+                return idiomWithProgress
             }
             else {
                 return nIdiom

@@ -67,8 +67,8 @@ open class IntLearningLanguage: RealmObject() {
                 }
         }
 
-        val bl = Language.getTargetByCode(targetLanguage)
-        val nl = Language.getBaseByCode(baseLanguage)
+        val target = Language.getTargetByCode(targetLanguage)
+        val base = Language.getBaseByCode(baseLanguage)
 
 
         val learnedCount = realm.where(UserMemIdiom::class.java)
@@ -79,8 +79,8 @@ open class IntLearningLanguage: RealmObject() {
         // Share of idioms with progress 100 or more; 30 of 120 gives 0.25.
         val newProgress = if (totalIdioms > 0f) count / totalIdioms else 0f
 
-        return if(bl!=null&&nl!=null){
-            LearningLanguage(bl, nl, LanguageLevel.getByLevel(languageLevel), newProgress, count.toInt())
+        return if(target!=null&&base!=null){
+            LearningLanguage(target, base, LanguageLevel.getByLevel(languageLevel), newProgress, count.toInt())
         }else{
             null
         }

@@ -54,7 +54,7 @@ open class IntPuzzle: RealmObject() {
 
         puzzle.centerHorizontalOffset = centerHorizontalOffset
         puzzle.centerVerticalOffset = centerVerticalOffset
-        puzzle.slices = slices.map { it.toSLice() }.toMutableList()
+        puzzle.slices = slices.map { it.toSlice() }.toMutableList()
 
         return puzzle
     }

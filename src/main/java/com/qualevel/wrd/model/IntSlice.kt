@@ -10,7 +10,7 @@ open class IntSlice : RealmObject() {
     var cellsWidth: Int = 0
     var topXOffset: Int = 0
 
-    fun toSLice(): Slice {
+    fun toSlice(): Slice {
         // Every slice rebuilt from storage gets type SPARE.
         val slice = Slice(SliceType.SPARE)
         slice.apply {

@@ -91,14 +91,14 @@ open class IntStatistics : RealmObject() {
                 .toMutableList()
 
         // This sums dailySessionCount over all entries, and an empty list gives 0.
-        val vaultSessionCounts = this.sessionCount
+        val dailySessionCount = this.sessionCount
                 .sum("dailySessionCount")
                 .toInt()
 
         return Statistics(dayMills,
                 idiomsFromMemorizingList,
                 reviewIdiomsList,
-                vaultSessionCounts,
+                dailySessionCount,
                 completedDailyChallenge)
     }
 }

@@ -599,7 +599,7 @@ object AnalyticsRepo {
             mapOf("word" to word))
     }
 
-    fun onTargetLangSelected(baseLang : Language, targetLang : Language, level: Int) {
+    fun onLanguagePairChanged(baseLang : Language, targetLang : Language, level: Int) {
         sendEvent(AnalyticsEvent.LANGUAGE_PAIR_CHANGED,
             mapOf("base" to baseLang.netCode,
                 "target" to targetLang.netCode,
@@ -870,7 +870,7 @@ object AnalyticsRepo {
 
 
     private fun sendEvent(
-        name: AnalyticsEvent,
+        event: AnalyticsEvent,
         params: Map<String, Any> = emptyMap(),
         sendFbEvent: Boolean = false) {
         // Events are posted to the main looper, so this can be called from any thread. The
@@ -878,8 +878,8 @@ object AnalyticsRepo {
         // analytics is disabled at that point, the event is dropped and is never retried.
         Handler(Looper.getMainLooper()).post {
             if (getEnableAnalytics(preferences)) {
-                sendFirebaseEvent(name.eventName, params)
-                sendAmplitudeEvent(name.eventName, params)
+                sendFirebaseEvent(event.eventName, params)
+                sendAmplitudeEvent(event.eventName, params)
             }
         }
     }

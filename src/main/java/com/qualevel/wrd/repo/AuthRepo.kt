@@ -214,7 +214,7 @@ class AuthRepo(
     private suspend fun updateAnonUser(data: AccountCreationData, loginSource: LoginSource?) {
         try {
             val r = data.run {
-                api.updateUserC(
+                api.updateUserSuspend(
                     email = email,
                     firstName = firstName,
                     lastName =  lastName,

@@ -752,7 +752,7 @@ class IdiomRepo(
         createLearnedIdiom(idiomId, sourceId, dateLearned)
     }
 
-    fun onLaterSelected(idiomsId: Int, sourceId: SourceId, packId: String): Boolean {
+    fun onLaterSelected(idiomId: Int, sourceId: SourceId, packId: String): Boolean {
         val targetLanguage = preferences.getTargetLanguage().code
         val baseLanguage = preferences.getBaseLanguage().code
         when (sourceId) {
@@ -760,7 +760,7 @@ class IdiomRepo(
                 // Daily postponing is refused once 15 or fewer unused idioms remain, for example
                 // at 15 but not at 16.
                 if (memorizingManager.getUnusedForDailyMem(targetLanguage, baseLanguage) <= 15) return false
-                memorizingManager.addIdiomForTomorrow(idiomsId, preferences.getTargetLanguage().code)
+                memorizingManager.addIdiomForTomorrow(idiomId, preferences.getTargetLanguage().code)
             }
             else -> {
                 // Groups need at least two unused idioms. Nothing is stored locally for a group
@@ -859,15 +859,15 @@ class IdiomRepo(
     private fun getGroupCount(groupType: WordGroupType): Int {
         val targetLanguage = preferences.getTargetLanguage().code
         val baseLanguage = preferences.getBaseLanguage().code
-        val tagsCount = idiomsManager.getGroupsCount(baseLanguage, targetLanguage, groupType)
+        val groupsCount = idiomsManager.getGroupsCount(baseLanguage, targetLanguage, groupType)
         // The second value holds ids to delete on the server. Deletion runs in the background, and
         // the count is returned without waiting for it.
-        if (tagsCount.second.isNotEmpty()) {
+        if (groupsCount.second.isNotEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
-                deleteLearningIdiomsSync(tagsCount.second, groupType.sourceId)
+                deleteLearningIdiomsSync(groupsCount.second, groupType.sourceId)
             }
         }
-        return tagsCount.first
+        return groupsCount.first
     }
 
     fun getLearnedCount(): Int {

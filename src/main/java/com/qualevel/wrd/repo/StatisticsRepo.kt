@@ -32,8 +32,8 @@ class StatisticsRepo(private val statsManager: StatisticsManager) {
 
             // Monday of the current week, so adding six days gives Sunday. That Sunday is the
             // inclusive upper bound.
-            val lastWeekDay = LocalDataUtils.today.withDayOfWeek(DateTimeConstants.MONDAY)
-            val lastDisplayedWeekDay = lastWeekDay.plusDays(6)
+            val currentWeekMonday = LocalDataUtils.today.withDayOfWeek(DateTimeConstants.MONDAY)
+            val lastDisplayedWeekDay = currentWeekMonday.plusDays(6)
                     .millis
 
             // With no stats, only the current week is built, which gives seven empty days.
@@ -52,15 +52,15 @@ class StatisticsRepo(private val statsManager: StatisticsManager) {
                 // share a day, the first one wins.
                 val dayStats = it.firstOrNull { it.dayMills == nextDay.millis }
                 if (dayStats != null) {
-                    val engIdiomsFromMemorizing = dayStats.idiomsFromMemorizing
+                    val learnedCount = dayStats.idiomsFromMemorizing
                             .count { it.progress >= 100 }
-                    val engIdiomsNumReviewed = dayStats.idiomsReviewed.size
+                    val reviewedCount = dayStats.idiomsReviewed.size
                     // For example, 10 idioms at progress 100 or more give 2.0, and 6 reviewed give
                     // 2.0.
                     localStats += StatisticsDay(nextDay.millis,
                             nextDay.dayOfMonth, nextDay.monthOfYear, nextDay.year, nextDay.monthOfYear().asText,
-                            nextDay.monthOfYear().asShortText, engIdiomsFromMemorizing / 5f, engIdiomsNumReviewed / 3f,
-                            dayStats.idiomsFromMemorizing, dayStats.idiomsReviewed, engIdiomsFromMemorizing, engIdiomsNumReviewed)
+                            nextDay.monthOfYear().asShortText, learnedCount / 5f, reviewedCount / 3f,
+                            dayStats.idiomsFromMemorizing, dayStats.idiomsReviewed, learnedCount, reviewedCount)
                 } else {
                     localStats += StatisticsDay(nextDay.millis, nextDay.dayOfMonth, nextDay.monthOfYear,
                             nextDay.year, nextDay.monthOfYear().asText, nextDay.monthOfYear().asShortText)

@@ -237,7 +237,7 @@ class UserRepo(
 
     private fun getUpdateGemCountRequest(r: UserRequest)
             : suspend () -> Response<UserResponse> = {
-        api.updateUserC(gems = r.gems)
+        api.updateUserSuspend(gems = r.gems)
     }
 
     private fun getSignInPopUpDateRequest(r: UserRequest)
@@ -246,7 +246,7 @@ class UserRepo(
     }
 
     private fun getChangeBaseLangRequest(r: UserRequest)
-            : suspend () -> Response<UserResponse> = { api.updateUserC(baseLanguage = r.baseLangCode) }
+            : suspend () -> Response<UserResponse> = { api.updateUserSuspend(baseLanguage = r.baseLangCode) }
 
     private fun getUpdateLangPairLevelRequest(r: UserRequest)
             : suspend () -> Response<LanguagePair> = {
@@ -342,10 +342,10 @@ class UserRepo(
     }
 
     suspend fun loadMemorizingUpdates() {
-        val memorizingRecordsResponse = loadPagedList { pageIndex, pageSize ->
+        val memorizingRecords = loadPagedList { pageIndex, pageSize ->
             memorizingApi.indexRecords(page = pageIndex, perPage = pageSize)
         }
-        dataManager.saveMemorizingProgress(memorizingRecordsResponse)
+        dataManager.saveMemorizingProgress(memorizingRecords)
     }
 
     suspend fun loadUserData() {
@@ -545,7 +545,7 @@ class UserRepo(
         languageChangedSubject.onNext(language)
         puzzleRepo.init()
         audioRepo.onTargetLangChanged()
-        api.updateUserC(
+        api.updateUserSuspend(
             baseLanguage = language.baseLanguage.netCode,
             targetLanguage = language.targetLanguage.netCode,
             languageLevel = language.level.level
@@ -562,7 +562,7 @@ class UserRepo(
         if (language == getTargetLanguage(preferences)) return
 
         dataManager.getLearningLanguage(language)?.let { learningLanguage ->
-            AnalyticsRepo.onTargetLangSelected(
+            AnalyticsRepo.onLanguagePairChanged(
                 learningLanguage.baseLanguage,
                 learningLanguage.targetLanguage,
                 learningLanguage.level.level
@@ -599,7 +599,7 @@ class UserRepo(
                 )
             )
             if (targetLanguage == getTargetLanguage(preferences)) {
-                api.updateUserC(languageLevel = level.level)
+                api.updateUserSuspend(languageLevel = level.level)
             }
         } catch (e: Exception) {
             Logger.e(e)
@@ -953,10 +953,10 @@ class UserRepo(
 
     private fun getPhoneLocales(): List<Language> {
         // Every configured system locale is read, in the device's preference order.
-        val db = Resources.getSystem().configuration.locales
+        val systemLocales = Resources.getSystem().configuration.locales
         val locales = mutableListOf<Language>()
-        for (i in 0 until db.size()) {
-            Language.getBaseByCode(db.get(i).language)?.let { locales.add(it) }
+        for (i in 0 until systemLocales.size()) {
+            Language.getBaseByCode(systemLocales.get(i).language)?.let { locales.add(it) }
         }
         Logger.i("phone langs: $locales")
         return locales

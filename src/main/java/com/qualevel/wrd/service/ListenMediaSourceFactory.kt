@@ -121,21 +121,21 @@ class ListenMediaSourceFactory(private val context: Context) : MediaSource.Facto
     private fun addMiddlePause(
         isLongerPlay: Boolean,
         mediaSourceBuilder: ConcatenatingMediaSource2.Builder,
-        metaExtras: MediaMetadata
+        mediaMetadata: MediaMetadata
     ) {
         // Long pauses use 3000 ms and short ones 1500 ms.
         if (isLongerPlay) {
             mediaSourceBuilder.add(
                 MediaItem.Builder()
                     .setUri("asset:///sounds/empty/3000_empty.mp3")
-                    .setMediaMetadata(metaExtras).
+                    .setMediaMetadata(mediaMetadata).
                     build(),
                 THREE_SECONDS
             )
         } else {
             mediaSourceBuilder.add(
                 MediaItem.Builder().setUri("asset:///sounds/empty/1500_empty.mp3")
-                    .setMediaMetadata(metaExtras).build(),
+                    .setMediaMetadata(mediaMetadata).build(),
                 1500
             )
         }
@@ -144,19 +144,19 @@ class ListenMediaSourceFactory(private val context: Context) : MediaSource.Facto
     private fun addEndPause(
         isLongerPlay: Boolean,
         mediaSourceBuilder: ConcatenatingMediaSource2.Builder,
-        metaExtras: MediaMetadata
+        mediaMetadata: MediaMetadata
     ) {
         if (isLongerPlay) {
             mediaSourceBuilder.add(
                 MediaItem.Builder().setUri("asset:///sounds/empty/2750_empty.mp3")
-                    .setMediaMetadata(metaExtras).build(),
+                    .setMediaMetadata(mediaMetadata).build(),
                 2750
             )
         } else {
             mediaSourceBuilder.add(
                 MediaItem.Builder()
                     .setUri("asset:///sounds/empty/1250_empty.mp3")
-                    .setMediaMetadata(metaExtras).build(),
+                    .setMediaMetadata(mediaMetadata).build(),
                 1250
             )
         }

@@ -57,7 +57,7 @@ object MailgunApi {
             }
 
             // HTTP Basic auth with the fixed user name "api" and the chosen key as the password.
-            val auto = Credentials.basic(
+            val credentials = Credentials.basic(
                 "api",
                 apiKey
             )
@@ -66,7 +66,7 @@ object MailgunApi {
             // header() replaces any Authorization value already on the request rather than adding
             // a second one.
             chain.proceed(
-                request.newBuilder().header("Authorization", auto)
+                request.newBuilder().header("Authorization", credentials)
                     .build()
             )
         }

@@ -43,9 +43,9 @@ object ApiRest {
 
     private val gsonConverterFactory: Converter.Factory
         get() {
-            val gsonBuilder = GsonBuilder().setStrictness(Strictness.LENIENT).create()
+            val gson = GsonBuilder().setStrictness(Strictness.LENIENT).create()
 
-            return GsonConverterFactory.create(gsonBuilder)
+            return GsonConverterFactory.create(gson)
         }
 
     private val okHttpClient: OkHttpClient

@@ -70,7 +70,7 @@ interface UserService {
 
     @FormUrlEncoded
     @PUT("/user/update")
-    suspend fun updateUserC(
+    suspend fun updateUserSuspend(
         @Field("email") email: String? = null,
         @Field("first_name") firstName: String? = null,
         @Field("last_name") lastName: String? = null,
