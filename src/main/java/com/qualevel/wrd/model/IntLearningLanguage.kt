@@ -71,11 +71,10 @@ open class IntLearningLanguage: RealmObject() {
         val base = Language.getBaseByCode(baseLanguage)
 
 
-        val learnedCount = realm.where(UserMemIdiom::class.java)
+        val count = realm.where(UserMemIdiom::class.java)
             .equalTo("targetLanguage", targetLanguage)
             .greaterThanOrEqualTo("progress", 100)
-
-        val count = learnedCount.count()
+            .count()
         // Share of idioms with progress 100 or more; 30 of 120 gives 0.25.
         val newProgress = if (totalIdioms > 0f) count / totalIdioms else 0f
 

@@ -1,6 +1,5 @@
 package com.qualevel.wrd.model
 
-import com.qualevel.wrd.net.responses.ProgressUserIdiom
 import com.qualevel.wrd.net.responses.UserMemIdiom
 import com.qualevel.wrd.repo.AnalyticsRepo
 import com.qualevel.wrd.utils.LocalDataUtils
@@ -60,7 +59,7 @@ open class IntStatistics : RealmObject() {
                                 .findFirst()
                                 ?.toIdiom()
                                 ?.let { idiom ->
-                                (memIdiom as ProgressUserIdiom).toIdiom(idiom)
+                                memIdiom.toIdiom(idiom)
                             }
                     } else {
                         null
@@ -81,7 +80,7 @@ open class IntStatistics : RealmObject() {
                                 .findFirst()
                                 ?.toIdiom()
                                 ?.let { idiom ->
-                                    (reviewIdiom as ProgressUserIdiom).toIdiom(idiom)
+                                    reviewIdiom.toIdiom(idiom)
                                 }
                     } else {
                         null

@@ -74,8 +74,7 @@ open class IntWordGroup : RealmObject() {
         // Custom packs are matched by uuid against the raw String id, not the parsed Int.
         val customPack = realm.where<IntCustomPack>().equalTo("uuid", this.id).findFirst()
         customPack?.let {
-            val icon = realm.where<IntIdiom>().equalTo("id", customPack.iconIdiomId).findFirst()?.icon ?: ""
-            pack.icon = icon
+            pack.icon = realm.where<IntIdiom>().equalTo("id", customPack.iconIdiomId).findFirst()?.icon ?: ""
             pack.name = customPack.name
             if (addIdMap) {
                 pack.idiomMap += (it.idiomsPositions.map { pair -> Pair(pair.id, pair.position) })

@@ -34,8 +34,6 @@ open class LearningQueueIdiom : RealmObject() {
      * no row matches.
      */
     fun toIdiom(languageCode: String) : Idiom? {
-        val realm = getRealm()
-
         return realm
             .where(IntWord::class.java)
             .equalTo("idiomId", this.idiomId)

@@ -124,7 +124,7 @@ object AnalyticsRepo {
             // decimal. For example, 12345 ms gives 12.345, which formats as "12.3" and is sent as
             // 12.3. String.format uses the default locale, so the decimal separator can come out
             // as a comma. It is swapped for a dot before parsing.
-            val time = (it.second.toLong() / 1000f).let {
+            val time = (it.second / 1000f).let {
                 try{
                     ("%.1f".format(it).trim().replace(',', '.').toDouble())
                 }catch (e: Exception){
@@ -429,7 +429,6 @@ object AnalyticsRepo {
     }
 
     fun onMemorizingCompleted(sessionTime: Int, correctCount : Int, mistakesCount : Int, sourceId: SourceId, name : String?= null){
-        var event = AnalyticsEvent.MEMORIZING_SESSION_COMPLETE_SCREEN
         val map = mutableMapOf<String, Any>(
             "sessionDuration" to sessionTime,
             "memorizing_correct_count" to correctCount,
@@ -439,7 +438,7 @@ object AnalyticsRepo {
             map.put("name", name)
         }
 
-        sendEvent(event, map)
+        sendEvent(AnalyticsEvent.MEMORIZING_SESSION_COMPLETE_SCREEN, map)
     }
 
     fun onPuzzleStart(source: PuzzleSource){

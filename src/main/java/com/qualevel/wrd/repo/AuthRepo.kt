@@ -190,8 +190,7 @@ class AuthRepo(
     }
 
     suspend fun createAnonUser() {
-        val s = purchasesRepo.getUserId()
-        val data = AccountCreationData(authMethod = AuthMethod.ANONYMOUS, token = s)
+        val data = AccountCreationData(authMethod = AuthMethod.ANONYMOUS, token = purchasesRepo.getUserId())
 
         try {
             createUser(data, LoginSource.ONBOARDING)
@@ -358,8 +357,7 @@ class AuthRepo(
     }
 
     private suspend fun saveUser(user: UserResponse, avatar: String, authMethodCode: Int) {
-        val token = user.accessToken
-        setAccessToken(preferences, token ?: "")
+        setAccessToken(preferences, user.accessToken ?: "")
         dataManager.saveUser(IntUser.fromUserResponse(user, avatar, authMethodCode))
     }
 }

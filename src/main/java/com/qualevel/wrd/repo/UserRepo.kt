@@ -553,8 +553,7 @@ class UserRepo(
     }
 
     private fun sendLangPairToRevCat(targetLang: String, baseLang: String) {
-        val s = "$baseLang - $targetLang"
-        Purchases.sharedInstance.setAttributes(mapOf("currentLanguagePair" to s))
+        Purchases.sharedInstance.setAttributes(mapOf("currentLanguagePair" to "$baseLang - $targetLang"))
     }
 
     suspend fun setTargetLanguage(language: Language) {

@@ -29,9 +29,8 @@ object MailgunApi {
     private fun getGsonConverterFactory(): GsonConverterFactory {
         // Lenient parsing accepts JSON that strict mode rejects, such as unquoted names or
         // single-quoted strings.
-        val strictness = Strictness.LENIENT
         val gson = GsonBuilder()
-                .setStrictness(strictness)
+                .setStrictness(Strictness.LENIENT)
                 .create()
         return GsonConverterFactory.create(gson)
     }

@@ -20,7 +20,7 @@ class MistakeResponse {
         val mistakeIdiom = IntMistakeIdiom()
         // Null fields are skipped, so the new model keeps its own values.
         idiomId?.apply {
-            mistakeIdiom.idiomId = toInt()
+            mistakeIdiom.idiomId = this
         }
 
         updatedAt?.apply {
