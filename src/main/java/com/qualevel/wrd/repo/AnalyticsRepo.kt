@@ -96,7 +96,7 @@ object AnalyticsRepo {
         setWasAppStopped(preferences,false)
         // A session event is sent only when onSessionStart returns a session number. A null result
         // means no CUSTOM_SESSION_START event.
-        analyticsManager.onSessionStart(30000, !getWasAppStopped(preferences))?.let { sessionNumber ->
+        analyticsManager.onSessionStart(BACKGROUND_MIN_TIME, !getWasAppStopped(preferences))?.let { sessionNumber ->
             sendEvent(
                 AnalyticsEvent.CUSTOM_SESSION_START,
                 mapOf(

@@ -133,11 +133,11 @@ class PuzzleRepo(
 
             // Each puzzle needs at least three words. Every successful pass removes its idioms, so
             // the loop always shrinks the list or stops.
-            while (remainingIdioms.size >= 3) {
+            while (remainingIdioms.size >= MIN_WORDS_IN_CROSSWORD) {
                 val puzzle = generateCrossword(remainingIdioms)
                 // Fewer than three placed words ends generation. The leftover idioms stay unused
                 // for this run.
-                if (puzzle.puzzleWords.size < 3) break
+                if (puzzle.puzzleWords.size < MIN_WORDS_IN_CROSSWORD) break
                 val usedInThisPuzzle = puzzle.idioms.toSet()
                 remainingIdioms.removeAll { it in usedInThisPuzzle }
                 newPuzzles.add(puzzle)
@@ -153,7 +153,7 @@ class PuzzleRepo(
 
             for (puzzle in newPuzzles) {
                 breakIntoSlices(puzzle)
-                placeSlicesOnGrid(puzzle, 11)
+                placeSlicesOnGrid(puzzle, PIECE_GRID_WIDTH)
             }
 
 
@@ -188,7 +188,7 @@ class PuzzleRepo(
         val length = spelling.length
         // The 3..9 range matches the 9x9 grid, so the first word of a puzzle always fits on the
         // empty middle row.
-        return length in 3..9
+        return length in MIN_WORD_LENGTH..CROSSWORD_SIZE
     }
 
 
@@ -216,14 +216,14 @@ class PuzzleRepo(
 
     private fun generateCrossword(availableIdioms: List<Idiom>): Puzzle {
         val puzzle = Puzzle()
-        val grid: Array<Array<PuzzleLetter?>> = Array(9) { arrayOfNulls<PuzzleLetter>(9) }
+        val grid: Array<Array<PuzzleLetter?>> = Array(CROSSWORD_SIZE) { arrayOfNulls<PuzzleLetter>(CROSSWORD_SIZE) }
 
         val initialWord = availableIdioms.first()
 
         val spelling = initialWord.fullTargetSpelling.uppercase()
         // The first word is centred on row 4. For example, a length of 5 gives startX 2 and fills
         // columns 2..6.
-        val startX = (9 - spelling.length) / 2
+        val startX = (CROSSWORD_SIZE - spelling.length) / 2
         val startY = 4
         val placedLetters =
             placeWordInGrid(grid, spelling, startX, startY, true) ?: return puzzle
@@ -275,8 +275,8 @@ class PuzzleRepo(
         }
 
         // Check 1: Grid bounds
-        if ((isHorizontal && startX + word.length > 9) ||
-            (!isHorizontal && startY + word.length > 9)
+        if ((isHorizontal && startX + word.length > CROSSWORD_SIZE) ||
+            (!isHorizontal && startY + word.length > CROSSWORD_SIZE)
         ) {
             return null
         }
@@ -286,10 +286,10 @@ class PuzzleRepo(
             // The cells just before and after the word must be empty, or the word would run
             // straight into another word and read as one longer string.
             if (startX > 0 && grid[startY][startX - 1] != null) return null
-            if (startX + word.length < 9 && grid[startY][startX + word.length] != null) return null
+            if (startX + word.length < CROSSWORD_SIZE && grid[startY][startX + word.length] != null) return null
         } else {
             if (startY > 0 && grid[startY - 1][startX] != null) return null
-            if (startY + word.length < 9 && grid[startY + word.length][startX] != null) return null
+            if (startY + word.length < CROSSWORD_SIZE && grid[startY + word.length][startX] != null) return null
         }
 
         // Check 3: Validate placement (letter match + adjacency)
@@ -311,7 +311,7 @@ class PuzzleRepo(
                     // A new cell may touch only cells of the word itself. Any other occupied
                     // neighbour means the word would sit side by side with another word, so words
                     // meet only where they share a crossing cell.
-                    if (Pair(nx, ny) !in requiredCells && nx in 0..8 && ny in 0..8 && grid[ny][nx] != null) {
+                    if (Pair(nx, ny) !in requiredCells && nx in 0 until CROSSWORD_SIZE && ny in 0 until CROSSWORD_SIZE && grid[ny][nx] != null) {
                         return null
                     }
                 }
@@ -360,13 +360,13 @@ class PuzzleRepo(
         word: String,
         isHorizontal: Boolean
     ): List<WordPosition> = coroutineScope {
-        (0 until 9).map { line ->
+        (0 until CROSSWORD_SIZE).map { line ->
             async {
                 val positions = mutableListOf<WordPosition>()
                 // For a word of length n there are 10 - n starts per line, for example 6 for n =
                 // 4. A position counts only if every occupied cell matches and at least one cell
                 // overlaps.
-                for (start in 0..9 - word.length) {
+                for (start in 0..CROSSWORD_SIZE - word.length) {
                     var overlapCount = 0
                     var isValid = true
                     for (j in word.indices) {
@@ -411,7 +411,7 @@ class PuzzleRepo(
                 // example, "CAT" with an 'A' at (4,4) gives a horizontal start of (3,4) and a
                 // vertical start of (4,3).
                 val horizontalX = x - i
-                if (horizontalX >= 0 && horizontalX + word.length <= 9) {
+                if (horizontalX >= 0 && horizontalX + word.length <= CROSSWORD_SIZE) {
                     var overlapCount = 0
                     var isValid = true
                     for (j in word.indices) {
@@ -437,7 +437,7 @@ class PuzzleRepo(
                 }
 
                 val verticalY = y - i
-                if (verticalY >= 0 && verticalY + word.length <= 9) {
+                if (verticalY >= 0 && verticalY + word.length <= CROSSWORD_SIZE) {
                     var overlapCount = 0
                     var isValid = true
                     for (j in word.indices) {
@@ -728,7 +728,7 @@ class PuzzleRepo(
             val horizontalOffset = (8 - rightCol - leftCol.coerceAtLeast(0)) / 2f
 
             val usedHeight = bottomRow - topRow + 1
-            val verticalFreeSpace = 9 - usedHeight
+            val verticalFreeSpace = CROSSWORD_SIZE - usedHeight
             // For example, topRow 3 and bottomRow 5 give a used height of 3 and free space of 6,
             // so the offset is 6 / 2 - 3 = 0.
             val verticalOffset = verticalFreeSpace / 2f - topRow
