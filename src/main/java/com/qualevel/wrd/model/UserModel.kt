@@ -8,6 +8,6 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 /**
- * The preferences themselves are declared once, in IdiomKt.kt; IntIdiom and IntWordGroup read them through getPreferences().
+ * The preferences themselves are declared once, in Idiom.kt; IntIdiom and IntWordGroup read them through getPreferences().
  */
 internal fun getPreferences(): SharedPreferences = preferences
