@@ -17,6 +17,12 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.collections.random
 import kotlin.random.asKotlinRandom
 
+internal const val HEADER_OLD = "{\"alg\":\"HS256\"}"
+internal const val HEADER_IOS_WRONG = "{\"algorithm\":\"SHA256\",\"type\":\"JWT\"}"
+internal const val HEADER = "{\"type\":\"JWT\",\"algorithm\":\"SHA256\"}"
+internal const val JWT_SECRET = "JWT_SECRET_PLACEHOLDER"
+internal const val JWT_SECRET_OLD = "JWT_SECRET_OLD_PLACEHOLDER"
+
 class MailgunRepo(private val preferences: SharedPreferences) {
 
     private val mailgunApi: MailgunService = MailgunApi.getApi().create(MailgunService::class.java)
