@@ -46,7 +46,7 @@ private const val ANIMATION_DURATION = 300L
 private const val INDEX_LEARN = 0
 private const val INDEX_LISTEN = 1
 private const val INDEX_VOCABULARY = 2
-private const val INDEX_SETTINGS = 3
+private const val INDEX_PROFILE = 3
 
 /**
  * Back stack entry names: whether the bottom bar shows while that fragment is on top.
@@ -170,7 +170,7 @@ class MainActivity : BaseMvvmActivity() {
         val fragment: Fragment = when (tab) {
             INDEX_LISTEN -> ListenFragment.newInstance()
             INDEX_VOCABULARY -> VocabularyFragment.newInstance()
-            INDEX_SETTINGS -> ProfileFragment.newInstance()
+            INDEX_PROFILE -> ProfileFragment.newInstance()
             else -> LearnFragment.newInstance()
         }
         supportFragmentManager

@@ -145,7 +145,7 @@ class LearnFragment : BaseMvvmFragment() {
         initTextSwitchers(binding)
         initIdiom(binding)
         initRouting(binding)
-        intLearnStateObserver(binding)
+        initLearnStateObserver(binding)
         initPuzzleVisibility(binding)
 
         return binding.root
@@ -718,7 +718,7 @@ class LearnFragment : BaseMvvmFragment() {
         }
     }
 
-    private fun intLearnStateObserver(binding: FragmentLearnBinding) {
+    private fun initLearnStateObserver(binding: FragmentLearnBinding) {
         (activity as? MainActivity)?.learnState?.observe(viewLifecycleOwner) { state ->
             if (lastLearnState == null ||
                 state::class != lastLearnState!!::class ||

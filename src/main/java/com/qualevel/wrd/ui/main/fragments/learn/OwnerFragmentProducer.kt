@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment given at construction, for use as owner producer.
  */
-class OwnerFragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+class OwnerFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

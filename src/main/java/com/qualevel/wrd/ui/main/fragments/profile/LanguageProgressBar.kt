@@ -94,7 +94,7 @@ class LanguageProgressBar @JvmOverloads constructor(
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        intBgPath()
+        initBgPath()
     }
 
     /**
@@ -124,7 +124,7 @@ class LanguageProgressBar @JvmOverloads constructor(
     }
 
     // Inverse-filled pill shape that masks everything outside the inner border
-    private fun intBgPath() {
+    private fun initBgPath() {
         bgPath.reset()
         // Radius of the end arcs, half the inner height. With a 40px height and borders of 7px and
         // 2px (totalBorder 8px), it is (40 - 16) / 2 = 12px.

@@ -34,15 +34,15 @@ class StatisticsPresenter : BaseMvpPresenter<StatisticsView>() {
             uiHandler.post {
                 // Assumes days run oldest to newest, so this is the latest week, or fewer days if
                 // the list is shorter.
-                val firstWeek = it.takeLast(7)
-                viewState.setDailyChallenges(firstWeek)
-                viewState.setLearnedData(firstWeek)
+                val latestWeek = it.takeLast(7)
+                viewState.setDailyChallenges(latestWeek)
+                viewState.setLearnedData(latestWeek)
 
                 setAppTime(lifecycleScope)
 
                 // Average of the weekly learned totals
-                val averageLearned = it.chunked(7).map { lastWeek ->
-                    lastWeek.sumOf {
+                val averageLearned = it.chunked(7).map { week ->
+                    week.sumOf {
                         it.learnedCount
                     }
                 }.average()
@@ -58,12 +58,12 @@ class StatisticsPresenter : BaseMvpPresenter<StatisticsView>() {
             val timeSpentMinutes =
                 (days.find { it.dayMills == todayMillis }?.timeSpentMills
                     ?: 0L) / (1000 * 60)
-            val firstWeek = days.takeLast(7)
+            val latestWeek = days.takeLast(7)
 
             withContext(Dispatchers.Main)
             {
                 viewState.setTodayLearnedTime(timeSpentMinutes.toInt())
-                viewState.setAppTimeData(firstWeek)
+                viewState.setAppTimeData(latestWeek)
             }
         }
 
@@ -90,18 +90,18 @@ class StatisticsPresenter : BaseMvpPresenter<StatisticsView>() {
         if (days.isNotEmpty()) {
             // Walks back from the end to the last match. next() steps over it, so the cursor sits
             // on the day after lastDay.
-            val it = days.listIterator(days.size)
+            val iterator = days.listIterator(days.size)
             var found = false
 
-            while (it.hasPrevious()) {
-                if (it.previous() == lastDay) {
-                    it.next()
+            while (iterator.hasPrevious()) {
+                if (iterator.previous() == lastDay) {
+                    iterator.next()
                     found = true
                     break
                 }
             }
             if (found) {
-                val subListSize = days.size - it.nextIndex()
+                val subListSize = days.size - iterator.nextIndex()
 
                 // lastDay was the newest entry, so there is no later page and the view is not
                 // updated.
@@ -110,8 +110,8 @@ class StatisticsPresenter : BaseMvpPresenter<StatisticsView>() {
                 } else newDays = ArrayList<StatisticsDay>(
                     subListSize
                 ).apply {
-                    while (it.hasNext()) {
-                        add(it.next())
+                    while (iterator.hasNext()) {
+                        add(iterator.next())
                     }
                 }
 
@@ -134,12 +134,12 @@ class StatisticsPresenter : BaseMvpPresenter<StatisticsView>() {
                     break
                 newDays.add(day)
             }
-            val firstWeek = newDays.takeLast(7)
+            val previousWeek = newDays.takeLast(7)
 
-            if (firstWeek.isNotEmpty())
+            if (previousWeek.isNotEmpty())
                 withContext(Dispatchers.Main)
                 {
-                    viewState.setAppTimeData(firstWeek)
+                    viewState.setAppTimeData(previousWeek)
                 }
         }
 
@@ -151,26 +151,26 @@ class StatisticsPresenter : BaseMvpPresenter<StatisticsView>() {
             val days = AnalyticsRepo.getAppTimeStats()
             var newDays = mutableListOf<AnalyticsDay>()
             if (days.isNotEmpty()) {
-                val it = days.listIterator(days.size)
+                val iterator = days.listIterator(days.size)
                 var found = false
 
-                while (it.hasPrevious()) {
-                    if (it.previous().dayMills == lastDay.dayMills) {
-                        it.next()
+                while (iterator.hasPrevious()) {
+                    if (iterator.previous().dayMills == lastDay.dayMills) {
+                        iterator.next()
                         found = true
                         break
                     }
                 }
                 if (found) {
-                    val subListSize = days.size - it.nextIndex()
+                    val subListSize = days.size - iterator.nextIndex()
 
                     if (subListSize == 0) {
                         newDays = mutableListOf()
                     } else newDays = ArrayList<AnalyticsDay>(
                         subListSize
                     ).apply {
-                        while (it.hasNext()) {
-                            add(it.next())
+                        while (iterator.hasNext()) {
+                            add(iterator.next())
                         }
                     }
 

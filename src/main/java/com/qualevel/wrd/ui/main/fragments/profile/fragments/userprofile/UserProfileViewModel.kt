@@ -127,8 +127,8 @@ class UserProfileViewModel : BaseViewModel() {
             dataManager.currentUser?.let {
                 // The route carries the current first name in its value. Nothing is posted when
                 // there is no current user.
-                mutableRoutes.postValue(UserProfileRoutes.EDIT_FIRST_NAME.also { fth ->
-                    fth.value = it.firstName
+                mutableRoutes.postValue(UserProfileRoutes.EDIT_FIRST_NAME.also { route ->
+                    route.value = it.firstName
                 })
             }
         }
@@ -137,8 +137,8 @@ class UserProfileViewModel : BaseViewModel() {
     fun onLastNameClicked() {
         viewModelScope.launch(Dispatchers.IO) {
             dataManager.currentUser?.let {
-                mutableRoutes.postValue(UserProfileRoutes.EDIT_LAST_NAME.also { fth ->
-                    fth.value = it.lastName
+                mutableRoutes.postValue(UserProfileRoutes.EDIT_LAST_NAME.also { route ->
+                    route.value = it.lastName
                 })
             }
         }
