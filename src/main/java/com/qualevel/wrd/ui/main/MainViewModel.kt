@@ -63,7 +63,7 @@ class MainViewModel : BaseViewModel() {
     val userStatus: LiveData<UserStatus>
 
     private val mutableCooldownTimerTime = MutableLiveData<String>()
-    val cooldownTimerTime = mutableCooldownTimerTime as LiveData<String>
+    val cooldownTimerTime: LiveData<String> = mutableCooldownTimerTime
 
     private var coolDownTimer: Timer? = null
 

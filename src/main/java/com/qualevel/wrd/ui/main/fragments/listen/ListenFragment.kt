@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.qualevel.wrd.databinding.FragmentListenBinding
 import com.qualevel.wrd.model.GroupListItem
-import com.qualevel.wrd.model.WordGroup
 import com.qualevel.wrd.repo.DownloadStatus
 import com.qualevel.wrd.ui.audio.audioplayer.AudioPlayerActivity
 import com.qualevel.wrd.ui.base.BaseMvvmFragment
@@ -88,13 +87,12 @@ class ListenFragment : BaseMvvmFragment() {
     private fun checkNightMode(): Boolean {
         // A null context, resources or configuration falls to the else branch, so the light theme
         // is used.
-        val isNightMode = when (context?.resources?.configuration?.uiMode?.and(
+        return when (context?.resources?.configuration?.uiMode?.and(
             Configuration.UI_MODE_NIGHT_MASK
         )) {
             Configuration.UI_MODE_NIGHT_YES -> true
             else -> false
         }
-        return isNightMode
     }
 
     /**
@@ -172,7 +170,7 @@ class ListenFragment : BaseMvvmFragment() {
         // Exam packs report the same "wp" label as word packs; tags and custom packs use their own
         // labels.
         val packAdapter = WordpackAdapter(isNightMode, lifecycleScope) { wordpack ->
-            viewModel.onWordGroupClicked(wordpack as WordGroup, "wp")
+            viewModel.onWordGroupClicked(wordpack, "wp")
         }.also { it.setHasStableIds(true) }
 
         viewModel.wordpacks.observe(viewLifecycleOwner) {
@@ -187,7 +185,7 @@ class ListenFragment : BaseMvvmFragment() {
     private fun initExamPackList(binding: FragmentListenBinding, isNightMode: Boolean) {
         StartSnapHelper().attachToRecyclerView(binding.vRvExamWordpacks)
         val packAdapter = ExamPackAdapter(isNightMode, lifecycleScope) { wordpack ->
-            viewModel.onWordGroupClicked(wordpack as WordGroup, "wp")
+            viewModel.onWordGroupClicked(wordpack, "wp")
         }.also { it.setHasStableIds(true) }
 
         viewModel.examPacks.observe(viewLifecycleOwner) {

@@ -114,7 +114,7 @@ class ListenViewModel : BaseViewModel() {
                 // Items are collected into a list and posted once the flow completes, never one by
                 // one.
                 groupRepo.getCustomPacksFlow(SortOrder.DEFAULT, 9, true)
-                    .map { GroupListItem(it as WordGroup, if (listenSettings.autoplay) GroupListItemState.AUTOPLAY else GroupListItemState.PLAY) }
+                    .map { GroupListItem(it, if (listenSettings.autoplay) GroupListItemState.AUTOPLAY else GroupListItemState.PLAY) }
                     .collect { myPacks.add(it) }
 
                 mutableCustomPacks.postValue(myPacks)
@@ -134,11 +134,8 @@ class ListenViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * The `as` cast throws ClassCastException for any pack that is not a WordGroup.
-     */
     private fun List<WordPack>.mapPacks(autoplay: Boolean): List<GroupListItem> {
-        return this.map { GroupListItem(it as WordGroup, if (autoplay) GroupListItemState.AUTOPLAY else GroupListItemState.PLAY) }
+        return this.map { GroupListItem(it, if (autoplay) GroupListItemState.AUTOPLAY else GroupListItemState.PLAY) }
     }
 
     private fun setLanguageInfo() {
@@ -282,7 +279,7 @@ class ListenViewModel : BaseViewModel() {
             val listenSettings = listenRepo.listenSettings
             mutableTags.postValue(
                 wordsManager.getFeaturedTags().map {
-                    GroupListItem(it as WordGroup, if (listenSettings.autoplay) GroupListItemState.AUTOPLAY else GroupListItemState.PLAY)
+                    GroupListItem(it, if (listenSettings.autoplay) GroupListItemState.AUTOPLAY else GroupListItemState.PLAY)
                 }
             )
         }

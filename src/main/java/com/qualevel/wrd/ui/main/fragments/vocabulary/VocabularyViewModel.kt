@@ -39,7 +39,7 @@ class VocabularyViewModel : BaseViewModel() {
     val languageProgress = ObservableFloat()
     val downloadProgress = ObservableInt(0)
     internal val mutableDownloadStatus = MutableStateFlow<DownloadStatus>(DownloadStatus.Done())
-    val downloadStatus = mutableDownloadStatus as StateFlow<DownloadStatus>
+    val downloadStatus: StateFlow<DownloadStatus> = mutableDownloadStatus
 
     val learningNowMarker = ObservableBoolean()
     val reviewMarker = ObservableBoolean()

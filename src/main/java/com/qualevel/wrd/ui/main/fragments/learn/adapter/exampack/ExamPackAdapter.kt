@@ -29,8 +29,7 @@ class ExamPackAdapter(
     }
 
     /**
-     * Ids come from the group id. This throws if an item has no group, and ids stay stable only if
-     * group ids are unique in the list.
+     * Ids come from the group id. Ids stay stable only if group ids are unique in the list.
      */
-    override fun getItemId(position: Int) = items[position].group!!.id.toLong()
+    override fun getItemId(position: Int) = items[position].group.id.toLong()
 }

@@ -37,7 +37,7 @@ class ExamPackViewHolder(
      */
     override fun bind(model: GroupListItem) {
         (model.group as? WordPack)?.let { wordPack ->
-            val wordCount = Config.predefinedCounts.getOrDefault(wordPack.id, wordPack.idiomCount).toInt()
+            val wordCount = Config.predefinedCounts.getOrDefault(wordPack.id, wordPack.idiomCount)
             loadIcon(wordPack.icon)
             setTextViews(wordPack.name, wordCount)
             initClickListener(wordPack)

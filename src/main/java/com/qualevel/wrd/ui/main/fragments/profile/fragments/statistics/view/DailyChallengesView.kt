@@ -169,8 +169,7 @@ class DailyChallengesView @JvmOverloads constructor(
         set(value) {
             field = value
             // Matches on day of month only; -1 when no entry matches, so no cell is marked.
-            val todayIndex = value.indexOfFirst { it.day == today }
-            this.todayIndex = todayIndex
+            todayIndex = value.indexOfFirst { it.day == today }
             // Requests a new measure and layout pass after the data changes.
             requestLayout()
         }

@@ -24,7 +24,7 @@ class DownloadedSoundsViewModel : BaseViewModel() {
     val downloadProgress: StateFlow<Map<String, AudioDownload>> = audioRepo.downloadProgress
 
     private val downloadedSoundsMutableData = MutableLiveData<List<Language>>()
-    val downloadedSoundsLiveData = downloadedSoundsMutableData as LiveData<List<Language>>
+    val downloadedSoundsLiveData: LiveData<List<Language>> = downloadedSoundsMutableData
 
     fun onResume() {
         // The repo query runs on the IO dispatcher. postValue is required here because setValue
