@@ -10,6 +10,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -340,14 +341,13 @@ class LearnFragment : BaseMvvmFragment() {
     }
 
     private fun initAutoSizeTextView(textView: TextView, maxSizes: Int) {
-        // The text shrinks uniformly from the max size down to 8, in 1-unit steps. Unit 2 is
-        // TypedValue.COMPLEX_UNIT_SP.
+        // The text shrinks uniformly from the max size down to 8, in 1-unit steps.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             textView,
             8,
             maxSizes,
             1,
-            2
+            TypedValue.COMPLEX_UNIT_SP
         )
     }
 

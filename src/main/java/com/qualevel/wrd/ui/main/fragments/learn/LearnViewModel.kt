@@ -368,7 +368,7 @@ class LearnViewModel : BaseViewModel() {
 
     private suspend fun loadIdiomsToLearn() {
         try {
-            idiomRepo.getIdiomsToLearn(30, shownIdioms).let {
+            idiomRepo.getIdiomsToLearn(IDIOMS_TO_LEARN_PREVIEW_COUNT, shownIdioms).let {
                 if (it.isNotEmpty()) {
                     val (re, er) = statisticsRepo.getTodayMemCount(preferences.getTargetLanguage().code)
                     // No session counted today means the user is starting their first session;
@@ -418,7 +418,7 @@ class LearnViewModel : BaseViewModel() {
             // Daemon timer on its own thread: first tick after 5 s, then every
             // getLearnFlipInterval() ms. It wraps the index, so 3 idioms cycle 0, 1, 2, 0, … and
             // it posts through postValue because it is off the main thread.
-            idiomChangeTimer = fixedRateTimer(null, true, 5_000, interval.toLong()) {
+            idiomChangeTimer = fixedRateTimer(null, true, TIMER_INITIAL_DELAY, interval.toLong()) {
                 synchronized(this@LearnViewModel) {
                     if (idiomIndex >= idioms.size) {
                         idiomIndex = 0

@@ -162,17 +162,12 @@ class ListenViewModel : BaseViewModel() {
                 // The start of tomorrow in local time. Subtracting seven days therefore covers
                 // today plus the six full days before it, whatever the current hour.
                 val endOfToday = DateTime().plusDays(1).withTimeAtStartOfDay().millis
-                val sevenDaysMillis = 1000 * 60 * 60 * 24 * 7
-                // Must stay Long: 1000 * 60 * 60 * 24 * 30 = 2,592,000,000, which exceeds
-                // Int.MAX_VALUE (2,147,483,647). The seven-day value (604,800,000) still fits in
-                // an Int.
-                val oneMonthMillis = 1000 * 60 * 60 * 24 * 30L
 
                 // takeWhile stops at the first entry older than the cutoff, so this relies on
                 // learnedIdiomsDates being ordered newest first. Any older entry placed earlier
                 // would cut off every newer entry after it.
-                val lastWeek = learnedIdiomsDates.takeWhile { it.second >= endOfToday - sevenDaysMillis }.map { it.first }
-                val lastMonth = learnedIdiomsDates.takeWhile { it.second >= endOfToday - oneMonthMillis }.map { it.first }
+                val lastWeek = learnedIdiomsDates.takeWhile { it.second >= endOfToday - WEEK_MILLS }.map { it.first }
+                val lastMonth = learnedIdiomsDates.takeWhile { it.second >= endOfToday - MONTH_MILLS }.map { it.first }
 
                 if (lastWeek.isNotEmpty()) upNextItems.add(UpNextItem(UpNextItemType.LAST_WEEK, lastWeek, listenSettings.autoplay))
                 if (lastMonth.isNotEmpty()) upNextItems.add(UpNextItem(UpNextItemType.LAST_MONTH, lastMonth, listenSettings.autoplay))
@@ -244,8 +239,7 @@ class ListenViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val endOfToday = DateTime().plusDays(1).withTimeAtStartOfDay().millis
             val learnedIdiomsDates = idiomRepo.getLearnedIdiomsDatesSync()
-            val sevenDaysMillis = 1000 * 60 * 60 * 24 * 7
-            val lastWeek = learnedIdiomsDates.takeWhile { it.second >= endOfToday - sevenDaysMillis }.map { it.first }
+            val lastWeek = learnedIdiomsDates.takeWhile { it.second >= endOfToday - WEEK_MILLS }.map { it.first }
             startPlayer(context.getString(UpNextItemType.LAST_WEEK.nameId), lastWeek, "last_week")
         }
     }
@@ -254,8 +248,7 @@ class ListenViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val endOfToday = DateTime().plusDays(1).withTimeAtStartOfDay().millis
             val learnedIdiomsDates = idiomRepo.getLearnedIdiomsDatesSync()
-            val oneMonthMillis = 1000 * 60 * 60 * 24 * 30L
-            val lastMonth = learnedIdiomsDates.takeWhile { it.second >= endOfToday - oneMonthMillis }.map { it.first }
+            val lastMonth = learnedIdiomsDates.takeWhile { it.second >= endOfToday - MONTH_MILLS }.map { it.first }
             startPlayer(context.getString(UpNextItemType.LAST_MONTH.nameId), lastMonth, "last_month")
         }
     }

@@ -107,7 +107,7 @@ class LanguageFragment : BaseMvvmFragment() {
                 ?.also {
                     context?.also { ctx ->
                         val intent = DeleteLanguageActivity.getIntent(ctx, targetLanguage, it)
-                        startActivityForResultNoAnimation(intent, 0)
+                        startActivityForResultNoAnimation(intent, DeleteLanguageActivity.REQUEST_CODE)
                     }
                 }
 
@@ -152,15 +152,15 @@ class LanguageFragment : BaseMvvmFragment() {
 
         // Request code 0 matches the one passed when DeleteLanguageActivity is launched above;
         // other request codes are ignored.
-        if (requestCode == 0) {
+        if (requestCode == DeleteLanguageActivity.REQUEST_CODE) {
             when (resultCode) {
                 // Result 42 carries a string resource id under "RESULT_ERROR_CODE_ID", defaulting
                 // to R.string.error_app_common; the warning only shows when hosted by
                 // MainActivity.
-                42 -> {
+                DeleteLanguageActivity.RESULT_ERROR -> {
                     data?.apply {
                         val toastMessageId = getIntExtra(
-                            "RESULT_ERROR_CODE_ID",
+                            DeleteLanguageActivity.RESULT_ERROR_CODE_ID,
                             R.string.error_app_common
                         )
                         val activity = activity
@@ -169,7 +169,7 @@ class LanguageFragment : BaseMvvmFragment() {
                     }
                 }
                 // Result 69 vibrates and leaves this screen.
-                69 -> {
+                DeleteLanguageActivity.RESULT_DELETED -> {
                     context?.vibrateWarning()
                     activity?.onBackPressed()
                 }

@@ -204,7 +204,7 @@ class LevelChangeFragment : BaseMvpFragment(), LevelChangeView {
         view.scaleY = 0f
 
         Handler(Looper.getMainLooper()).postDelayed({
-            view.animate().alpha(1f).scaleY(1f).scaleX(1f).setInterpolator(OvershootInterpolator()).setDuration(200)
+            view.animate().alpha(1f).scaleY(1f).scaleX(1f).setInterpolator(OvershootInterpolator()).setDuration(ANIMATION_DURATION)
         }, Random.nextLong(400))
 
         return view
@@ -272,11 +272,11 @@ class LevelChangeFragment : BaseMvpFragment(), LevelChangeView {
      * Scales to 0 and fades out over 200 ms. The view stays in the layout, so its space is kept.
      */
     fun View.hide() {
-        animate().alpha(0f).scaleX(0f).scaleY(0f).setInterpolator(AnticipateInterpolator()).setDuration(200)
+        animate().alpha(0f).scaleX(0f).scaleY(0f).setInterpolator(AnticipateInterpolator()).setDuration(ANIMATION_DURATION)
     }
 
     fun View.show() {
-        animate().alpha(1f).scaleX(1f).scaleY(1f).setInterpolator(OvershootInterpolator()).setDuration(200)
+        animate().alpha(1f).scaleX(1f).scaleY(1f).setInterpolator(OvershootInterpolator()).setDuration(ANIMATION_DURATION)
     }
 
     companion object {

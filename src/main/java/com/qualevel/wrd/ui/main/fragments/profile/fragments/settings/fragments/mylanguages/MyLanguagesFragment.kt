@@ -176,7 +176,7 @@ class MyLanguagesFragment : BaseMvpFragment(), MyLanguagesView {
                     this,
                     targetLanguage,
                     baseLanguage
-                ), 0
+                ), DeleteLanguageActivity.REQUEST_CODE
             )
         }
     }
@@ -221,19 +221,19 @@ class MyLanguagesFragment : BaseMvpFragment(), MyLanguagesView {
         when (requestCode) {
             // Request code 0 matches the one used to launch DeleteLanguageActivity in
             // showDeleteBottomSheet.
-            0 -> {
+            DeleteLanguageActivity.REQUEST_CODE -> {
                 // Result codes returned by DeleteLanguageActivity
                 when (resultCode) {
-                    69 -> {
+                    DeleteLanguageActivity.RESULT_DELETED -> {
                         presenter.onLangDeleted()
                     }
                     // A missing extra falls back to error_app_common. The warning is shown only
                     // when hosted by MainActivity; other hosts drop it.
-                    42 -> {
+                    DeleteLanguageActivity.RESULT_ERROR -> {
                         if (data != null) {
                             val resultErrorCodeId: Int =
                                 data.getIntExtra(
-                                    "RESULT_ERROR_CODE_ID",
+                                    DeleteLanguageActivity.RESULT_ERROR_CODE_ID,
                                     R.string.error_app_common
                                 )
                             (activity as? MainActivity)
