@@ -265,10 +265,10 @@ class MemorizingActivity : BaseMvvmActivity() {
         finish()
     }
 
-    internal fun setProgress(binding: ActivityMemorizingBinding, process: Float, animate: Boolean) {
+    internal fun setProgress(binding: ActivityMemorizingBinding, progress: Float, animate: Boolean) {
         // progress is a fraction of the container width. For example, 0.25 of 1080 px gives 270
         // px.
-        val finalWidth = (binding.vContainer.width * process).toInt()
+        val finalWidth = (binding.vContainer.width * progress).toInt()
         if (animate) {
             binding.vProgress.animateWidth(finalWidth, 300)
         } else {

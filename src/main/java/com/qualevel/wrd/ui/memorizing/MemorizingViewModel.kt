@@ -349,15 +349,14 @@ class MemorizingViewModel : BaseViewModel() {
     private suspend fun presentIdiom() {
         try {
             // Asks for a single new idiom. If none is available, the session ends.
-            val list = idiomRepo.getIdiomsToLearn(1, emptyList(), sourceId, packId)
-            val i = list.firstOrNull()
-            if (i != null) {
-                Logger.i("present idiom: [${i.id} : ${i.name}]")
+            val idiom = idiomRepo.getIdiomsToLearn(1, emptyList(), sourceId, packId).firstOrNull()
+            if (idiom != null) {
+                Logger.i("present idiom: [${idiom.id} : ${idiom.name}]")
                 mutableEvent.emit(
                     MemorizingEvent.NextMem(
                         MemorizingIdiom(
                             "",
-                            i,
+                            idiom,
                             MemorizingMechanic.PRESENT,
                             type = MemorizingIdiomType.CURRENT
                         )
@@ -453,11 +452,11 @@ class MemorizingViewModel : BaseViewModel() {
         forReview: List<MemorizingIdiom>
     ) {
         Logger.i("start medium memorizing. idioms: ")
-        val notFinished1 =
+        val mediumUnfinished =
             unfinished.flatMap { MemorizingMechanic.getUnfinished(it, 2) }
-        val notNotFinished2 =
+        val easyUnfinished =
             unfinished.flatMap { MemorizingMechanic.getUnfinished(it, 1) }
-        val shuffled = (notFinished1 + notNotFinished2).toMutableList()
+        val shuffled = (mediumUnfinished + easyUnfinished).toMutableList()
         var index = 0
         var prev: MemorizingIdiom? = null
         while (shuffled.isNotEmpty()) {

@@ -107,11 +107,11 @@ class MemCombineViewModel : BaseMemViewModel() {
 
     fun checkIsNext(text: String, idiom: MemorizingIdiom?): Boolean {
         val fullSpelling = idiom?.idiom?.targetWord?.fullSpelling ?: ""
-        val mWord = fullSpelling.lowercase()
+        val lowercaseSpelling = fullSpelling.lowercase()
         val matchText = "$typedWord$text".lowercase()
         // Case-insensitive prefix test. With "Hund" and typed "hu", the text "n" passes and "x"
         // fails.
-        val isNextSame = mWord.take(matchText.length) == matchText
+        val isNextSame = lowercaseSpelling.take(matchText.length) == matchText
         return isNextSame
     }
 

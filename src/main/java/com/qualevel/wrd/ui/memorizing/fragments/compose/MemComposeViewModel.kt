@@ -153,16 +153,16 @@ class MemComposeViewModel : BaseMemViewModel() {
         // For words over 3 letters every group is 2 or 3 letters: the loop stops at a remainder of
         // 2, 3 or 4, and 4 is split 2+2.
         if (wholeWord.length > 3) {
-            var replainingWord = wholeWord
-            while (replainingWord.length > 4) {
+            var remainingWord = wholeWord
+            while (remainingWord.length > 4) {
                 val cut = (2..3).random()
-                groups.add(replainingWord.take(cut))
-                replainingWord = replainingWord.drop(cut)
+                groups.add(remainingWord.take(cut))
+                remainingWord = remainingWord.drop(cut)
             }
-            if (replainingWord.length == 4) {
-                groups.add(replainingWord.take(2))
-                groups.add(replainingWord.takeLast(2))
-            } else groups.add(replainingWord)
+            if (remainingWord.length == 4) {
+                groups.add(remainingWord.take(2))
+                groups.add(remainingWord.takeLast(2))
+            } else groups.add(remainingWord)
         } else {
             // "cat" becomes "c"+"at" or "ca"+"t"; a one-letter word stays one group.
             val cut = (1..2).random()

@@ -111,8 +111,8 @@ class `MatchingCardsView$$State` : MvpViewState<MatchingCardsView>(), MatchingCa
         mViewCommands.afterApply(mPlayAudioCommand)
     }
 
-    override fun autoplayAudio(preview: Boolean) {
-        val mAutoplayAudioCommand = AutoplayAudioCommand(preview)
+    override fun autoplayAudio(startDelay: Boolean) {
+        val mAutoplayAudioCommand = AutoplayAudioCommand(startDelay)
         mViewCommands.beforeApply(mAutoplayAudioCommand)
 
         if (mViews == null || mViews.isEmpty()) {
@@ -120,7 +120,7 @@ class `MatchingCardsView$$State` : MvpViewState<MatchingCardsView>(), MatchingCa
         }
 
         for (view in mViews) {
-            view.autoplayAudio(preview)
+            view.autoplayAudio(startDelay)
         }
 
         mViewCommands.afterApply(mAutoplayAudioCommand)
