@@ -142,9 +142,8 @@ class RefreshResultActivity : BaseMvvmActivity() {
     }
 
     private fun showConfetti(binding: ActivityRefreshResultBinding) {
-        val handler = Handler(Looper.getMainLooper())
         // The confetti animation is set 300 ms after onCreate, on the main looper.
-        handler.postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             binding.vAnimationView.setAnimation(R.raw.confetti)
         }, 300)
     }

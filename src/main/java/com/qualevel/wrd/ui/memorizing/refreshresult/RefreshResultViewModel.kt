@@ -29,7 +29,7 @@ class RefreshResultViewModel() : BaseViewModel() {
      * Replay is 0 and there is no buffer, so an event emitted while nothing collects is dropped;
      * start collecting before close() can be called.
      */
-    val event = mutableEvent as SharedFlow<ReviewResultEvent>
+    val event: SharedFlow<ReviewResultEvent> = mutableEvent
 
     fun onCreate(context: Context, gemCount: Int, refreshedCount: Int) {
         audioRepo.playUISound(context, UISounds.COMPLETE_SCREEN_APPEAR)

@@ -14,11 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 class SkippedTooMuchViewModel : BaseViewModel() {
-    private val userRepo: UserRepo by (MyApp.kodein as DIAware).instance()
+    private val userRepo: UserRepo by MyApp.kodein.instance()
 
     private val mutableAction by lazy { MutableLiveData<SkippedTooMuchAction>() }
 

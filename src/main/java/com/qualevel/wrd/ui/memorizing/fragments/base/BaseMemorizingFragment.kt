@@ -33,11 +33,10 @@ abstract class BaseMemorizingFragment : BaseMvpFragment(), BaseMemorizingView {
         // Runs only on a fresh start with an idiom argument, so a recreated fragment does not load
         // the idioms again.
         if (savedInstanceState == null && idiom != null) {
-            val myIdiom = idiom!!.idiom
             // Falls back to an empty pack id when the host is not a MemorizingActivity or has
             // none.
             val wordPackId = (activity as? MemorizingActivity)?.wordpackId?:""
-            memorizingPresenter.onCreate(myIdiom, wordPackId, viewLifecycleOwner.lifecycleScope)
+            memorizingPresenter.onCreate(idiom!!.idiom, wordPackId, viewLifecycleOwner.lifecycleScope)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -111,8 +111,7 @@ class MemCombineViewModel : BaseMemViewModel() {
         val matchText = "$typedWord$text".lowercase()
         // Case-insensitive prefix test. With "Hund" and typed "hu", the text "n" passes and "x"
         // fails.
-        val isNextSame = lowercaseSpelling.take(matchText.length) == matchText
-        return isNextSame
+        return lowercaseSpelling.take(matchText.length) == matchText
     }
 
     private fun getPlaceholder(word: String, key: String): String {

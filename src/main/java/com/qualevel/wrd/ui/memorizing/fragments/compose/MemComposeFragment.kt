@@ -29,7 +29,6 @@ import com.qualevel.wrd.utils.extensions.invisible
 import com.qualevel.wrd.utils.extensions.setSafeOnClickListener
 import com.qualevel.wrd.utils.extensions.visible
 import com.qualevel.wrd.utils.extensions.vibrateLight
-import com.qualevel.wrd.utils.view.memswipekeyboard.Swipable
 
 class MemComposeFragment : BaseMvvmMemFragment<FragmentMemorizingComposeBinding>() {
 
@@ -190,8 +189,7 @@ class MemComposeFragment : BaseMvvmMemFragment<FragmentMemorizingComposeBinding>
             binding.vBtnGotIt,
             binding.vTvTypedWord
         )
-        // Throws ClassCastException unless the keyboard view implements Swipable.
-        binding.vSwipeSelector.setSwipableView(binding.vSwipeKeyboard as Swipable)
+        binding.vSwipeSelector.setSwipableView(binding.vSwipeKeyboard)
     }
 
     private fun initClickListener(binding: FragmentMemorizingComposeBinding) {

@@ -116,9 +116,7 @@ class MemComposeViewModel : BaseMemViewModel() {
         val nextWord = (typedWord + text).lowercase()
 
         // A prefix test; input longer than the target compares against the whole target and fails.
-        val isEqualTarget = lowercaseTargetWord.take(nextWord.length) == nextWord
-
-        return isEqualTarget
+        return lowercaseTargetWord.take(nextWord.length) == nextWord
     }
 
     /**
