@@ -33,6 +33,13 @@ import org.kodein.di.instance
 import kotlin.math.max
 import kotlin.math.min
 
+private const val MEM_FAIL_DELAY = 1400L
+private const val MEM_SUCCESS_DELAY = 1000L
+private const val START_DELAY = 200L
+private const val MEM_ANIMATION_DURATION = 250
+private const val PROCESSING_SUCCESS_CORRECTION_DELAY = 50
+private const val PROCESSING_FAIL_CORRECTION_DELAY = 50
+
 /**
  * Drives one memorizing session. Each step reads the session again from dataManager, then shows
  * its first queued mem, builds and stores the next batch, or finishes the session.
