@@ -15,6 +15,11 @@ import com.qualevel.wrd.model.MemorizingMechanic
 import com.qualevel.wrd.ui.base.BaseMvpFragment
 import com.qualevel.wrd.ui.memorizing.MemorizingActivity
 
+/**
+ * Argument key under which the fragment reads its MemorizingIdiom.
+ */
+const val IDIOM = "IDIOM"
+
 abstract class BaseMemorizingFragment : BaseMvpFragment(), BaseMemorizingView {
     abstract val memMechanic: MemorizingMechanic
 
