@@ -243,7 +243,7 @@ class MemorizingActivity : BaseMvvmActivity() {
     internal fun onMemorizingFinished(idiomsCount: Int) {
         // 5 gems per idiom, e.g. 4 idioms give 20. Pack sessions give 1 per idiom and mistakes
         // review 3.
-        onMemFinished(ResultScreenType.MEMORIZING, idiomsCount * 5)
+        onMemFinished(ResultScreenType.MEMORIZING, idiomsCount * DAILY_MEM_IDIOM_GEMS_REWARD)
     }
 
     internal fun onPackMemorizingFinished(idiomsCount: Int) {
@@ -251,7 +251,7 @@ class MemorizingActivity : BaseMvvmActivity() {
     }
 
     internal fun onMistakesReviewFinished(idiomsCount: Int) {
-        onMemFinished(ResultScreenType.MISTAKES, idiomsCount * 3)
+        onMemFinished(ResultScreenType.MISTAKES, idiomsCount * MISTAKE_IDIOM_GEMS_REWARD)
     }
 
     internal fun onRefreshMemorizingFinished(refreshedCount: Int, totalCount: Int, gemCount: Int, isFinished: Boolean) {
@@ -270,7 +270,7 @@ class MemorizingActivity : BaseMvvmActivity() {
         // px.
         val finalWidth = (binding.vContainer.width * progress).toInt()
         if (animate) {
-            binding.vProgress.animateWidth(finalWidth, 300)
+            binding.vProgress.animateWidth(finalWidth, ANIMATION_DURATION)
         } else {
             binding.vProgress.apply {
                 layoutParams = layoutParams.apply { width = finalWidth }

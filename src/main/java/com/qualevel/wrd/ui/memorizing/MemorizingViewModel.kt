@@ -818,8 +818,8 @@ class MemorizingViewModel : BaseViewModel() {
             // Feedback lasts 1000 ms on success and 1400 ms on failure, counted from the click.
             // For example, success 300 ms after the click waits 700 ms, and anything past 1000 ms
             // waits 0.
-            success -> max(0L, 1000L - audioDelay)
-            else -> max(0L, 1400L - audioDelay)
+            success -> max(0L, MEM_SUCCESS_DELAY - audioDelay)
+            else -> max(0L, MEM_FAIL_DELAY - audioDelay)
         }
         delay(delay)
         checkMemorizingSession(showLog = false)
