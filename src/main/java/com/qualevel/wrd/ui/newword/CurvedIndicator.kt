@@ -95,9 +95,9 @@ class CurvedIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
         val newVisibleX = getCurrentFrameLeft(recyclerView)
         // Fraction of the first visible child that has passed the frame's left edge: 0 when its
         // left edge is on the frame, 1 after a full width.
-        val isExpectedToBeOnLeft = (newVisibleX - (child.x)) / child.measuredWidth
-        if (isExpectedToBeOnLeft in 0.0..1.0 && currentPosition < itemCount) {
-            offset = isExpectedToBeOnLeft
+        val passedFraction = (newVisibleX - (child.x)) / child.measuredWidth
+        if (passedFraction in 0.0..1.0 && currentPosition < itemCount) {
+            offset = passedFraction
         }
     }
 
@@ -158,8 +158,8 @@ class CurvedIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
         for (i in 0 until totalDotCount) {
             // Slot i shows item currentPosition + centerDot - i. It is drawn only if that index
             // exists.
-            val left = currentPosition - i + centerDot
-            if (left in 0 until itemCount) drawDot(canvas, i)
+            val itemIndex = currentPosition - i + centerDot
+            if (itemIndex in 0 until itemCount) drawDot(canvas, i)
         }
     }
 

@@ -82,14 +82,14 @@ sealed class CustomPackViewHolder(binding: ViewDataBinding) : BaseViewHolder<Pai
         private fun setButtonIcon(isSelected: Boolean, binding: ItemCustomPackEditIdiomBinding) {
             // The selected flag only matters in the full list; the pack list always shows the
             // remove icon.
-            val selectedRes1 =
+            val buttonIconRes =
                 if (isFullList && isSelected)
                     R.drawable.ic_custom_pack_selected
                 else if (isFullList)
                     R.drawable.ic_custom_pack_not_selected
                 else
                     R.drawable.ic_custom_pack_remove
-            binding.vBtnIcon.setImageResource(selectedRes1)
+            binding.vBtnIcon.setImageResource(buttonIconRes)
         }
 
         private fun initIcon(idiom: Idiom, binding: ItemCustomPackEditIdiomBinding) {

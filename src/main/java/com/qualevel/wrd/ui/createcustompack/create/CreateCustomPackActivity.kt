@@ -58,7 +58,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         val binding = initBinding()
         super.onCreate(savedInstanceState)
         viewModel.onCreate(packId)
-        initCLickListeners(binding)
+        initClickListeners(binding)
         showKeyboard(binding)
         initSelectedList(binding)
         observeViewModelEvents(binding)
@@ -77,7 +77,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         findViewById<RecyclerView>(R.id.vRvIdioms).setPadding(0, 0, 0, insets.bottom)
     }
 
-    private fun initCLickListeners(binding: ActivityCreateCustomPackBinding) {
+    private fun initClickListeners(binding: ActivityCreateCustomPackBinding) {
         // Back presses never finish directly; the view model decides whether to cancel or to ask
         // for confirmation first.
         onBackPressedDispatcher.addCallback {

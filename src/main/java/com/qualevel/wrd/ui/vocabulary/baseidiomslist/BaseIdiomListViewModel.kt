@@ -108,15 +108,13 @@ abstract class BaseIdiomListViewModel : BaseViewModel() {
     }
 
 
-    private val debouncedQuery = searchQuery
-
     /**
      * Sort order, search query and reload counter drive the list; flatMapLatest cancels an
      * unfinished load whenever any of them changes, so only the latest request reaches the UI.
      */
     val uiListFlow = combine(
         sortOrderFlow,
-        debouncedQuery,
+        searchQuery,
         fullReloadRequested
     ) { a, b, c -> Triple(a, b, c) }
         .flatMapLatest { (order, query, refreshCounter) ->

@@ -20,13 +20,13 @@ class LearnedViewModel : BaseIdiomListViewModel() {
 
     private fun updateRefreshProgress() {
         viewModelScope.launch(Dispatchers.IO) {
-            val learnedTotal = idiomRepo.getLearnedRefreshProgress()
+            val learnedRefreshProgress = idiomRepo.getLearnedRefreshProgress()
             // postValue is used because this runs on an IO thread, not the main thread.
             mutableButtonState.postValue(
-                if (learnedTotal > 0) {
+                if (learnedRefreshProgress > 0) {
                     // refreshProgress changes only when the total is positive; a zero total leaves
                     // the earlier value in place.
-                    refreshProgress.set(learnedTotal)
+                    refreshProgress.set(learnedRefreshProgress)
                     IdiomListButtonState.REVIEW_STARTED
                 } else {
                     IdiomListButtonState.REVIEW_NOT_STARTED

@@ -136,7 +136,7 @@ internal class PackIdiomsFragment : BaseIdiomListFragment() {
         )
 
         initRoutes(binding)
-        intLearnStateObserver(binding)
+        initLearnStateObserver(binding)
         initClickListener(binding)
         initTimerObserver(binding)
     }
@@ -148,7 +148,7 @@ internal class PackIdiomsFragment : BaseIdiomListFragment() {
         context?.run { viewModel.checkPackName(this) }
     }
 
-    private fun intLearnStateObserver(binding: FragmentIdiomsListBinding) {
+    private fun initLearnStateObserver(binding: FragmentIdiomsListBinding) {
         // The timer row is only relevant for purchased or custom packs, so other packs never
         // observe the learn state.
         if (isPurchased || isCustomPack) {

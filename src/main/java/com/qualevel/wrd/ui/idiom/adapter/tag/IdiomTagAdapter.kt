@@ -9,7 +9,7 @@ import com.qualevel.wrd.ui.base.baseadapter.BaseListAdapter
 /**
  * Clicking a tag passes the tag's id to onClick, not its displayed name.
  */
-class IdiomTagAdapter(tags: List<Hashtag>, private val onClick: (tag:String) -> Unit) :
+class IdiomTagAdapter(tags: List<Hashtag>, private val onClick: (tagId: String) -> Unit) :
     BaseListAdapter<Hashtag>(tags) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IdiomTagsViewHolder {

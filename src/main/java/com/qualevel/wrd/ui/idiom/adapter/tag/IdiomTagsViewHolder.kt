@@ -7,7 +7,7 @@ import com.qualevel.wrd.ui.base.baseadapter.BaseViewHolder
 
 class IdiomTagsViewHolder(
     view: View,
-    private val onClick: (tag:String) -> Unit
+    private val onClick: (tagId: String) -> Unit
 ) : BaseViewHolder<Hashtag>(view) {
 
     override fun bind(model: Hashtag) {

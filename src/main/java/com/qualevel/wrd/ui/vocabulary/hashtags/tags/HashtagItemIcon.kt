@@ -114,8 +114,8 @@ class HashtagItemIcon @JvmOverloads constructor(
 
   private fun drawIcon(canvas : Canvas) {
     // The icon is scaled to fill the padded area and can be stretched.
-    val msg = Rect(paddingStart, paddingTop, measuredWidth - paddingEnd, measuredHeight - paddingBottom)
-    val dstRect = RectF(msg)
+    val bounds = Rect(paddingStart, paddingTop, measuredWidth - paddingEnd, measuredHeight - paddingBottom)
+    val dstRect = RectF(bounds)
     icon?.let { canvas.drawBitmap(it, null, dstRect, null) }
   }
 }

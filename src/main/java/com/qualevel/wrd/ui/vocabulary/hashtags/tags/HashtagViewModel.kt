@@ -160,13 +160,12 @@ class HashtagViewModel : BaseViewModel() {
                 val tags = mutableListOf<GroupListItem>()
                 // Autoplay is read once per load, so a changed setting shows on the next reload.
                 val isAutoPlay = listenRepo.listenSettings.autoplay
-                val group = groupRepo.getAllTagsFlow(sortOrder)
 
                 // The shared tags list fills as items pass, and onCompletion then replaces
                 // hashTags with it. onCompletion also runs on cancellation or error, leaving
                 // whatever was collected by then. On the posted path this happens only once the
                 // observer collects the flow, which takes the lock again.
-                val flow = mapTagsToListItem(group, isAutoPlay)
+                val flow = mapTagsToListItem(groupRepo.getAllTagsFlow(sortOrder), isAutoPlay)
                     .flowOn(Dispatchers.IO)
                     .onCompletion {
                         hashTags = tags
@@ -186,10 +185,10 @@ class HashtagViewModel : BaseViewModel() {
     }
 
     private fun mapTagsToListItem(
-        group: Flow<Hashtag>,
+        hashtags: Flow<Hashtag>,
         isAutoPlay: Boolean
     ): Flow<GroupListItem> {
-        return group.map {
+        return hashtags.map {
             // Listen mode with autoplay gives AUTOPLAY, listen mode alone gives PLAY, and
             // otherwise OPEN.
             val state = if (isListen && isAutoPlay) {

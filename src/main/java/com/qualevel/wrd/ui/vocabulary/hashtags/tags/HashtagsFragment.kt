@@ -53,11 +53,11 @@ class HashtagsFragment : BaseMvvmFragment() {
          * The flag goes into the arguments so it survives fragment recreation.
          */
         fun newInstance(isListen: Boolean = false): HashtagsFragment {
-            val idiomsFragment = HashtagsFragment()
-            val arg = Bundle()
-            arg.putBoolean(IS_LISTEN, isListen)
-            idiomsFragment.arguments = arg
-            return idiomsFragment
+            val fragment = HashtagsFragment()
+            val args = Bundle()
+            args.putBoolean(IS_LISTEN, isListen)
+            fragment.arguments = args
+            return fragment
         }
     }
 
