@@ -324,9 +324,8 @@ class IdiomActivity : BaseMvvmActivity() {
         when (currentNightMode) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // In night mode the idiom's own colors are ignored in favour of a fixed palette.
-                val accentColor = ContextCompat.getColor(this, R.color.fog_500)
                 setColors(
-                    binding, ContextCompat.getColor(this, R.color.fog_800), accentColor
+                    binding, ContextCompat.getColor(this, R.color.fog_800), ContextCompat.getColor(this, R.color.fog_500)
                 )
             }
 

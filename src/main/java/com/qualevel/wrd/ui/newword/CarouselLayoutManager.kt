@@ -38,7 +38,7 @@ class CarouselLayoutManager(context: Context, orientation: Int, reverseLayout: B
         for (i in 0..childCount) {
             val child = getChildAt(i) ?: continue
 
-            val childMid = (child.x + (child!!.width / 2)).toFloat()
+            val childMid = child.x + (child.width / 2)
             // Signed offset from the center as a fraction of half the width: 0 at the center, ±1
             // at an edge. Width 1000 with the card center at 750 gives (500 - 750) / 500 = -0.5.
             var d = (mid - childMid) / mid
@@ -54,7 +54,7 @@ class CarouselLayoutManager(context: Context, orientation: Int, reverseLayout: B
             val scale = 1 - CARD_SCALE_DELTA * absD
             child.scaleX = scale
             child.scaleY = scale
-            val delta = child!!.height - child.height * child.scaleX
+            val delta = child.height - child.height * child.scaleX
             child.translationY = (CARD_SCALE_DELTA * absD * delta * 2)
         }
     }

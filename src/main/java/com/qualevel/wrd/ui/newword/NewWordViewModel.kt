@@ -111,11 +111,10 @@ class NewWordViewModel : BaseViewModel() {
             isButtonsActive = false
 
             viewModelScope.launch(Dispatchers.IO) {
-                val retValue = idiomRepo.onIKnowSelected(idiom.id, SourceId.DAILY)
                 // The result has three states. true: skipped and replaced. false: a level increase
                 // is offered, and the buttons stay locked until increaseLevel. null: the request
                 // was refused.
-                when (retValue) {
+                when (idiomRepo.onIKnowSelected(idiom.id, SourceId.DAILY)) {
                     true -> {
                         AnalyticsRepo.onIdiomSkipped(
                             isIKnow = true,
@@ -176,12 +175,11 @@ class NewWordViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             idiomRepo.declineIncreaseLevel(idiom.id, SourceId.DAILY)
 
-            val level = dataManager.getLanguageLevel()
             AnalyticsRepo.onIdiomSkipped(
                 true,
                 idiom.id,
                 idiom.name,
-                level.level,
+                dataManager.getLanguageLevel().level,
                 SourceId.DAILY
             )
 

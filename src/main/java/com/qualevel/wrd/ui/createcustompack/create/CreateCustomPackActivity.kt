@@ -243,9 +243,8 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
     private fun onAddWordsResult(result: ActivityResult) {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                val data = result.data
                 @Suppress("UNCHECKED_CAST")
-                val words = data?.getSerializableExtra("NEW_LIST_RESULT") as? HashMap<Int, Int>
+                val words = result.data?.getSerializableExtra("NEW_LIST_RESULT") as? HashMap<Int, Int>
                 // A missing or wrongly typed result reaches the view model as an empty map.
                 viewModel.onWordsChanged(words ?: emptyMap())
             }

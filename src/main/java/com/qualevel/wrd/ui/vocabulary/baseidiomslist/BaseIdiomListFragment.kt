@@ -188,7 +188,7 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
             SortMenu.showSortMenu(
                 context,
                 view,
-                currentListViewModel.sortOrderFlow.value as SortOrder,
+                currentListViewModel.sortOrderFlow.value,
                 isCustomPack,
                 currentListViewModel::onMenuItemSelected,
                 currentListViewModel::onSortSelected,

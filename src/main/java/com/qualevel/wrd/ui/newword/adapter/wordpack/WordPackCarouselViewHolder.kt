@@ -23,14 +23,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WordPackCarouselViewHolder(
-    binding: ItemWordCarouselBinding,
+    private val binding: ItemWordCarouselBinding,
     private val cardSize: Int,
     private val iconSize: Int,
     private val onItemClick: (position: Int, view: View) -> Unit
 ) : BaseViewHolder<Idiom>(binding.root) {
 
     private var iconJob: Job? = null
-    private val binding = binding
     var nextIcon: Bitmap? = null
     private var preloadedIcon: Boolean = false
 

@@ -41,7 +41,7 @@ class ExamPacksListViewHolder(
         // A predefined count for this id replaces idiomCount in the subtitle.
         val count = Config.predefinedCounts.getOrDefault(pack.id, pack.idiomCount)
         loadIcon(pack.icon)
-        setTextViews(pack.name, count.toInt())
+        setTextViews(pack.name, count)
         initBg(pack.accentColorDay, pack.bgColorDay, pack.accentColorNight, pack.bgColorNight)
         if (model.state != GroupListItemState.PLAY && model.state != GroupListItemState.AUTOPLAY) {
             setProgress(packProgress, pack.accentColorDay, pack.accentColorNight)
