@@ -41,6 +41,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * File-private; only code in this file can use this duration.
+ */
+private const val LONG_ANIMATION_DURATION: Long = 300
+
 class IdiomActivity : BaseMvvmActivity() {
 
     private val viewModel: IdiomViewModel by viewModels()
