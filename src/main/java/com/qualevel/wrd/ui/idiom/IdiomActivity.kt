@@ -134,10 +134,10 @@ class IdiomActivity : BaseMvvmActivity() {
         binding.vIvOtherMeaningsArrow.apply {
             animate()
                 .rotation(-90f)
-                .setDuration(300)
+                .setDuration(LONG_ANIMATION_DURATION)
                 .setInterpolator(AccelerateDecelerateInterpolator())
         }
-        binding.vRvOtherMeanings.animateHeightToWrapContent(300) {
+        binding.vRvOtherMeanings.animateHeightToWrapContent(LONG_ANIMATION_DURATION) {
             isAnimatingOtherMeanings = false
             // After the list reaches its wrapped height, the container grows by that height so it
             // keeps fitting its contents.
@@ -154,12 +154,12 @@ class IdiomActivity : BaseMvvmActivity() {
         binding.vIvOtherMeaningsArrow.apply {
             animate()
                 .rotation(90f)
-                .setDuration(300)
+                .setDuration(LONG_ANIMATION_DURATION)
                 .setInterpolator(AccelerateDecelerateInterpolator())
         }
         binding.vRvOtherMeanings.animateHeight(
             0,
-            300,
+            LONG_ANIMATION_DURATION,
             AccelerateDecelerateInterpolator()
         ) {
             isAnimatingOtherMeanings = false

@@ -357,7 +357,7 @@ class NewWordActivity : BaseMvvmActivity() {
         // and any other result is ignored.
         if (requestCode == 0) {
             when (resultCode) {
-                0 -> viewModel.increaseLevel()
+                RESULT_CANCELED -> viewModel.increaseLevel()
                 2 -> viewModel.showDeclineIncreaseLevel()
             }
         }

@@ -192,8 +192,8 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         loadingHandler.postDelayed({
             binding.vGreyBg.visible()
             binding.vPbLoading.visible()
-            binding.vGreyBg.animate().alpha(1f).setDuration(300)
-            binding.vPbLoading.animate().alpha(1f).setDuration(300)
+            binding.vGreyBg.animate().alpha(1f).setDuration(ANIMATION_DURATION)
+            binding.vPbLoading.animate().alpha(1f).setDuration(ANIMATION_DURATION)
         }, 300)
     }
 
@@ -202,10 +202,10 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         // Each view is set to gone only after its fade-out ends, so the fade stays visible.
         binding.vGreyBg.animate().alpha(0f).withEndAction {
             binding.vGreyBg.gone()
-        }.setDuration(300)
+        }.setDuration(ANIMATION_DURATION)
         binding.vPbLoading.animate().alpha(0f).withEndAction {
             binding.vPbLoading.gone()
-        }.setDuration(300)
+        }.setDuration(ANIMATION_DURATION)
     }
 
     private fun addWords(
@@ -265,13 +265,13 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         // Any other code, including a plain cancel, leaves this screen open.
         when (result.resultCode) {
             // Closes without saving.
-            420 -> {
+            ConfirmCloseActivity.RESULT_DISCARD -> {
                 close(goBack = true)
             }
 
             // Saves instead of closing; closing then follows from the view model's Created or
             // Edited event.
-            69 -> {
+            ConfirmCloseActivity.RESULT_SAVE -> {
                 viewModel.save()
                 vibrateSuccess()
             }

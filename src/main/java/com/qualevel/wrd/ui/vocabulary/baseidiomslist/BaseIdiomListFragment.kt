@@ -150,7 +150,7 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
             binding.vFlProCover.animate().apply {
                 translationY(0f)
                 interpolator = AccelerateDecelerateInterpolator()
-                duration = 150
+                duration = COVER_ANIMATION_DURATION
             }
         } else {
             binding.vBtnTryPro.animate()
@@ -176,7 +176,7 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
                 // animation ends.
                 translationY(binding.vFlProCover.height.toFloat())
                 interpolator = AccelerateDecelerateInterpolator()
-                duration = 150
+                duration = COVER_ANIMATION_DURATION
             }.withEndAction {
                 binding.vFlProCover.gone()
             }
@@ -566,9 +566,9 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
             // Width checks make the cancel button animate only when the text goes from empty to
             // non-empty or back, not on every keystroke.
             if (text.isNotEmpty() && binding.vBtnCancel.width == 0)
-                binding.vBtnCancel.animateWidthToWrapContent(200)
+                binding.vBtnCancel.animateWidthToWrapContent(ANIMATION_DURATION)
             else if (text.isEmpty() && binding.vBtnCancel.width > 0)
-                binding.vBtnCancel.animateWidthToZero(200)
+                binding.vBtnCancel.animateWidthToZero(ANIMATION_DURATION)
             currentListViewModel.onSearchChanged(text)
         }
     }
@@ -581,10 +581,10 @@ abstract class BaseIdiomListFragment : BaseMvvmFragment() {
         val idiomId = resultData?.getIntExtra("IDIOM_ID", -1) ?: -1
         if (idiomId > 0) {
             when (resultCode) {
-                1 -> currentListViewModel.onBookmarkClicked(idiomId)
-                2 -> currentListViewModel.markAsLearned(idiomId)
-                4 -> currentListViewModel.removeFromLearningPlan(idiomId)
-                5 -> currentListViewModel.learnAgain(idiomId)
+                ItemMenuActivity.RESULT_FAVORITES -> currentListViewModel.onBookmarkClicked(idiomId)
+                ItemMenuActivity.RESULT_MARK_LEARNED -> currentListViewModel.markAsLearned(idiomId)
+                ItemMenuActivity.RESULT_REMOVE_FROM_PLAN -> currentListViewModel.removeFromLearningPlan(idiomId)
+                ItemMenuActivity.RESULT_LEARN_AGAIN -> currentListViewModel.learnAgain(idiomId)
             }
         }
     }

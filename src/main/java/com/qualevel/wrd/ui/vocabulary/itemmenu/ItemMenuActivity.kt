@@ -149,7 +149,7 @@ class ItemMenuActivity : BaseMvvmActivity() {
         binding.apply {
             vBackground.alpha = 0f
             vBackground.itemY = itemY
-            vBackground.animate().alpha(1f).withEndAction { menu.show() }.setDuration(200)
+            vBackground.animate().alpha(1f).withEndAction { menu.show() }.setDuration(ANIMATION_DURATION)
         }
     }
 
@@ -173,7 +173,7 @@ class ItemMenuActivity : BaseMvvmActivity() {
                 // Called after finish() so no exit transition plays over the fade-out.
                 overridePendingTransition(R.anim.no_animation, R.anim.no_animation)
             }
-            .setDuration(200)
+            .setDuration(ANIMATION_DURATION)
     }
 
     private fun initBinding(): ActivityItemMenuBinding {

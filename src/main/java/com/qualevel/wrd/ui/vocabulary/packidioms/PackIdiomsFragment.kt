@@ -112,7 +112,7 @@ internal class PackIdiomsFragment : BaseIdiomListFragment() {
     private val purchaseLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result code sent back by the purchase menu when buying is confirmed
-            if (it.resultCode == 21312) {
+            if (it.resultCode == WordpackPurchaseMenuActivity.RESULT_PURCHASE) {
                 // The price comes from the fragment arguments, not from the route that opened the
                 // menu.
                 viewModel.purchasePack(price)
@@ -269,7 +269,7 @@ internal class PackIdiomsFragment : BaseIdiomListFragment() {
 
     private fun onConfirmDeleteResult(result: ActivityResult) {
         // Result code sent back by the confirm screen when deletion is accepted
-        if (result.resultCode == 489) {
+        if (result.resultCode == ConfirmCloseActivity.RESULT_DELETE) {
             context?.vibrateWarning()
             viewModel.deleteCustomPack()
         }

@@ -178,7 +178,7 @@ class HashtagsFragment : BaseMvvmFragment() {
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
 
-                if (System.currentTimeMillis() - lastTextChange > 100) {
+                if (System.currentTimeMillis() - lastTextChange > SEARCH_DEBOUNCE) {
                     handler.removeCallbacks(lastTextChangeRunnable)
                     lastTextChange = System.currentTimeMillis()
 
@@ -186,11 +186,11 @@ class HashtagsFragment : BaseMvvmFragment() {
                         // A zero width means the cancel button is collapsed. It animates only when
                         // the text changes between empty and non-empty.
                         text.isNotEmpty() && binding.vBtnCancel.width == 0 -> binding.vBtnCancel.animateWidthToWrapContent(
-                            200L
+                            CANCEL_BUTTON_ANIMATION_DURATION
                         )
 
                         text.isEmpty() && binding.vBtnCancel.width > 0 -> binding.vBtnCancel.animateWidthToZero(
-                            200L
+                            CANCEL_BUTTON_ANIMATION_DURATION
                         )
                     }
 
