@@ -41,7 +41,7 @@ class BigRewardActivity : BaseMvvmActivity() {
         // instead of appearing at full size.
         setStartContainerParams(binding)
         animateBg(binding)
-        initCLickListener(binding)
+        initClickListener(binding)
         animateContainer(binding)
         initButtons(binding)
         // Corner radius is 40 dp, converted to pixels for the current screen density.
@@ -73,7 +73,7 @@ class BigRewardActivity : BaseMvvmActivity() {
         }
     }
 
-    private fun initCLickListener(binding: ActivityBigRewardBinding) {
+    private fun initClickListener(binding: ActivityBigRewardBinding) {
         // Back press grants the reward and plays the closing animation before finishing
         var closing = false
         onBackPressedDispatcher.addCallback {

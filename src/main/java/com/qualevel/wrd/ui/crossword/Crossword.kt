@@ -69,8 +69,8 @@ class Crossword @JvmOverloads constructor(
     private val puzzleInnerBgPadding = dpToPx(3).toFloat()
     private val innerCornerRadius = dpToPx(8).toFloat()
     private val outerCornerRadius = dpToPx(12).toFloat()
-    private val minSLiceReverseCorner = dpToPx(6).toFloat()
-    private val maxSLiceReverseCorner = dpToPx(16).toFloat()
+    private val minSliceReverseCorner = dpToPx(6).toFloat()
+    private val maxSliceReverseCorner = dpToPx(16).toFloat()
     private val mHintOffset = dpToPx(4).toFloat()
     /**
      * Overlap, in pixels, between a reverse-corner fillet and its tile, so the merged outline has
@@ -375,7 +375,7 @@ class Crossword @JvmOverloads constructor(
                 minOuterSliceCorner,
                 sliceInnerBgPadding,
                 sliceMinWidth,
-                minSLiceReverseCorner,
+                minSliceReverseCorner,
                 minTextSize,
                 sliceTextColor,
                 sliceBgColor
@@ -966,14 +966,14 @@ class Crossword @JvmOverloads constructor(
     }
 
     private fun animateCorrectSliceBg(slice: SliceDrawSpecs) {
-        val addListener = ValueAnimator.ofArgb(sliceBgColor, sliceCorrectBgColor)
-        addListener.duration = 150L
-        addListener.interpolator = AccelerateDecelerateInterpolator()
-        addListener.addUpdateListener {
+        val animator = ValueAnimator.ofArgb(sliceBgColor, sliceCorrectBgColor)
+        animator.duration = 150L
+        animator.interpolator = AccelerateDecelerateInterpolator()
+        animator.addUpdateListener {
             slice.bgColor = it.animatedValue as Int
             invalidationSubject.onNext(1)
         }
-        addListener.start()
+        animator.start()
     }
 
     /**
@@ -984,12 +984,12 @@ class Crossword @JvmOverloads constructor(
     private fun getTouchedSlice(touchStartX: Float, touchStartY: Float): SliceDrawSpecs? {
         if (movingSlice != null) return null
         slices.forEach {
-            val xOffset = it.itemWidth / 2
+            val hitMargin = it.itemWidth / 2
             if (it.isMoving || it.isComplete) return@forEach
-            if (touchStartX !in it.x - xOffset..it.x + it.cellsWidth * it.itemWidth + xOffset) {
+            if (touchStartX !in it.x - hitMargin..it.x + it.cellsWidth * it.itemWidth + hitMargin) {
                 return@forEach
             }
-            if (touchStartY !in it.y - xOffset..it.y + it.sortedLetters.size * it.itemWidth + xOffset) {
+            if (touchStartY !in it.y - hitMargin..it.y + it.sortedLetters.size * it.itemWidth + hitMargin) {
                 return@forEach
             }
             return it
@@ -1032,22 +1032,22 @@ class Crossword @JvmOverloads constructor(
     }
 
     /**
-     * sliceCol is the index of the first row holding a letter, and sliceRow is the index of the
+     * firstRow is the index of the first row holding a letter, and firstCol is the index of the
      * first lettered cell in that row. Each lettered cell is offset from that cell onto the anchor
      * (x, y). Example: with anchor (4, 2) and the first letter at row 0, col 1, the cell at row 1,
      * col 0 maps to (3, 3).
      */
     private fun setUsedCells(slice: SliceDrawSpecs, x: Int, y: Int, isUsed: Boolean) {
-        val sliceCol =
+        val firstRow =
             slice.sortedLetters.indexOfFirst { row -> row.any { it.letter != null } }
-        val sliceRow =
-            slice.sortedLetters[sliceCol].indexOfFirst { it.letter != null }
+        val firstCol =
+            slice.sortedLetters[firstRow].indexOfFirst { it.letter != null }
         slice.sortedLetters.forEachIndexed { row, rowLetters ->
             rowLetters.forEachIndexed { col, letter ->
                 if (letter.letter == null) return@forEachIndexed
                 setUsedCell(
-                    x = col - sliceRow + x,
-                    y = row - sliceCol + y,
+                    x = col - firstCol + x,
+                    y = row - firstRow + y,
                     isUsed
                 )
             }
@@ -1065,16 +1065,16 @@ class Crossword @JvmOverloads constructor(
      * cells of the slice are not checked.
      */
     private fun isSliceFits(slice: SliceDrawSpecs, x: Int, y: Int): Boolean {
-        val sliceCol = slice.sortedLetters.indexOfFirst { row -> row.any { it.letter != null } }
-        val sliceRow = slice.sortedLetters[sliceCol].indexOfFirst { it.letter != null }
+        val firstRow = slice.sortedLetters.indexOfFirst { row -> row.any { it.letter != null } }
+        val firstCol = slice.sortedLetters[firstRow].indexOfFirst { it.letter != null }
         slice.sortedLetters.forEachIndexed { row, rowLetters ->
             rowLetters.forEachIndexed { col, letter ->
                 if (letter.letter == null) return@forEachIndexed
-                val letterToReplace = checkGridItem(
-                    x = col - sliceRow + x,
-                    y = row - sliceCol + y
+                val isCellAvailable = checkGridItem(
+                    x = col - firstCol + x,
+                    y = row - firstRow + y
                 )
-                if (!letterToReplace) return false
+                if (!isCellAvailable) return false
             }
         }
         return true
@@ -1125,10 +1125,10 @@ class Crossword @JvmOverloads constructor(
                 val progress = it.animatedValue as Float
                 updateSliceDrawSize(slice, progress)
                 updateSliceShadow(slice, progress)
-                val doubleProg = 1f - progress
+                val moveProgress = 1f - progress
                 val dX = slice.startX - currentX
                 val dY = slice.startY - currentY
-                slice.setPosition(currentX + dX * doubleProg, currentY + dY * doubleProg)
+                slice.setPosition(currentX + dX * moveProgress, currentY + dY * moveProgress)
                 invalidationSubject.onNext(1)
             }
             doOnEnd { onEnd() }
@@ -1165,7 +1165,7 @@ class Crossword @JvmOverloads constructor(
         sliceInnerBgPadding + (puzzleInnerBgPadding - sliceInnerBgPadding) * progress
 
     private fun getNewReverseCorner(progress: Float) =
-        minSLiceReverseCorner + (maxSLiceReverseCorner - minSLiceReverseCorner) * progress
+        minSliceReverseCorner + (maxSliceReverseCorner - minSliceReverseCorner) * progress
 
     private fun animateSliceToPosition(
         slice: SliceDrawSpecs,
@@ -1203,7 +1203,7 @@ class Crossword @JvmOverloads constructor(
         hint: SliceDrawSpecs,
         slice: SliceDrawSpecs,
     ) {
-        val args = ArgbEvaluatorCompat()
+        val argbEvaluator = ArgbEvaluatorCompat()
         val startAlpha = 0f
         val endAlpha = 1f
         var prevProgress = 0f
@@ -1223,15 +1223,15 @@ class Crossword @JvmOverloads constructor(
                 interpolator = AccelerateDecelerateInterpolator()
                 addUpdateListener { anim ->
                     val progress = anim.animatedValue as Float
-                    val newBgColor = args.evaluate(progress, transparent, tileHintColor)
+                    val newBgColor = argbEvaluator.evaluate(progress, transparent, tileHintColor)
                     // The direction of change separates fade-in from fade-out, and each phase uses
                     // its own text colour pair.
-                    val textAlpha = if (progress - prevProgress >= 0) {
-                        args.evaluate(progress, puzzleTilePaint.color, sliceCorrectTextColor)
+                    val newTextColor = if (progress - prevProgress >= 0) {
+                        argbEvaluator.evaluate(progress, puzzleTilePaint.color, sliceCorrectTextColor)
                     } else {
-                        args.evaluate(progress, hintTextColor, sliceCorrectTextColor)
+                        argbEvaluator.evaluate(progress, hintTextColor, sliceCorrectTextColor)
                     }
-                    hint.updateDrawSpecs(backgroundColor = newBgColor, textColor = textAlpha)
+                    hint.updateDrawSpecs(backgroundColor = newBgColor, textColor = newTextColor)
                     if (needToMove) {
                         updateSliceDrawSize(slice, progress)
                         // Negative while the slice is larger than its base size, which shifts it

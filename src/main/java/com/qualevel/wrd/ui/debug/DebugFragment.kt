@@ -170,15 +170,14 @@ class DebugFragment : BaseMvpFragment() {
             }
 
             binding.vBtnWpTest.setOnClickListener {
-                // Despite the name, this is the search text, not a number.
-                val count = binding.vEtWpTestCount.text.toString()
+                val searchText = binding.vEtWpTestCount.text.toString()
                 val lang = getTargetLanguage(preferences).code
                 val base = getBaseLanguage(preferences).code
                 val word = IdiomType.WORD.code
                 val startTime = System.currentTimeMillis()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val query = Realm.getDefaultInstance()
-                    val list = query.where(IntWord::class.java)
+                    val realm = Realm.getDefaultInstance()
+                    val list = realm.where(IntWord::class.java)
                         .beginGroup()
                         .equalTo("typeCode", word)
                         .equalTo("language", lang)
@@ -192,7 +191,7 @@ class DebugFragment : BaseMvpFragment() {
                     list.forEach {
                         // A spelling, with its article, shorter than the search text cannot
                         // contain it, so the word is skipped before building the string.
-                        if (count.length > it.spelling.length + (if (it.article.isBlank()) 0 else it.article.length + 1)) return@forEach
+                        if (searchText.length > it.spelling.length + (if (it.article.isBlank()) 0 else it.article.length + 1)) return@forEach
                         // The article, when present, is part of the searched text, so "der Hund"
                         // matches "der H".
                         val spelling = if (it.article.isBlank()) {
@@ -200,13 +199,13 @@ class DebugFragment : BaseMvpFragment() {
                         } else {
                             it.article + " " + it.spelling
                         }
-                        if (spelling.contains(count)) {
+                        if (spelling.contains(searchText)) {
                             matches.add(it)
                             return@forEach
                         }
                         // Tried only when the raw spelling did not match; the search text itself
                         // is not normalized.
-                        if (spelling.normalize().contains(count)) {
+                        if (spelling.normalize().contains(searchText)) {
                             matches.add(it)
                             return@forEach
                         }
@@ -221,7 +220,7 @@ class DebugFragment : BaseMvpFragment() {
                     val count = uniqueMatches.size
                     // This Realm was opened on the IO thread by this coroutine and is closed here
                     // on that same thread.
-                    query.close()
+                    realm.close()
                     val finish = System.currentTimeMillis()
                     Logger.i("test time: ${finish - startTime}; count: $count")
                 }
@@ -512,10 +511,10 @@ class DebugFragment : BaseMvpFragment() {
 
     private fun initLearnIdioms(binding: FragmentDebugBinding) {
         binding.vBtnMarkIKnow.setOnClickListener {
-            val idsForKye = arrayListOf<Int>()
+            val learnedIdiomIds = arrayListOf<Int>()
             val now = LocalDataUtils.secondsNow()
             Realm.getDefaultInstance().execute({
-                idiomRepo.createALotOfLearnedIdioms(idsForKye, SourceId.DAILY, now, true)
+                idiomRepo.createALotOfLearnedIdioms(learnedIdiomIds, SourceId.DAILY, now, true)
                 binding.vEtLevel.text.clear()
                 binding.vEtCount.text.clear()
                 setIdiomCounts(binding)
@@ -538,7 +537,7 @@ class DebugFragment : BaseMvpFragment() {
                         UserMemIdiom.createWithRealm(realm, it.id, now, source = SourceId.DAILY, targetLanguage = target, secondsSpent = 1, progress = 100)
                         IdiomForReview.createWithRealm(realm, it.id, now, SourceId.DAILY, target, 6)
                         IntWordGroup.addLearnedIdiom(realm, it, target)
-                        idsForKye.add(it.id)
+                        learnedIdiomIds.add(it.id)
                     }
                 }
             }

@@ -20,14 +20,14 @@ class IssuePopUpActivity : BaseBottomSheetActivity() {
         // base class's setup.
         val binding = initBinding()
         super.onCreate(savedInstanceState)
-        initCLickListeners(binding!!)
+        initClickListeners(binding!!)
     }
 
     private fun initBinding(): ActivityIssuePopUpBinding? {
         return DataBindingUtil.setContentView(this, R.layout.activity_issue_pop_up)
     }
 
-    private fun initCLickListeners(binding: ActivityIssuePopUpBinding) {
+    private fun initClickListeners(binding: ActivityIssuePopUpBinding) {
         binding.vBtnClose.setSafeOnClickListener { animateClose() }
 
         binding.vBtnMisspelling.setSafeOnClickListener { sendEmail("misspelling") }
@@ -46,7 +46,7 @@ class IssuePopUpActivity : BaseBottomSheetActivity() {
 
         // The mail is built only after the repository calls back with the report id, base language
         // id and advertising id.
-        userRepo.getSupportEmailInfo(this) { reportId, basLangId, adId ->
+        userRepo.getSupportEmailInfo(this) { reportId, baseLangId, adId ->
 
             val supportEmail = "support@lexicon.example"
 
@@ -58,7 +58,7 @@ class IssuePopUpActivity : BaseBottomSheetActivity() {
                             "Device: ${Build.MANUFACTURER} ${Build.MODEL}\n" +
                             "App version: 1.4.2.1\n" +
                             "Build number: 142\n" +
-                            "Language pair: ${preferences.getBaseLanguage().netCode}-${preferences.getTargetLanguage().netCode}($basLangId)\n" +
+                            "Language pair: ${preferences.getBaseLanguage().netCode}-${preferences.getTargetLanguage().netCode}($baseLangId)\n" +
                             "Advertising ID: $adId\n" +
                             "Report id: $reportId\n" +
                             "Idiom ID: ${intent.getIntExtra(IDIOM_ID, 0)}\n" +

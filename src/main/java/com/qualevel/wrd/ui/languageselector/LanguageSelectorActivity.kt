@@ -73,14 +73,14 @@ class LanguageSelectorActivity : BaseBottomSheetActivity() {
     }
 
     override fun onBack(bottomSheet: View) {
-        val fragmntsCount = supportFragmentManager.backStackEntryCount
+        val backStackCount = supportFragmentManager.backStackEntryCount
 
-        if (fragmntsCount == 0) {
+        if (backStackCount == 0) {
             animateClose()
         } else {
             // Popping the last entry returns to the list, so the sheet shrinks from full height
             // back to baseHeight.
-            if (fragmntsCount == 1) {
+            if (backStackCount == 1) {
                 bottomSheet.animateHeight(baseHeight, ANIMATION_DURATION)
             }
 

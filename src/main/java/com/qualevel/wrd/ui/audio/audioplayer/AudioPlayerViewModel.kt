@@ -391,12 +391,12 @@ class AudioPlayerViewModel : BaseViewModel() {
 
     fun startTimer(time: String) {
         selectedTimer = time
-        var timeInt: Long
+        var timeMillis: Long
         // Minutes become milliseconds: "15" gives 900000. Text that is not a number gives 0, which
         // turns the timer off.
-        try { timeInt = time.toInt() * 60000L } catch (e: NumberFormatException) { timeInt = 0 }
-        totalTime = timeInt
-        timeLeft = timeInt
+        try { timeMillis = time.toInt() * 60000L } catch (e: NumberFormatException) { timeMillis = 0 }
+        totalTime = timeMillis
+        timeLeft = timeMillis
         // The countdown runs only while playing. Otherwise the starting value is just shown.
         if (controller?.isPlaying == true) startTimer()
         else if (totalTime > 0L) postTimerTime(timeLeft, totalTime)
@@ -476,10 +476,10 @@ class AudioPlayerViewModel : BaseViewModel() {
         context: Context
     ): MediaItem {
         // A missing word or sound leaves the path ending at the language folder.
-        val targetSpelling = idiom.targetWord?.sound ?: ""
-        val targetFileName = "$targetPath/$targetSpelling"
-        val baseSpelling = idiom.baseWord?.sound ?: ""
-        val baseFileName = "$basePath/$baseSpelling"
+        val targetSound = idiom.targetWord?.sound ?: ""
+        val targetFileName = "$targetPath/$targetSound"
+        val baseSound = idiom.baseWord?.sound ?: ""
+        val baseFileName = "$basePath/$baseSound"
         // translationFirst swaps which file and count come first. The item URI holds only the
         // first file; the second file and both counts go in the extras.
         val firstFile = if (settings.translationFirst) baseFileName else targetFileName
@@ -488,7 +488,7 @@ class AudioPlayerViewModel : BaseViewModel() {
         val secondRepeat = if (settings.translationFirst) settings.wordCount else settings.translationCount
 
         // If the icon cannot be converted, the item has no artwork.
-        val bmp = try {
+        val artworkUri = try {
             idiom.icon.pdfToUri(context = context)
         } catch (e: Exception) { null }
 
@@ -501,7 +501,7 @@ class AudioPlayerViewModel : BaseViewModel() {
                 putString("icon", idiom.icon)
             })
 
-        bmp?.let { mediaMetadata.setArtworkUri(it) }
+        artworkUri?.let { mediaMetadata.setArtworkUri(it) }
 
         val metadata = mediaMetadata.setTitle(idiom.fullTargetSpelling)
             .setArtist(idiom.fullBaseSpelling)

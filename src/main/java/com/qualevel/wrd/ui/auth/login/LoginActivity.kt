@@ -143,7 +143,7 @@ class LoginActivity : BaseMvpActivity(), LoginView {
     }
 
     private fun initTextFields(binding: ActivityLoginBinding) {
-        binding.vTvTermsAndConditions.text = getTermsAndPolicyStrung()
+        binding.vTvTermsAndConditions.text = getTermsAndPolicyString()
         binding.vTvTermsAndConditions.isClickable = true
         binding.vTvTermsAndConditions.movementMethod = LinkMovementMethod.getInstance()
 
@@ -170,22 +170,22 @@ class LoginActivity : BaseMvpActivity(), LoginView {
         }
     }
 
-    private fun getTermsAndPolicyStrung(): Spannable {
+    private fun getTermsAndPolicyString(): Spannable {
         val termsWord = getString(R.string.authorization_terms_word)
         val policyWord = getString(R.string.authorization_policy_word)
         return SpannableString(getString(R.string.authorization_terms_policy_title1)).apply {
             // Matching is done on lowercased text, so case does not matter. If the word is
             // missing, substringBefore returns the whole string and the span would run past its
             // end. setSpan then throws, the catch logs it, and that word stays plain text.
-            val totalWord = toString().lowercase(Locale.ROOT).substringBefore(termsWord.lowercase(Locale.ROOT)).length
-            val totalWord2 = toString().lowercase(Locale.ROOT).substringBefore(policyWord.lowercase(Locale.ROOT)).length
+            val termsStart = toString().lowercase(Locale.ROOT).substringBefore(termsWord.lowercase(Locale.ROOT)).length
+            val policyStart = toString().lowercase(Locale.ROOT).substringBefore(policyWord.lowercase(Locale.ROOT)).length
             try {
-                setSpan(getClickableSpan("https://app.example/terms.html"), totalWord, totalWord + termsWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(getClickableSpan("https://app.example/terms.html"), termsStart, termsStart + termsWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
                 Logger.i("Login span error")
             }
             try {
-                setSpan(getClickableSpan("https://app.example/privacy.html"), totalWord2, totalWord2 + policyWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(getClickableSpan("https://app.example/privacy.html"), policyStart, policyStart + policyWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
                 Logger.i("Login span error")
             }

@@ -159,10 +159,10 @@ class SplashViewModel : ViewModel() {
                     purchasesRepo.redeemLink(it)
                 } ?: false
             Logger.i("normal app init: success")
-            val irgBasedLinkUsed = intent?.data?.getQueryParameter("id") != null
+            val idLinkUsed = intent?.data?.getQueryParameter("id") != null
             // The link counts as used if it carried an id or a redemption succeeded; this drives
             // the link warning or the Subscription flag.
-            val linkWorked = irgBasedLinkUsed || redeemedSuc
+            val linkWorked = idLinkUsed || redeemedSuc
             val earnedAwards = awardsManager.getEarnedAwards()
             // PRO users are never sent to Subscription on start.
             if (preferences.userStatus == UserStatus.PRO) {

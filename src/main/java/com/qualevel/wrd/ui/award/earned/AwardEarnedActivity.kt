@@ -61,7 +61,7 @@ class AwardEarnedActivity : BaseMvvmActivity() {
                         when (it) {
                             is AwardEarnedEvent.Close -> close()
                             is AwardEarnedEvent.Main -> toMain()
-                            is AwardEarnedEvent.SignInPopUp -> toSigInPopUp()
+                            is AwardEarnedEvent.SignInPopUp -> toSignInPopUp()
                         }
                     }
             }
@@ -150,7 +150,7 @@ class AwardEarnedActivity : BaseMvvmActivity() {
         overridePendingTransition(R.anim.pull_in_right_no_delay, R.anim.push_out_left_no_delay)
     }
 
-    internal fun toSigInPopUp() {
+    internal fun toSignInPopUp() {
         // toMain is forwarded so the profile flow can pick the same destination.
         startActivity(CreateProfileActivity.getIntent(this, toMain))
         overridePendingTransition(R.anim.pull_in_right_no_delay, R.anim.push_out_left_no_delay)

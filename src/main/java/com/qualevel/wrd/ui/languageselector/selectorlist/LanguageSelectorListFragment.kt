@@ -67,10 +67,10 @@ class LanguageSelectorListFragment : BaseMvvmFragment() {
     private fun initTouchListeners(b: FragmentLanguageSelectorBinding) {
         // Every action other than ACTION_UP, ACTION_POINTER_UP or ACTION_CANCEL, including moves,
         // keeps drag disabled.
-        val listener = View.OnTouchListener { view: View, action: MotionEvent ->
+        val listener = View.OnTouchListener { view: View, event: MotionEvent ->
             val activity = (activity as? LanguageSelectorActivity)
-            if (action.action == MotionEvent.ACTION_UP || action.action == MotionEvent.ACTION_POINTER_UP ||
-                action.action == MotionEvent.ACTION_CANCEL) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_POINTER_UP ||
+                event.action == MotionEvent.ACTION_CANCEL) {
                 activity?.enableDrag()
             } else {
                 activity?.disableDrag()

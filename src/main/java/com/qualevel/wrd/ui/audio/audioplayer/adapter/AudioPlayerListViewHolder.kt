@@ -50,7 +50,7 @@ class AudioPlayerListViewHolder(
         playingItem.observe(itemView.context as LifecycleOwner, playingObserver)
 
         initIcon(model)
-        initCLickListener(model)
+        initClickListener(model)
 
         // The observer fires only on later changes, so the current state is applied here too.
         setCurrentIconVisibility(playingItem.value == model.id)
@@ -71,7 +71,7 @@ class AudioPlayerListViewHolder(
         }
     }
 
-    private fun initCLickListener(idiom: Idiom) {
+    private fun initClickListener(idiom: Idiom) {
         setSafeOnClickListener {
             onClick(idiom)
         }

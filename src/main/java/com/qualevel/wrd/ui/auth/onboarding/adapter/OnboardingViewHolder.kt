@@ -11,8 +11,8 @@ import kotlin.math.tan
 class OnboardingViewHolder(
     private val binding: ItemOnboardingBinding
 ) : BaseViewHolder<OnboardingItem>(binding.root) {
-    private var animator: ViewPropertyAnimator? = null
-    private var animator2: ViewPropertyAnimator? = null
+    private var backgroundAnimator: ViewPropertyAnimator? = null
+    private var foregroundAnimator: ViewPropertyAnimator? = null
 
     override fun bind(model: OnboardingItem) {
         binding.item = model
@@ -24,13 +24,13 @@ class OnboardingViewHolder(
         val bgParallax = -calculateOffset(tilt, maxOffset = 120f)
         val imgParallax = calculateOffset(tilt, maxOffset = 35f)
         // Each update replaces the running 200 ms animations, so the views follow the latest tilt.
-        animator?.cancel()
-        animator2?.cancel()
-        animator = binding.vIvBackground.animate()
+        backgroundAnimator?.cancel()
+        foregroundAnimator?.cancel()
+        backgroundAnimator = binding.vIvBackground.animate()
             .translationX(bgParallax)
             .setDuration(200)
             .setInterpolator(LinearInterpolator())
-        animator2 = binding.vIvForeground.animate()
+        foregroundAnimator = binding.vIvForeground.animate()
             .translationX(imgParallax)
             .setDuration(200)
             .setInterpolator(LinearInterpolator())

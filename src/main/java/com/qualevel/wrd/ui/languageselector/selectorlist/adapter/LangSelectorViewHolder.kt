@@ -27,7 +27,7 @@ class LangSelectorViewHolder(
      * is redrawn each time the selected-language LiveData emits.
      */
     override fun bind(model: LearningLanguage) {
-        initCLickListener(model)
+        initClickListener(model)
         initTextFields(model)
 
         // The hosting context is expected to be the lifecycle owner
@@ -95,7 +95,7 @@ class LangSelectorViewHolder(
         )
     }
 
-    private fun initCLickListener(model: LearningLanguage) {
+    private fun initClickListener(model: LearningLanguage) {
         setSafeOnClickListener {
             onClick(model.targetLanguage)
         }
