@@ -19,7 +19,7 @@ import org.kodein.di.instance
  */
 abstract class BaseMvpPresenter<V : BaseMvpView> : MvpPresenter<V>() {
 
-    private val kodein = MyApp.kodein as DIAware
+    private val kodein: DIAware = MyApp.kodein
     private val compositeDisposable: CompositeDisposable by kodein.instance()
     protected val preferences: SharedPreferences by kodein.instance()
     protected val schedulers: SchedulerProvider by kodein.instance()

@@ -29,7 +29,7 @@ import java.util.Locale
 
 abstract class BaseMvvmActivity : AppCompatActivity() {
 
-    private val kodein = MyApp.kodein as DIAware
+    private val kodein: DIAware = MyApp.kodein
     protected val userRepo: UserRepo by kodein.instance()
     open val customExitAnim: Boolean = false
 

@@ -63,25 +63,25 @@ class AudioPlayerViewModel : BaseViewModel() {
     private val audioRepo: AudioRepo by MyApp.kodein.instance()
 
     private val mutableIdiomList by lazy { MutableLiveData<Flow<Idiom>>() }
-    val idiomList by lazy { mutableIdiomList as LiveData<Flow<Idiom>> }
+    val idiomList: LiveData<Flow<Idiom>> by lazy { mutableIdiomList }
 
     private val mutableIsPlaying by lazy { MutableLiveData<Boolean>() }
-    val isPlaying by lazy { mutableIsPlaying as LiveData<Boolean> }
+    val isPlaying: LiveData<Boolean> by lazy { mutableIsPlaying }
 
     private val mutablePlayingItem by lazy { MutableLiveData<Int>() }
-    val playingItem by lazy { mutablePlayingItem as LiveData<Int> }
+    val playingItem: LiveData<Int> by lazy { mutablePlayingItem }
 
     private val mutablePopUp by lazy { MutableLiveData<Event<ListenPopUp>>() }
-    val popUp by lazy { mutablePopUp as LiveData<Event<ListenPopUp>> }
+    val popUp: LiveData<Event<ListenPopUp>> by lazy { mutablePopUp }
 
     private val mutableTimerTime = MutableLiveData<String>()
-    val timerTime = mutableTimerTime as LiveData<String>
+    val timerTime: LiveData<String> = mutableTimerTime
 
     private val mutableSelectedItem = MutableLiveData<Event<Int>>()
-    val selectItem = mutableSelectedItem as LiveData<Event<Int>>
+    val selectItem: LiveData<Event<Int>> = mutableSelectedItem
 
     private val mutableSeek = MutableLiveData<Event<Int>>()
-    val seek = mutableSeek as LiveData<Event<Int>>
+    val seek: LiveData<Event<Int>> = mutableSeek
 
     val timerProgress = ObservableInt()
 

@@ -33,9 +33,7 @@ class AudioTimerActivity : BaseBottomSheetActivity() {
      */
     private val selectedTimePaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            val selectedNumber = 20.dpToPx().toFloat()
-
-            textSize = selectedNumber
+            textSize = 20.dpToPx().toFloat()
             typeface = ResourcesCompat.getFont(this@AudioTimerActivity, R.font.rubik_regular)
         }
     }

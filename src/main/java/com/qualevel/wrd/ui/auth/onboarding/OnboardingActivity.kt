@@ -281,9 +281,8 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
     private fun initClickListener(binding: ActivityOnboardingBinding) {
         binding.vBtnLogin.setSafeOnClickListener {
             AnalyticsRepo.onOnboardingPassed()
-            val source = LoginSource.ONBOARDING
             // intent?.data is this activity's incoming data, passed on to login.
-            val intent = LoginActivity.getIntent(this, source, data = intent?.data)
+            val intent = LoginActivity.getIntent(this, LoginSource.ONBOARDING, data = intent?.data)
             startActivity(intent)
         }
     }

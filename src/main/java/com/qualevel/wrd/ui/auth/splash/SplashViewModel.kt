@@ -89,9 +89,8 @@ class SplashViewModel : ViewModel() {
 
     private suspend fun checkUser(context: Context, intent: Intent?) {
         Logger.i("user check")
-        val hasUnfinishedAccount = preferences.hasUnfinishedAccount
 
-        if (hasUnfinishedAccount) {
+        if (preferences.hasUnfinishedAccount) {
             // An unfinished account takes priority over any stored token; the token path is
             // skipped entirely.
             checkUnfinishedAccount(context, intent?.data)

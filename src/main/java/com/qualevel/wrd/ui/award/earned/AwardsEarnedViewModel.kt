@@ -9,13 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 class AwardsEarnedViewModel : BaseViewModel() {
 
-    private val userRepo by (MyApp.kodein as DIAware).instance<UserRepo>()
-    private val awardsManager by (MyApp.kodein as DIAware).instance<AwardsManager>()
+    private val userRepo by MyApp.kodein.instance<UserRepo>()
+    private val awardsManager by MyApp.kodein.instance<AwardsManager>()
 
     /**
      * This flow has no replay or buffer. emit suspends until collectors take the event, and an

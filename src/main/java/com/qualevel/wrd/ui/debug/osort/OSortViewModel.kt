@@ -11,11 +11,10 @@ import com.qualevel.wrd.model.Idiom
 import com.qualevel.wrd.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 class OSortViewModel : BaseViewModel() {
-    private val memorizingManager: MemorizingManager by (MyApp.kodein as DIAware).instance()
+    private val memorizingManager: MemorizingManager by MyApp.kodein.instance()
 
     //=== List ===
     private val mutableList = MutableLiveData<Pair<List<Pair<Idiom, Double>>, Int>>()

@@ -77,15 +77,14 @@ class BaseLanguageViewModel : BaseViewModel() {
             // Without a selected language, Next does nothing and no state is posted.
             val selectedLang = selectedLangLiveData.value ?: return@launch
 
-            val currentSource = langPairSource
-            if (currentSource == LangPairSource.CREATING) {
+            if (langPairSource == LangPairSource.CREATING) {
                 // The app language is set on the main thread. This finishes before GoToTarget is
                 // posted.
                 withContext(Dispatchers.Main) {
                     userRepo.setAppLang(activity, selectedLang, true)
                 }
             }
-            AnalyticsRepo.onBaseLangSelected(selectedLang, currentSource)
+            AnalyticsRepo.onBaseLangSelected(selectedLang, langPairSource)
             mutableState.postValue(BaseLangState.GoToTarget(selectedLang))
         }
     }
