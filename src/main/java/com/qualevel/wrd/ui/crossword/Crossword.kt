@@ -278,7 +278,7 @@ class Crossword @JvmOverloads constructor(
         // The grid is 9 cells wide, and setUsedCell and checkGridItem use the same bound of 9.
         // Example: a 1080 px view at 3 px/dp has 27 dp = 81 px of padding, so puzzleWidth = 1080 −
         // 162 = 918 and each cell is 102 px.
-        puzzleItemWidth = puzzleWidth / 9f
+        puzzleItemWidth = puzzleWidth / CROSSWORD_GRID_SIZE
         // The grid sits 1.5/5 of the leftover height below the top. With height 1800 and
         // puzzleWidth 918: (1800 − 918) / 5 × 1.5 = 264.6 px.
         puzzleTopMargin =
@@ -286,7 +286,7 @@ class Crossword @JvmOverloads constructor(
         slicesTopMargin = puzzleWidth + puzzleTopMargin + puzzleTopMargin / 2f
         // Slices use smaller cells, 12 across after 44 dp of side padding. At 1080 px and 3 px/dp:
         // (1080 − 264) / 12 = 68 px, against 102 px in the grid.
-        sliceMinWidth = (measuredWidth - slicesHorizontalPadding * 2f) / 12f
+        sliceMinWidth = (measuredWidth - slicesHorizontalPadding * 2f) / SLICES_GRID_SIZE
         // Every measure pass rebuilds both the grid tiles and the slices from the puzzle model, so
         // slices start again at their base positions.
         setPuzzleDrawSpecs()
@@ -812,7 +812,7 @@ class Crossword @JvmOverloads constructor(
                 // A press within 200 ms of the previous accepted press is refused, and returning
                 // false also drops the rest of that gesture. The timestamp is updated even when
                 // the press hits no slice.
-                if (System.currentTimeMillis() - lastSliceClick <= 200) return false
+                if (System.currentTimeMillis() - lastSliceClick <= SLICE_CLICK_TIMEOUT) return false
                 lastSliceClick = System.currentTimeMillis()
                 touchX = e.x
                 touchY = e.y
@@ -1056,7 +1056,7 @@ class Crossword @JvmOverloads constructor(
 
     private fun setUsedCell(x: Int, y: Int, isUsed: Boolean) {
         // Cells that fall off the 9×9 grid are skipped silently.
-        if (x >= 9 || y >= 9 || x < 0 || y < 0) return
+        if (x >= CROSSWORD_GRID_SIZE || y >= CROSSWORD_GRID_SIZE || x < 0 || y < 0) return
         puzzle?.letters?.get(y)?.get(x)?.apply { this.isUsed = isUsed }
     }
 
@@ -1081,7 +1081,7 @@ class Crossword @JvmOverloads constructor(
     }
 
     private fun checkGridItem(x: Int, y: Int): Boolean {
-        if (x >= 9 || y >= 9 || x < 0 || y < 0) return false
+        if (x >= CROSSWORD_GRID_SIZE || y >= CROSSWORD_GRID_SIZE || x < 0 || y < 0) return false
         return puzzle?.letters?.get(y)?.get(x)?.isAvailable == true
     }
 
@@ -1098,7 +1098,7 @@ class Crossword @JvmOverloads constructor(
         tOffsetX = initTouchOffsetX
         tOffsetY = initTouchOffsetY
         touchAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = 250L
+            duration = ANIMATION_DURATION
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
                 val progress = it.animatedValue as Float
@@ -1119,7 +1119,7 @@ class Crossword @JvmOverloads constructor(
         // Progress runs from the current shadow fraction down to 0, so size and shadow shrink from
         // wherever the pickup left them.
         ValueAnimator.ofFloat(slice.shadowOffset / maxShadowOffset, 0f).apply {
-            duration = 250L
+            duration = ANIMATION_DURATION
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
                 val progress = it.animatedValue as Float
@@ -1183,7 +1183,7 @@ class Crossword @JvmOverloads constructor(
             // Starts from the current shadow level, so the shadow shrinks from its lifted value to
             // zero instead of jumping back to full.
             ValueAnimator.ofFloat(1f - shadowOffset / maxShadowOffset, 1f).apply {
-                duration = 250L
+                duration = ANIMATION_DURATION
                 interpolator = AccelerateDecelerateInterpolator()
                 addUpdateListener {
                     val progress = it.animatedValue as Float
@@ -1219,7 +1219,7 @@ class Crossword @JvmOverloads constructor(
         // in, the middle holds and the last sixth fades out.
         ValueAnimator.ofFloat(0f, endAlpha, endAlpha, endAlpha, endAlpha, endAlpha, startAlpha)
             .apply {
-                duration = 1000L
+                duration = HINT_ANIMATION_DURATION
                 interpolator = AccelerateDecelerateInterpolator()
                 addUpdateListener { anim ->
                     val progress = anim.animatedValue as Float
@@ -1262,7 +1262,7 @@ class Crossword @JvmOverloads constructor(
         val endY = 0 - startY
         gemDrawableMoving?.also { gem.drawable = it }
         ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = 350L
+            duration = GEM_ANIMATION_DURATION
             interpolator = AccelerateInterpolator()
             addUpdateListener {
                 val progress = it.animatedValue as Float

@@ -273,7 +273,7 @@ class AudioPlayerActivity : BaseMvvmActivity() {
             binding.vRvList.animate()
                 .translationY(translation)
                 .setInterpolator(DecelerateInterpolator(2.toFloat()))
-                .setDuration(600)
+                .setDuration(LIST_ANIMATION_DURATION)
                 .withEndAction {
                     listAnimator = null
                 }
@@ -448,15 +448,15 @@ class AudioPlayerActivity : BaseMvvmActivity() {
 
     private fun onTimerClosed(code: Int, intent: Intent?) {
         when (code) {
-            // Only result code 69 carries a "SELECTED" value, and a blank value starts nothing.
-            // Code 1 stops the timer, and all other codes leave it unchanged.
-            69 -> {
+            // Only RESULT_SELECTED carries a "SELECTED" value, and a blank value starts nothing.
+            // RESULT_STOP stops the timer, and all other codes leave it unchanged.
+            AudioTimerActivity.RESULT_SELECTED -> {
                 val selected = intent?.getStringExtra("SELECTED").orEmpty()
                 if (selected.isNotBlank())
                     viewModel.startTimer(selected)
             }
 
-            1 -> {
+            AudioTimerActivity.RESULT_STOP -> {
                 viewModel.stopTimer()
             }
         }

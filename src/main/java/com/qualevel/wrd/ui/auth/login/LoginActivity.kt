@@ -205,8 +205,7 @@ class LoginActivity : BaseMvpActivity(), LoginView {
                 AnalyticsRepo.loginButtonTapped(AuthMethod.GOOGLE,source)
                 onLoginButtonClicked(binding) {
                     val signInIntent: Intent = mGoogleSignInClient.signInIntent
-                    // 6969 must match the requestCode check in onActivityResult.
-                    this@LoginActivity.startActivityForResult(signInIntent, 6969)
+                    this@LoginActivity.startActivityForResult(signInIntent, GOOGLE_SIGN_IN_REQUEST_CODE)
                 }
             }
         }
@@ -270,7 +269,7 @@ class LoginActivity : BaseMvpActivity(), LoginView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 6969) {
+        if (requestCode == GOOGLE_SIGN_IN_REQUEST_CODE) {
             val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleGoogleSignInResult(task)
         } else {

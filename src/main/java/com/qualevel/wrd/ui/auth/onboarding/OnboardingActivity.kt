@@ -246,7 +246,7 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
                 // is left to the page callback.
                 val nextItem = binding.vVpOnboarding.currentItem + 1
                 binding.vVpOnboarding.setCurrentItem(nextItem, 300)
-                handler.postDelayed(this, 6000)
+                handler.postDelayed(this, AUTO_SCROLL_TIMER)
             }
         }
     }
@@ -255,7 +255,7 @@ class OnboardingActivity : BaseMvvmActivity(), SensorEventListener {
         // Removing first ensures repeated calls from onResume and after drags never run two loops.
         pageRunnable?.let { runnable ->
             handler.removeCallbacks(runnable)
-            handler.postDelayed(runnable, 6000)
+            handler.postDelayed(runnable, AUTO_SCROLL_TIMER)
         }
     }
 
