@@ -8,6 +8,11 @@ import com.qualevel.wrd.ui.base.baseadapter.BaseViewHolder
 import kotlin.math.PI
 import kotlin.math.tan
 
+/**
+ * Tilt at or beyond ±20 yields the full parallax offset.
+ */
+internal const val MAX_TILT_ANGLE = 20f
+
 class OnboardingViewHolder(
     private val binding: ItemOnboardingBinding
 ) : BaseViewHolder<OnboardingItem>(binding.root) {
