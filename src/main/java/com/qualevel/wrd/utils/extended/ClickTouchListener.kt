@@ -5,7 +5,7 @@ import android.view.View
 import kotlin.math.abs
 
 class ClickTouchListener(
-    var abosrbPointer: Boolean = false,
+    var absorbPointer: Boolean = false,
     var listener:()-> Unit
 ) : View.OnTouchListener{
 
@@ -26,13 +26,13 @@ class ClickTouchListener(
                 // point on both axes.
                 if (isAClick(startX!!, endX, startY!!, endY)) {
                     listener.invoke()
-                    return abosrbPointer
+                    return absorbPointer
                 }
             }
         }
-        // Every event returns abosrbPointer, so this flag alone decides whether the event counts
+        // Every event returns absorbPointer, so this flag alone decides whether the event counts
         // as consumed.
-        return abosrbPointer
+        return absorbPointer
     }
 
     private fun isAClick(startX: Float, endX: Float, startY: Float, endY: Float): Boolean {

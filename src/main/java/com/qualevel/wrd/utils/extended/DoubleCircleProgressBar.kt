@@ -224,29 +224,29 @@ class DoubleCircleProgressBar : View {
     private fun animateProgress(innerAngle: Float, outerAngle: Float) {
         innerAnimator?.cancel()
         outerAnimator?.cancel()
-        val animatorOuter = ValueAnimator.ofFloat(0f, innerAngle).apply {
+        val animatorInner = ValueAnimator.ofFloat(0f, innerAngle).apply {
             duration = max(1500, (floor(innerAngle / 360) * 1000).toInt()).toLong()
-            interpolator = OvershootInterpolator()
-        }
-        animatorOuter.addUpdateListener {
-            val angle: Float = it.animatedValue as Float
-            innerStopAngle = angle
-            invalidate()
-        }
-        animatorOuter.start()
-        innerAnimator = animatorOuter
-
-        val animatorInner = ValueAnimator.ofFloat(0f, outerAngle).apply {
-            duration = max(1500, (floor(outerAngle / 360) * 1000).toInt()).toLong()
             interpolator = OvershootInterpolator()
         }
         animatorInner.addUpdateListener {
             val angle: Float = it.animatedValue as Float
-            outerStopAngle = angle
+            innerStopAngle = angle
             invalidate()
         }
         animatorInner.start()
-        outerAnimator = animatorInner
+        innerAnimator = animatorInner
+
+        val animatorOuter = ValueAnimator.ofFloat(0f, outerAngle).apply {
+            duration = max(1500, (floor(outerAngle / 360) * 1000).toInt()).toLong()
+            interpolator = OvershootInterpolator()
+        }
+        animatorOuter.addUpdateListener {
+            val angle: Float = it.animatedValue as Float
+            outerStopAngle = angle
+            invalidate()
+        }
+        animatorOuter.start()
+        outerAnimator = animatorOuter
     }
 
     /**

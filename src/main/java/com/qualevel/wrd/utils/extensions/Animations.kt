@@ -312,14 +312,14 @@ fun View.moveToY(
     interpolator: TimeInterpolator = LinearInterpolator()
 ): AnimatePropsWrapper {
     // Animated as Int, so the fractional part of y is dropped for every frame.
-    val x = ValueAnimator.ofInt(y.toInt(), targetY).apply {
+    val animator = ValueAnimator.ofInt(y.toInt(), targetY).apply {
         this.duration = duration
         this.interpolator = interpolator
         addUpdateListener {
             y = (it.animatedValue as Int).toFloat()
         }
     }
-    x.addListener(object : Animator.AnimatorListener {
+    animator.addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) = Unit
 
         // Animator also calls onAnimationEnd after a cancel, so a cancelled move still snaps to
@@ -332,8 +332,8 @@ fun View.moveToY(
 
         override fun onAnimationStart(animation: Animator) = Unit
     })
-    x.start()
-    return AnimatePropsWrapper(x)
+    animator.start()
+    return AnimatePropsWrapper(animator)
 }
 
 /**
@@ -397,8 +397,8 @@ fun View.animateHeight(
 ) {
     // Starts from the laid-out height, so WRAP_CONTENT views work too; afterwards the height stays
     // fixed at finalHeight pixels.
-    val x = ValueAnimator.ofInt(height, finalHeight)
-    x.apply {
+    val animator = ValueAnimator.ofInt(height, finalHeight)
+    animator.apply {
         this.duration = duration
         this.interpolator = interpolator
         addUpdateListener {
@@ -727,7 +727,7 @@ fun View.shadowShift(isMem: Boolean = false) {
         val bMaxAngle = if (getFromMem) MEM_BOUNCE_MAX_ANGLE else preferences.getCardBounceMaxAngle()
         // Shift scaled by bounce angle over 90°, opposite to the flip, e.g. angle 24 and 48 px
         // shift give -12.8 px.
-        val bAngle = -abs(bMaxAngle / 90f) * flipDistance
+        val bounceShift = -abs(bMaxAngle / 90f) * flipDistance
         val bDur = (if (getFromMem) MEM_CARD_BOUNCE_DUR else preferences.getCardBounceDuration()).toLong()
         val bStiff = (if (getFromMem) MEM_STIFFNESS else preferences.getCardStiffness()).toFloat()
         val bBouncy = (if (getFromMem) MEM_BOUNCY else preferences.getCardBouncy()).toFloat()
@@ -741,7 +741,7 @@ fun View.shadowShift(isMem: Boolean = false) {
                     .setDuration(duration).withEndAction {
                         // translationX is absolute here, not relative like rotationYBy in
                         // flipCard.
-                        animate().translationX(bAngle)
+                        animate().translationX(bounceShift)
                             .setDuration(bDur)
                             .setInterpolator(SpringInterpolator(bStiff, bBouncy))
                     }
@@ -752,21 +752,21 @@ fun View.shadowShift(isMem: Boolean = false) {
 fun View.addScaleOnHold(targetScale: Float = .95f, duration: Long = 200) {
     // Per-view state kept in the listener closure; a second call replaces the listener and its
     // state.
-    var moveUpAfter1 = false
-    var scaleDown1 = false
+    var upscalePending = false
+    var isScalingDown = false
     setOnTouchListener { view: View, motionEvent: MotionEvent ->
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
-                scaleDown1 = true
+                isScalingDown = true
                 view.animate().scaleX(targetScale)
                     .scaleY(targetScale)
                     .setDuration(duration)
                     .withEndAction {
-                        scaleDown1 = false
+                        isScalingDown = false
                         // A release during scale-down is deferred until here, so a press always
                         // shows the full shrink.
-                        if (moveUpAfter1) {
-                            moveUpAfter1 = false
+                        if (upscalePending) {
+                            upscalePending = false
                             view.upscale(duration)
                         }
                     }
@@ -774,9 +774,9 @@ fun View.addScaleOnHold(targetScale: Float = .95f, duration: Long = 200) {
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (scaleDown1)
+                if (isScalingDown)
                     // Still scaling down; the end action will scale back up.
-                    moveUpAfter1 = true
+                    upscalePending = true
                 else view.upscale(duration)
             }
         }

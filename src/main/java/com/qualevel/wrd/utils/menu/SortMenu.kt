@@ -20,8 +20,8 @@ object SortMenu {
     private val sortOrders = listOf(SortOrder.A_TO_Z, SortOrder.Z_TO_A)
 
     /**
-     * @param isEnabled whether the list's own actions (edit and delete, for a user's list) are shown
-     * @param onMinimise gets the id of a chosen list action (R.id.menu_edit_list or
+     * @param isCustomPack whether the list's own actions (edit and delete, for a user's list) are shown
+     * @param onListAction gets the id of a chosen list action (R.id.menu_edit_list or
      * R.id.menu_delete_list)
      * @param onSortSelected gets the chosen order; the current one is checked
      * @param hasAlphabet whether the list shows an alphabet index; the orders offered do not depend
@@ -31,8 +31,8 @@ object SortMenu {
         context: Context,
         anchorView: View,
         sortOrder: SortOrder,
-        isEnabled: Boolean,
-        onMinimise: (Int) -> Unit,
+        isCustomPack: Boolean,
+        onListAction: (Int) -> Unit,
         onSortSelected: (SortOrder) -> Unit,
         hasAlphabet: Boolean = true
     ) {
@@ -40,12 +40,12 @@ object SortMenu {
         PopupMenu(ctx, anchorView).apply {
             setForceShowIcon(true)
 
-            if (isEnabled) {
+            if (isCustomPack) {
                 menu.add(Menu.NONE, R.id.menu_edit_list, Menu.NONE, R.string.menuAction_editList)
                 menu.add(Menu.NONE, R.id.menu_delete_list, Menu.NONE, R.string.menuAction_deleteList)
             }
 
-            val orders = if (isEnabled) listOf(SortOrder.DEFAULT) + sortOrders else sortOrders
+            val orders = if (isCustomPack) listOf(SortOrder.DEFAULT) + sortOrders else sortOrders
             // Sort items are told apart from the list actions by their ids: the order's index.
             orders.forEachIndexed { index, order ->
                 menu.add(Menu.NONE, index, Menu.NONE, order.nameId).apply {
@@ -57,7 +57,7 @@ object SortMenu {
 
             setOnMenuItemClickListener { item ->
                 val order = orders.getOrNull(item.itemId)
-                if (order != null) onSortSelected(order) else onMinimise(item.itemId)
+                if (order != null) onSortSelected(order) else onListAction(item.itemId)
                 true
             }
             show()

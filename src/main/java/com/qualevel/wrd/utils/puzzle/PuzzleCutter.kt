@@ -553,12 +553,12 @@ object PuzzleCutter {
         val firstRow = slice.sortedLetters.indexOfFirst { it.any { item -> item.letter != null } }
         val firstCol = slice.sortedLetters[firstRow].indexOfFirst { it.letter != null }
 
-        slice.sortedLetters.forEachIndexed { index, letters ->
-            letters.forEachIndexed { index2, puzzleLetter ->
+        slice.sortedLetters.forEachIndexed { rowIndex, letters ->
+            letters.forEachIndexed { colIndex, puzzleLetter ->
                 if (puzzleLetter.letter != null) {
                     if (!checkGridItem(
-                            index2 - firstCol + x,
-                            index - firstRow + y,
+                            colIndex - firstCol + x,
+                            rowIndex - firstRow + y,
                             grid
                         )
                     ) return false
@@ -577,11 +577,11 @@ object PuzzleCutter {
         val firstRow = slice.sortedLetters.indexOfFirst { it.any { item -> item.letter != null } }
         val firstCol = slice.sortedLetters[firstRow].indexOfFirst { it.letter != null }
 
-        slice.sortedLetters.forEachIndexed { index, letters ->
-            letters.forEachIndexed { index2, puzzleLetter ->
+        slice.sortedLetters.forEachIndexed { rowIndex, letters ->
+            letters.forEachIndexed { colIndex, puzzleLetter ->
                 if (puzzleLetter.letter != null) {
-                    val itemX = x + (index2 - firstCol)
-                    val itemY = y + (index - firstRow)
+                    val itemX = x + (colIndex - firstCol)
+                    val itemY = y + (rowIndex - firstRow)
                     setGridItemTrue(itemX, itemY, grid)
                     // Marks the eight surrounding cells as well, so later slices keep at least one
                     // empty cell from this one, diagonals included.

@@ -155,17 +155,17 @@ class TutorialView @JvmOverloads constructor(
      * and the button's 1.05 peak both land about 1400ms in.
      */
     private fun animateHandBounce(hand: View, scale: Float) {
-        var ref = false
+        var hasPressed = false
         var ended = false
         animatorList.apply {
             add(
                 ValueAnimator.ofFloat(1f, 1.0f, 1.0f, 1.0f, 1.0f, scale).apply {
                     addUpdateListener {
                         val value = it.animatedValue as Float
-                        // ref latches after the first press. onEnd runs once, on the first
+                        // hasPressed latches after the first press. onEnd runs once, on the first
                         // frame after that where the value is exactly 1.
-                        if (value < 1f) ref = true
-                        if (ref && value == 1f && !ended) {
+                        if (value < 1f) hasPressed = true
+                        if (hasPressed && value == 1f && !ended) {
                             ended = true
                             onEnd()
                         }

@@ -291,8 +291,8 @@ class HashtagsFragment : BaseMvvmFragment() {
                 context = it,
                 anchorView = anchorView,
                 sortOrder = sortOrder,
-                isEnabled = false,
-                onMinimise = {},
+                isCustomPack = false,
+                onListAction = {},
                 viewModel::onSortSelected
             )
         }
