@@ -229,8 +229,7 @@ class DoubleCircleProgressBar : View {
             interpolator = OvershootInterpolator()
         }
         animatorInner.addUpdateListener {
-            val angle: Float = it.animatedValue as Float
-            innerStopAngle = angle
+            innerStopAngle = it.animatedValue as Float
             invalidate()
         }
         animatorInner.start()
@@ -241,8 +240,7 @@ class DoubleCircleProgressBar : View {
             interpolator = OvershootInterpolator()
         }
         animatorOuter.addUpdateListener {
-            val angle: Float = it.animatedValue as Float
-            outerStopAngle = angle
+            outerStopAngle = it.animatedValue as Float
             invalidate()
         }
         animatorOuter.start()

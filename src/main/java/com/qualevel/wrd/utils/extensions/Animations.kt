@@ -32,7 +32,6 @@ import com.github.jinatonic.confetti.ConfettiManager
 import com.github.jinatonic.confetti.ConfettiSource
 import com.github.jinatonic.confetti.ConfettoGenerator
 import com.github.jinatonic.confetti.confetto.BitmapConfetto
-import com.github.jinatonic.confetti.confetto.Confetto
 import com.qualevel.wrd.MyApp
 import com.qualevel.wrd.local.getCardBounceDuration
 import com.qualevel.wrd.local.getCardBounceMaxAngle
@@ -56,14 +55,12 @@ import io.reactivex.subjects.CompletableSubject
 import kotlin.math.abs
 import kotlin.random.asKotlinRandom
 
-import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 /**
- * Looked up through the app's DI container; MyApp.kodein must be a DIAware or the cast throws on
- * first access.
+ * Looked up through the app's DI container.
  */
-private val preferences: SharedPreferences by (MyApp.kodein as DIAware).instance()
+private val preferences: SharedPreferences by MyApp.kodein.instance()
 
 /**
  * The platform's default ValueAnimator duration (300 ms), read lazily on first use.
@@ -484,7 +481,7 @@ private val confettiGenerator = ConfettoGenerator {
     )
     val canvas = Canvas(bitmap)
     canvas.drawColor(colors[it.nextInt(colors.size)])
-    BitmapConfetto(bitmap) as Confetto
+    BitmapConfetto(bitmap)
 }
 
 private const val COUNT = 100

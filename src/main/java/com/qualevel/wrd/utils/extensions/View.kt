@@ -111,10 +111,10 @@ fun Float.pxToSp(): Float = (this / Resources.getSystem().displayMetrics.scaledD
  * Divides by densityDpi / 160, so at 480 dpi 90 px becomes 30 dp.
  */
 fun Float.pxToDp(): Float =
-    (this / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT).toFloat())
+    (this / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
 
 fun Int.pxToDp(): Int =
-    (this / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT).toFloat()).toInt()
+    (this / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
 
 fun Float.spToPx(): Int {
     return TypedValue.applyDimension(
@@ -231,7 +231,7 @@ fun View.animateHeightToWrapContent(
     anim.addUpdateListener { valueAnimator ->
         val value = valueAnimator.animatedValue as Int
         // Receives the same value that is written to layoutParams.height on this frame.
-        onUpdate.invoke(valueAnimator.animatedValue as Int)
+        onUpdate.invoke(value)
         layoutParams.height = value
         requestLayout()
     }
@@ -290,7 +290,7 @@ inline fun <reified T : View> ViewGroup.doFunctionOnTouch(noinline action: View.
         if (event.action == MotionEvent.ACTION_DOWN) {
             hideKeyboard()
             arrayOfViews.forEach {
-                action.invoke(it as View)
+                action.invoke(it)
             }
             // Consuming ACTION_DOWN makes the rest of the gesture come to this listener. All other
             // actions are left to other handlers.

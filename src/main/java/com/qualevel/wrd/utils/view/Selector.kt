@@ -21,7 +21,6 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 /**
@@ -34,7 +33,7 @@ class Selector @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val preferences: SharedPreferences by (MyApp.kodein as DIAware).instance()
+    private val preferences: SharedPreferences by MyApp.kodein.instance()
 
     private val positionChangedSubject = PublishSubject.create<Int>()
     /**
