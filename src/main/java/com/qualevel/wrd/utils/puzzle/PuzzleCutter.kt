@@ -601,19 +601,19 @@ object PuzzleCutter {
     private fun checkGridItem(x: Int, y: Int, grid: MutableList<MutableList<Boolean>>): Boolean {
         // Columns outside 0..11 and negative rows never fit. Rows past the bottom are added on
         // demand, so depth never blocks a fit.
-        if (x >= 12 || x < 0 || y < 0) return false
+        if (x >= SLICES_GRID_SIZE || x < 0 || y < 0) return false
         while (y >= grid.size) grid.add(getSlicesEmptyRow())
         return grid[y][x].not()
     }
 
     private fun setGridItemTrue(x: Int, y: Int, grid: MutableList<MutableList<Boolean>>) {
         // Cells outside the 12 columns or above row 0 are skipped rather than marked.
-        if (x >= 12 || x < 0 || y < 0) return
+        if (x >= SLICES_GRID_SIZE || x < 0 || y < 0) return
         while (y >= grid.size) grid.add(getSlicesEmptyRow())
         grid[y][x] = true
     }
 
-    private fun getSlicesEmptyRow(): MutableList<Boolean> = MutableList(12) { false }
+    private fun getSlicesEmptyRow(): MutableList<Boolean> = MutableList(SLICES_GRID_SIZE) { false }
 }
 
 private const val CROSSWORD_SIZE = 9   // size of 2D crossword grid

@@ -97,8 +97,8 @@ class AnimatedCheckmark @JvmOverloads constructor(
         val firstLineLength = ratio * (measuredWidth - measuredHeight)
         // For 100×60 px: first = 400 × 56.6 / (56.6 + 84.9) ≈ 160 ms, and second is 240 ms. The
         // two always sum to 400.
-        firstAnimationDuration = (400 * (firstLineLength / (firstLineLength + ratio * measuredHeight))).toLong()
-        secondAnimationDuration = 400 - firstAnimationDuration
+        firstAnimationDuration = (ANIMATION_DURATION * (firstLineLength / (firstLineLength + ratio * measuredHeight))).toLong()
+        secondAnimationDuration = ANIMATION_DURATION - firstAnimationDuration
 
         ax = halfLineWidth
         ay = 2 * measuredHeight - measuredWidth - halfLineWidth
