@@ -685,23 +685,23 @@ class MemorizingManager(private val dataManager: DataManager) {
         // With fewer than 5 idioms in progress, the list is padded from the head of the queue up
         // to 5.
         val resultList = if (learningIdioms.size < 5) {
-                realm.where(IntUser::class.java).findFirst()?.getLearningLanguage(langCode)
-                    ?.let { lang ->
-                        checkIdiomsToLearnSize(realm, lang, emptyList())
-                        val rest = 5 - learningIdioms.size
+            realm.where(IntUser::class.java).findFirst()?.getLearningLanguage(langCode)
+                ?.let { lang ->
+                    checkIdiomsToLearnSize(realm, lang, emptyList())
+                    val rest = 5 - learningIdioms.size
 
-                        val queue = mutableListOf<Idiom>()
-                        for (queueIdiom in realm.where(LearningQueueIdiom::class.java).sort("index")
-                            .equalTo("languageCode", langCode).findAll()) {
-                            queueIdiom.toIdiom(langCode)?.let { idiom ->
-                                queue.add(idiom)
-                            }
-                            if (queue.size >= rest)
-                                break
+                    val queue = mutableListOf<Idiom>()
+                    for (queueIdiom in realm.where(LearningQueueIdiom::class.java).sort("index")
+                        .equalTo("languageCode", langCode).findAll()) {
+                        queueIdiom.toIdiom(langCode)?.let { idiom ->
+                            queue.add(idiom)
                         }
-                        learningIdioms + queue
+                        if (queue.size >= rest)
+                            break
                     }
-                    ?: learningIdioms
+                    learningIdioms + queue
+                }
+                ?: learningIdioms
         } else learningIdioms
         realm.close()
         return resultList
