@@ -156,10 +156,9 @@ class AwardsManager(private val dataManager: DataManager, private val preference
         val award = Award.BRAINEE
         val awardPair = checkAndGetUserAward(realm, award.id, user.awards)
         awardPair.first?.also { awardInt ->
-            val totalMins = Duration(user.totalMemorizingTime).standardHours
-            if (totalMins.toInt() > 0 && awardInt.multiplier == 0) {
-                val userAward = UserAward(award, 1, 1)
-                _awardCreatedFlow.tryEmit(userAward)
+            val totalHours = Duration(user.totalMemorizingTime).standardHours
+            if (totalHours.toInt() > 0 && awardInt.multiplier == 0) {
+                _awardCreatedFlow.tryEmit(UserAward(award, 1, 1))
                 realm.executeTransaction {
                     awardInt.counter = 1
                     awardInt.multiplier = 1

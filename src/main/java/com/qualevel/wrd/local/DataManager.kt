@@ -112,8 +112,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             
             // Every GroupIdiomCount row is dropped and then rebuilt for each of the user's
             // language pairs, so counts from pairs the user no longer has do not survive.
-            val groupsIdiomCount = realm.where(GroupIdiomCount::class.java)
-            groupsIdiomCount.findAll().deleteAllFromRealm()
+            realm.where(GroupIdiomCount::class.java).findAll().deleteAllFromRealm()
             
             user.languages.forEach { language ->
                 IntWordGroup.countAllGroupsIdioms(it, language.baseLanguage, language.targetLanguage)
@@ -141,9 +140,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val realm = Realm.getDefaultInstance()
         // With no stored user nothing is updated or emitted, but the change listener is still
         // initialised.
-        var currentUser = realm.where<IntUser>().findFirst()
-        
-        currentUser?.also { user ->
+        realm.where<IntUser>().findFirst()?.also { user ->
             if (getBaseLanguage(preferences).netCode != response.selectedPair?.baseLanguage) {
                 Language.getBaseByNetCode(response.selectedPair?.baseLanguage)?.let {
                     setBaseLanguage(preferences, it)
@@ -184,9 +181,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         initUserChangeListener()
 
         val realm = Realm.getDefaultInstance()
-        var currentUser = realm.where<IntUser>().findFirst()
-
-        currentUser?.also { user ->
+        realm.where<IntUser>().findFirst()?.also { user ->
             user.getLearningLanguage()?.toLearningLanguage(realm)?.let {
                 learnedCountSubject.onNext(it)
             }
@@ -460,8 +455,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val user = realm.where<IntUser>().findFirst()
 
         val method = user?.let {
-            val authMethodCode = it.authMethodCode
-            AuthMethod.getByCode(authMethodCode)
+            AuthMethod.getByCode(it.authMethodCode)
         }
         realm.close()
         return method
@@ -778,9 +772,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                             if (memIdiom == null) {
                                 emit(idiom)
                             } else {
-                                // Any stored memorizing record must be a ProgressUserIdiom,
-                                // otherwise this cast throws.
-                                emit((memIdiom as ProgressUserIdiom).toIdiom(idiom))
+                                emit(memIdiom.toIdiom(idiom))
                             }
                         }
                     }
@@ -982,7 +974,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                 val baseIdiom = defaultIdiomWord?.toIdiom()
                 if(baseIdiom != null) {
                     val memIdiom = IntIdiom.getMemIdiom(it, realm, langCode)
-                    (memIdiom as? ProgressUserIdiom)?.toIdiom(baseIdiom)
+                    memIdiom?.toIdiom(baseIdiom)
                 } else null
             } ?: emptyList()
 
@@ -1101,8 +1093,8 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         return if (finishedMechanics.size == 2) 1 else 0
     }
 
-    private fun UserMistakeIdiom.saveFinishedCorrectMem(it: Realm): UserMistakeIdiom {
-        updateProgress(it)
+    private fun UserMistakeIdiom.saveFinishedCorrectMem(realm: Realm): UserMistakeIdiom {
+        updateProgress(realm)
 
         return this
     }
@@ -1425,11 +1417,10 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             // A purchased pack also appears again in groupsById; the first match is used.
             purchasedGroups + groupsById
         } else {
-            val groupsById = realm.where(IntWordGroup::class.java)
+            realm.where(IntWordGroup::class.java)
                 .equalTo("type", WordGroupType.TAG.code)
                 .findAll()
                 .sortedBy { it.price }
-            groupsById
         }
 
         // This must run before grouping by targetLanguage, because it rewrites network codes to
@@ -1554,13 +1545,11 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         idioms: List<UserMemIdiom>, currentMemSession: IntMemorizingSession?
     ): List<UserMemIdiom> {
         // With no session or no learning list, every idiom counts as new.
-        val newIdioms = currentMemSession?.learningIdioms?.let { learning ->
+        return currentMemSession?.learningIdioms?.let { learning ->
             idioms.filter { memIdiom ->
                 learning.none { memIdiom.idiomId == it }
             }
         } ?: idioms
-
-        return newIdioms
     }
 
     private fun mapUserIdiomsToIntMemIdioms(
@@ -1580,12 +1569,12 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     fun saveReviewLearnedIdioms(idioms: List<IdiomForReview>) {
         val realm = Realm.getDefaultInstance()
         val newIdioms = mutableListOf<UserMemIdiom>()
-        realm.executeTransaction { realmThread ->
+        realm.executeTransaction { transactionRealm ->
             idioms.forEach {
                 // Only idioms with no mem record yet are converted, so saving the same review list
                 // twice adds nothing new.
-                if (IntIdiom.getMemIdiom(it.idiomId, realmThread, it.targetLanguage) == null) {
-                    newIdioms.add(it.toUserMemIdiom(realmThread))
+                if (IntIdiom.getMemIdiom(it.idiomId, transactionRealm, it.targetLanguage) == null) {
+                    newIdioms.add(it.toUserMemIdiom(transactionRealm))
                 }
             }
         }
@@ -1605,15 +1594,15 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val realm = Realm.getDefaultInstance()
 
         val newIdioms = mutableListOf<IdiomForReview>()
-        realm.executeTransaction { realmThread ->
+        realm.executeTransaction { transactionRealm ->
             idioms.forEach {
                 if (IntIdiom.getReviewIdiom(
                         it.idiomId,
-                        realmThread,
+                        transactionRealm,
                         it.targetLanguage
                     ) == null
                 ) {
-                    newIdioms.add(it.toReviewIdiom(realmThread))
+                    newIdioms.add(it.toReviewIdiom(transactionRealm))
                 }
             }
         }
@@ -1643,7 +1632,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
      * closes the given Realm.
      */
     private fun saveLearnedIdioms(realm: Realm, idioms: List<UserMemIdiom>): Set<String> {
-        val day2Mills = mutableMapOf<Long, MutableList<Int>>()
+        val idsByDay = mutableMapOf<Long, MutableList<Int>>()
         val groupsMap = mutableMapOf<String, MutableMap<String, MutableList<Int>>>()
         val languages = mutableSetOf<String>()
 
@@ -1713,10 +1702,10 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                                         // All ids learned on the same day share one statistics
                                         // entry.
                                         dateAddedToMills(userMemIdiom.dateAdded).let { mills ->
-                                            if (day2Mills[mills] != null) {
-                                                day2Mills[mills]?.add(intIdiom.id)
+                                            if (idsByDay[mills] != null) {
+                                                idsByDay[mills]?.add(intIdiom.id)
                                             } else {
-                                                day2Mills[mills] =
+                                                idsByDay[mills] =
                                                     mutableListOf(intIdiom.id)
                                             }
                                         }
@@ -1731,7 +1720,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                                 // and learned date are all stored.
                                 realmInstance.insert(filteredLatestIdioms)
 
-                                day2Mills.forEach { (day, idiomList) ->
+                                idsByDay.forEach { (day, idiomList) ->
                                     addMemorizingIdiomsToStats(
                                         realm,
                                         day,
@@ -1744,7 +1733,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
 
                                 // The day map is shared across languages and is cleared so the
                                 // next language's statistics do not receive these ids.
-                                day2Mills.clear()
+                                idsByDay.clear()
                             }
                         }
                     }
@@ -1819,7 +1808,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
     fun saveIdiomsForReview(idioms: List<IdiomForReview>) {
         val realm = Realm.getDefaultInstance()
         realm.where(IntUser::class.java).findFirst()?.let { user ->
-            realm.executeTransaction { realmThread ->
+            realm.executeTransaction { transactionRealm ->
                 user.latestReviewUpdate = LocalDataUtils.secondsNow()
 
                 // The grouping only decides which user languages are touched; each matched
@@ -1878,9 +1867,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         realm.executeTransaction {
             // Group by target language code; each group replaces the stored bookmarks of that language
             val idiomMap = mutableMapOf<String?, MutableList<BookmarkIdiom>>()
-            for (i in idioms) {
-                val key = Language.getTargetByNetCode(i.targetLanguage)?.code
-                idiomMap.getOrPut(key) { mutableListOf() }.add(i)
+            for (bookmark in idioms) {
+                val key = Language.getTargetByNetCode(bookmark.targetLanguage)?.code
+                idiomMap.getOrPut(key) { mutableListOf() }.add(bookmark)
             }
             for (entry in idiomMap) {
                 // Stored bookmarks hold local codes (converted below), so the delete matches on
@@ -1934,9 +1923,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                 user.latestMistakesUpdate = LocalDataUtils.secondsNow()
 
                 val idiomMap = mutableMapOf<String?, MutableList<MistakeResponse>>()
-                for (i in idioms) {
-                    val key = Language.getTargetByNetCode(i.targetLanguage)?.code
-                    idiomMap.getOrPut(key) { mutableListOf() }.add(i)
+                for (mistake in idioms) {
+                    val key = Language.getTargetByNetCode(mistake.targetLanguage)?.code
+                    idiomMap.getOrPut(key) { mutableListOf() }.add(mistake)
                 }
                 for (entry in idiomMap) {
                     // Mistakes for a target language the user does not learn are dropped.
@@ -2270,9 +2259,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             targetLangCode
         )
 
-        val review = mapMemorizingQueue(realm, intSession.memorizingQueue, targetLangCode)
+        val memorizingQueue = mapMemorizingQueue(realm, intSession.memorizingQueue, targetLangCode)
 
-        val notReviews = getMemsForReview(
+        val memsForReview = getMemsForReview(
             realm, allPackIdioms, intSession.memsForReview,
             intSession.memsNotForReview, maxIdioms, intSession, targetLangCode
         )
@@ -2281,8 +2270,8 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         val doneIdiomsProgress = intSession.finishedMechanics
         return MemorizingSession(
             learning,
-            review,
-            notReviews,
+            memorizingQueue,
+            memsForReview,
             errors,
             totalIdiomsProgress,
             doneIdiomsProgress,
@@ -2381,7 +2370,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
                     if (SourceId.entries.find { it.id == progress.sourceId } != SourceId.MISTAKES
                         && idiomDate != null
                     ) {
-                        memDates.add(idiomDate.toInt())
+                        memDates.add(idiomDate)
                     }
                 }
             }
@@ -2573,9 +2562,9 @@ class DataManager(private val preferences: SharedPreferences, private val statis
         try {
             val mechanicCount = MemorizingMechanic.values().size
             // Only positive ids count, so the -1 padding entries are skipped. Example: [3, -1, 7]
-            // gives 2 * 2 = 4, capped at maxIdiomsInSession * 5.
+            // gives 2 * 2 = 4, capped at maxIdiomsInSession * MAX_REVIEW_MEMS_BY_IDIOM.
             val reviewQueueSize = reviewIds.count { it > 0 } * 2
-            val totalReviewCount = min(reviewQueueSize, maxIdiomsInSession * 5)
+            val totalReviewCount = min(reviewQueueSize, maxIdiomsInSession * MAX_REVIEW_MEMS_BY_IDIOM)
             // Sources other than the ones listed, and any exception, give 0.
             when (sourceId) {
                 SourceId.DAILY -> {
@@ -2642,7 +2631,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             val wordType = IdiomType.WORD.code
 
             //размер очереди для повторов: по 5 записей на каждую идиому сессии
-            val reviewQueueLimit = maxIdiomsInSession * 5
+            val reviewQueueLimit = maxIdiomsInSession * MAX_REVIEW_MEMS_BY_IDIOM
 
             // The earliest nextDate comes first. An empty packIdioms list means the query has no
             // pack filter.
@@ -3098,7 +3087,7 @@ class DataManager(private val preferences: SharedPreferences, private val statis
             realm.executeTransaction {
                 groupLearnedList.forEach { groupLearned ->
                     idIdioms.forEach { idIdiom ->
-                        if (groupLearned.learnedIdioms.remove(idIdiom.toInt())){
+                        if (groupLearned.learnedIdioms.remove(idIdiom)){
                             // Decremented only when an id was actually removed, so ids that are
                             // not in the list leave the count unchanged.
                             groupLearned.learnedCount = groupLearned.learnedCount - 1

@@ -69,10 +69,10 @@ class MemorizingManager(private val dataManager: DataManager) {
      * ≈61.80%, and its else branch ≈9.02%, which equals lowerPart.
      */
     private val firstRelevantIdiomChance = 0.0..<initialPart
-    private val lowerThenCurrentIndexRelevantIdiomChance =
+    private val lowerThanCurrentIndexRelevantIdiomChance =
         firstRelevantIdiomChance.endExclusive..<firstRelevantIdiomChance.endExclusive + upperPart
     private val fromCurrentIntervalChance =
-        lowerThenCurrentIndexRelevantIdiomChance.endExclusive..<lowerThenCurrentIndexRelevantIdiomChance
+        lowerThanCurrentIndexRelevantIdiomChance.endExclusive..<lowerThanCurrentIndexRelevantIdiomChance
             .endExclusive + generalPart
 
     private val idiomsToLearnMutex = Mutex()
@@ -240,7 +240,7 @@ class MemorizingManager(private val dataManager: DataManager) {
 
                 allWords.firstRelevant(idExcluded, spellingExcluded)
             }
-            lowerThenCurrentIndexRelevantIdiomChance.contains(
+            lowerThanCurrentIndexRelevantIdiomChance.contains(
                 chanceToChooseIdiomFrom
             ) -> {
                 val start = if (learningIndex > 0) Random.nextInt(0, learningIndex) else 0
@@ -567,7 +567,7 @@ class MemorizingManager(private val dataManager: DataManager) {
                     // deleted without reindexing.
                     if (isRemoved && idiom.index >= 0) {
                         learningLang.idiomsToLearn.forEach {
-                            val nextIndex = realm.where(LearningQueueIdiom::class.java)
+                            realm.where(LearningQueueIdiom::class.java)
                                 .equalTo("idiomId", it).equalTo("languageCode", learningLang.targetLanguage)
                                 .findFirst()
                                 ?.let { nextIdiom ->
@@ -577,7 +577,6 @@ class MemorizingManager(private val dataManager: DataManager) {
                                     }
                                     ix
                                 }
-                                ?: 0
                         }
                     }
                     // The queue entry is deleted even when the id was not in idiomsToLearn.
@@ -686,25 +685,23 @@ class MemorizingManager(private val dataManager: DataManager) {
         // With fewer than 5 idioms in progress, the list is padded from the head of the queue up
         // to 5.
         val resultList = if (learningIdioms.size < 5) {
-            val userLangs =
-                realm.where(IntUser::class.java).findFirst()?.getLearningLanguage(langCode)
-                    ?.let { lang ->
-                        checkIdiomsToLearnSize(realm, lang, emptyList())
-                        val rest = 5 - learningIdioms.size
+            realm.where(IntUser::class.java).findFirst()?.getLearningLanguage(langCode)
+                ?.let { lang ->
+                    checkIdiomsToLearnSize(realm, lang, emptyList())
+                    val rest = 5 - learningIdioms.size
 
-                        val queue = mutableListOf<Idiom>()
-                        for (queueIdiom in realm.where(LearningQueueIdiom::class.java).sort("index")
-                            .equalTo("languageCode", langCode).findAll()) {
-                            queueIdiom.toIdiom(langCode)?.let { idiom ->
-                                queue.add(idiom)
-                            }
-                            if (queue.size >= rest)
-                                break
+                    val queue = mutableListOf<Idiom>()
+                    for (queueIdiom in realm.where(LearningQueueIdiom::class.java).sort("index")
+                        .equalTo("languageCode", langCode).findAll()) {
+                        queueIdiom.toIdiom(langCode)?.let { idiom ->
+                            queue.add(idiom)
                         }
-                        learningIdioms + queue
+                        if (queue.size >= rest)
+                            break
                     }
-                    ?: learningIdioms
-            userLangs
+                    learningIdioms + queue
+                }
+                ?: learningIdioms
         } else learningIdioms
         realm.close()
         return resultList
@@ -808,8 +805,7 @@ class MemorizingManager(private val dataManager: DataManager) {
                 removeIdiomToLearnFromList(realm, lang, idiomId)
                 realm.executeTransaction {
                     lang.forTomorrow.removeAll { it == idiomId }
-                    val idiomsToLearn = lang.idiomsToLearn
-                    addToLearningQueue(idiomsToLearn, idiomId, realm, langCode)
+                    addToLearningQueue(lang.idiomsToLearn, idiomId, realm, langCode)
                 }
             }
         }
@@ -977,9 +973,9 @@ class MemorizingManager(private val dataManager: DataManager) {
             .sort("index").findAll().mapNotNull { queueIdiom ->
                 realm.where(IntWord::class.java).equalTo("idiomId", queueIdiom.idiomId)
                     .equalTo("language", targetCode).equalTo("typeCode", wordType)
-                    .findFirst()?.let { int ->
+                    .findFirst()?.let { word ->
                         queueIdiom.toIdiom(targetCode)?.let {
-                            Pair(it, int.order)
+                            Pair(it, word.order)
                         }
                     }
             }

@@ -1,6 +1,5 @@
 package com.qualevel.wrd.model
 
-import com.qualevel.wrd.net.responses.ProgressUserIdiom
 import com.qualevel.wrd.net.responses.UserMemIdiom
 import com.qualevel.wrd.repo.AnalyticsRepo
 import com.qualevel.wrd.utils.LocalDataUtils
@@ -60,7 +59,7 @@ open class IntStatistics : RealmObject() {
                                 .findFirst()
                                 ?.toIdiom()
                                 ?.let { idiom ->
-                                (memIdiom as ProgressUserIdiom).toIdiom(idiom)
+                                memIdiom.toIdiom(idiom)
                             }
                     } else {
                         null
@@ -81,7 +80,7 @@ open class IntStatistics : RealmObject() {
                                 .findFirst()
                                 ?.toIdiom()
                                 ?.let { idiom ->
-                                    (reviewIdiom as ProgressUserIdiom).toIdiom(idiom)
+                                    reviewIdiom.toIdiom(idiom)
                                 }
                     } else {
                         null
@@ -91,14 +90,14 @@ open class IntStatistics : RealmObject() {
                 .toMutableList()
 
         // This sums dailySessionCount over all entries, and an empty list gives 0.
-        val vaultSessionCounts = this.sessionCount
+        val dailySessionCount = this.sessionCount
                 .sum("dailySessionCount")
                 .toInt()
 
         return Statistics(dayMills,
                 idiomsFromMemorizingList,
                 reviewIdiomsList,
-                vaultSessionCounts,
+                dailySessionCount,
                 completedDailyChallenge)
     }
 }

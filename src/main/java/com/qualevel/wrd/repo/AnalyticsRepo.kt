@@ -96,7 +96,7 @@ object AnalyticsRepo {
         setWasAppStopped(preferences,false)
         // A session event is sent only when onSessionStart returns a session number. A null result
         // means no CUSTOM_SESSION_START event.
-        analyticsManager.onSessionStart(30000, !getWasAppStopped(preferences))?.let { sessionNumber ->
+        analyticsManager.onSessionStart(BACKGROUND_MIN_TIME, !getWasAppStopped(preferences))?.let { sessionNumber ->
             sendEvent(
                 AnalyticsEvent.CUSTOM_SESSION_START,
                 mapOf(
@@ -124,7 +124,7 @@ object AnalyticsRepo {
             // decimal. For example, 12345 ms gives 12.345, which formats as "12.3" and is sent as
             // 12.3. String.format uses the default locale, so the decimal separator can come out
             // as a comma. It is swapped for a dot before parsing.
-            val time = (it.second.toLong() / 1000f).let {
+            val time = (it.second / 1000f).let {
                 try{
                     ("%.1f".format(it).trim().replace(',', '.').toDouble())
                 }catch (e: Exception){
@@ -429,7 +429,6 @@ object AnalyticsRepo {
     }
 
     fun onMemorizingCompleted(sessionTime: Int, correctCount : Int, mistakesCount : Int, sourceId: SourceId, name : String?= null){
-        var event = AnalyticsEvent.MEMORIZING_SESSION_COMPLETE_SCREEN
         val map = mutableMapOf<String, Any>(
             "sessionDuration" to sessionTime,
             "memorizing_correct_count" to correctCount,
@@ -439,7 +438,7 @@ object AnalyticsRepo {
             map.put("name", name)
         }
 
-        sendEvent(event, map)
+        sendEvent(AnalyticsEvent.MEMORIZING_SESSION_COMPLETE_SCREEN, map)
     }
 
     fun onPuzzleStart(source: PuzzleSource){
@@ -599,7 +598,7 @@ object AnalyticsRepo {
             mapOf("word" to word))
     }
 
-    fun onTargetLangSelected(baseLang : Language, targetLang : Language, level: Int) {
+    fun onLanguagePairChanged(baseLang : Language, targetLang : Language, level: Int) {
         sendEvent(AnalyticsEvent.LANGUAGE_PAIR_CHANGED,
             mapOf("base" to baseLang.netCode,
                 "target" to targetLang.netCode,
@@ -870,7 +869,7 @@ object AnalyticsRepo {
 
 
     private fun sendEvent(
-        name: AnalyticsEvent,
+        event: AnalyticsEvent,
         params: Map<String, Any> = emptyMap(),
         sendFbEvent: Boolean = false) {
         // Events are posted to the main looper, so this can be called from any thread. The
@@ -878,8 +877,8 @@ object AnalyticsRepo {
         // analytics is disabled at that point, the event is dropped and is never retried.
         Handler(Looper.getMainLooper()).post {
             if (getEnableAnalytics(preferences)) {
-                sendFirebaseEvent(name.eventName, params)
-                sendAmplitudeEvent(name.eventName, params)
+                sendFirebaseEvent(event.eventName, params)
+                sendAmplitudeEvent(event.eventName, params)
             }
         }
     }

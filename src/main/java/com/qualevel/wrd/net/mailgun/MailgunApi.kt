@@ -29,9 +29,8 @@ object MailgunApi {
     private fun getGsonConverterFactory(): GsonConverterFactory {
         // Lenient parsing accepts JSON that strict mode rejects, such as unquoted names or
         // single-quoted strings.
-        val strictness = Strictness.LENIENT
         val gson = GsonBuilder()
-                .setStrictness(strictness)
+                .setStrictness(Strictness.LENIENT)
                 .create()
         return GsonConverterFactory.create(gson)
     }
@@ -57,7 +56,7 @@ object MailgunApi {
             }
 
             // HTTP Basic auth with the fixed user name "api" and the chosen key as the password.
-            val auto = Credentials.basic(
+            val credentials = Credentials.basic(
                 "api",
                 apiKey
             )
@@ -66,7 +65,7 @@ object MailgunApi {
             // header() replaces any Authorization value already on the request rather than adding
             // a second one.
             chain.proceed(
-                request.newBuilder().header("Authorization", auto)
+                request.newBuilder().header("Authorization", credentials)
                     .build()
             )
         }

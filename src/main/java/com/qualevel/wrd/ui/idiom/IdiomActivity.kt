@@ -41,6 +41,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * File-private; only code in this file can use this duration.
+ */
+private const val LONG_ANIMATION_DURATION: Long = 300
+
 class IdiomActivity : BaseMvvmActivity() {
 
     private val viewModel: IdiomViewModel by viewModels()
@@ -129,10 +134,10 @@ class IdiomActivity : BaseMvvmActivity() {
         binding.vIvOtherMeaningsArrow.apply {
             animate()
                 .rotation(-90f)
-                .setDuration(300)
+                .setDuration(LONG_ANIMATION_DURATION)
                 .setInterpolator(AccelerateDecelerateInterpolator())
         }
-        binding.vRvOtherMeanings.animateHeightToWrapContent(300) {
+        binding.vRvOtherMeanings.animateHeightToWrapContent(LONG_ANIMATION_DURATION) {
             isAnimatingOtherMeanings = false
             // After the list reaches its wrapped height, the container grows by that height so it
             // keeps fitting its contents.
@@ -149,12 +154,12 @@ class IdiomActivity : BaseMvvmActivity() {
         binding.vIvOtherMeaningsArrow.apply {
             animate()
                 .rotation(90f)
-                .setDuration(300)
+                .setDuration(LONG_ANIMATION_DURATION)
                 .setInterpolator(AccelerateDecelerateInterpolator())
         }
         binding.vRvOtherMeanings.animateHeight(
             0,
-            300,
+            LONG_ANIMATION_DURATION,
             AccelerateDecelerateInterpolator()
         ) {
             isAnimatingOtherMeanings = false
@@ -324,9 +329,8 @@ class IdiomActivity : BaseMvvmActivity() {
         when (currentNightMode) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // In night mode the idiom's own colors are ignored in favour of a fixed palette.
-                val accentColor = ContextCompat.getColor(this, R.color.fog_500)
                 setColors(
-                    binding, ContextCompat.getColor(this, R.color.fog_800), accentColor
+                    binding, ContextCompat.getColor(this, R.color.fog_800), ContextCompat.getColor(this, R.color.fog_500)
                 )
             }
 

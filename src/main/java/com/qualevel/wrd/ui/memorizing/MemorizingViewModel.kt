@@ -33,6 +33,13 @@ import org.kodein.di.instance
 import kotlin.math.max
 import kotlin.math.min
 
+private const val MEM_FAIL_DELAY = 1400L
+private const val MEM_SUCCESS_DELAY = 1000L
+private const val START_DELAY = 200L
+private const val MEM_ANIMATION_DURATION = 250
+private const val PROCESSING_SUCCESS_CORRECTION_DELAY = 50
+private const val PROCESSING_FAIL_CORRECTION_DELAY = 50
+
 /**
  * Drives one memorizing session. Each step reads the session again from dataManager, then shows
  * its first queued mem, builds and stores the next batch, or finishes the session.
@@ -349,15 +356,14 @@ class MemorizingViewModel : BaseViewModel() {
     private suspend fun presentIdiom() {
         try {
             // Asks for a single new idiom. If none is available, the session ends.
-            val list = idiomRepo.getIdiomsToLearn(1, emptyList(), sourceId, packId)
-            val i = list.firstOrNull()
-            if (i != null) {
-                Logger.i("present idiom: [${i.id} : ${i.name}]")
+            val idiom = idiomRepo.getIdiomsToLearn(1, emptyList(), sourceId, packId).firstOrNull()
+            if (idiom != null) {
+                Logger.i("present idiom: [${idiom.id} : ${idiom.name}]")
                 mutableEvent.emit(
                     MemorizingEvent.NextMem(
                         MemorizingIdiom(
                             "",
-                            i,
+                            idiom,
                             MemorizingMechanic.PRESENT,
                             type = MemorizingIdiomType.CURRENT
                         )
@@ -453,11 +459,11 @@ class MemorizingViewModel : BaseViewModel() {
         forReview: List<MemorizingIdiom>
     ) {
         Logger.i("start medium memorizing. idioms: ")
-        val notFinished1 =
+        val mediumUnfinished =
             unfinished.flatMap { MemorizingMechanic.getUnfinished(it, 2) }
-        val notNotFinished2 =
+        val easyUnfinished =
             unfinished.flatMap { MemorizingMechanic.getUnfinished(it, 1) }
-        val shuffled = (notFinished1 + notNotFinished2).toMutableList()
+        val shuffled = (mediumUnfinished + easyUnfinished).toMutableList()
         var index = 0
         var prev: MemorizingIdiom? = null
         while (shuffled.isNotEmpty()) {
@@ -812,8 +818,8 @@ class MemorizingViewModel : BaseViewModel() {
             // Feedback lasts 1000 ms on success and 1400 ms on failure, counted from the click.
             // For example, success 300 ms after the click waits 700 ms, and anything past 1000 ms
             // waits 0.
-            success -> max(0L, 1000L - audioDelay)
-            else -> max(0L, 1400L - audioDelay)
+            success -> max(0L, MEM_SUCCESS_DELAY - audioDelay)
+            else -> max(0L, MEM_FAIL_DELAY - audioDelay)
         }
         delay(delay)
         checkMemorizingSession(showLog = false)

@@ -32,7 +32,6 @@ import com.github.jinatonic.confetti.ConfettiManager
 import com.github.jinatonic.confetti.ConfettiSource
 import com.github.jinatonic.confetti.ConfettoGenerator
 import com.github.jinatonic.confetti.confetto.BitmapConfetto
-import com.github.jinatonic.confetti.confetto.Confetto
 import com.qualevel.wrd.MyApp
 import com.qualevel.wrd.local.getCardBounceDuration
 import com.qualevel.wrd.local.getCardBounceMaxAngle
@@ -56,14 +55,12 @@ import io.reactivex.subjects.CompletableSubject
 import kotlin.math.abs
 import kotlin.random.asKotlinRandom
 
-import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 /**
- * Looked up through the app's DI container; MyApp.kodein must be a DIAware or the cast throws on
- * first access.
+ * Looked up through the app's DI container.
  */
-private val preferences: SharedPreferences by (MyApp.kodein as DIAware).instance()
+private val preferences: SharedPreferences by MyApp.kodein.instance()
 
 /**
  * The platform's default ValueAnimator duration (300 ms), read lazily on first use.
@@ -312,14 +309,14 @@ fun View.moveToY(
     interpolator: TimeInterpolator = LinearInterpolator()
 ): AnimatePropsWrapper {
     // Animated as Int, so the fractional part of y is dropped for every frame.
-    val x = ValueAnimator.ofInt(y.toInt(), targetY).apply {
+    val animator = ValueAnimator.ofInt(y.toInt(), targetY).apply {
         this.duration = duration
         this.interpolator = interpolator
         addUpdateListener {
             y = (it.animatedValue as Int).toFloat()
         }
     }
-    x.addListener(object : Animator.AnimatorListener {
+    animator.addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) = Unit
 
         // Animator also calls onAnimationEnd after a cancel, so a cancelled move still snaps to
@@ -332,8 +329,8 @@ fun View.moveToY(
 
         override fun onAnimationStart(animation: Animator) = Unit
     })
-    x.start()
-    return AnimatePropsWrapper(x)
+    animator.start()
+    return AnimatePropsWrapper(animator)
 }
 
 /**
@@ -397,8 +394,8 @@ fun View.animateHeight(
 ) {
     // Starts from the laid-out height, so WRAP_CONTENT views work too; afterwards the height stays
     // fixed at finalHeight pixels.
-    val x = ValueAnimator.ofInt(height, finalHeight)
-    x.apply {
+    val animator = ValueAnimator.ofInt(height, finalHeight)
+    animator.apply {
         this.duration = duration
         this.interpolator = interpolator
         addUpdateListener {
@@ -484,7 +481,7 @@ private val confettiGenerator = ConfettoGenerator {
     )
     val canvas = Canvas(bitmap)
     canvas.drawColor(colors[it.nextInt(colors.size)])
-    BitmapConfetto(bitmap) as Confetto
+    BitmapConfetto(bitmap)
 }
 
 private const val COUNT = 100
@@ -727,7 +724,7 @@ fun View.shadowShift(isMem: Boolean = false) {
         val bMaxAngle = if (getFromMem) MEM_BOUNCE_MAX_ANGLE else preferences.getCardBounceMaxAngle()
         // Shift scaled by bounce angle over 90°, opposite to the flip, e.g. angle 24 and 48 px
         // shift give -12.8 px.
-        val bAngle = -abs(bMaxAngle / 90f) * flipDistance
+        val bounceShift = -abs(bMaxAngle / 90f) * flipDistance
         val bDur = (if (getFromMem) MEM_CARD_BOUNCE_DUR else preferences.getCardBounceDuration()).toLong()
         val bStiff = (if (getFromMem) MEM_STIFFNESS else preferences.getCardStiffness()).toFloat()
         val bBouncy = (if (getFromMem) MEM_BOUNCY else preferences.getCardBouncy()).toFloat()
@@ -741,7 +738,7 @@ fun View.shadowShift(isMem: Boolean = false) {
                     .setDuration(duration).withEndAction {
                         // translationX is absolute here, not relative like rotationYBy in
                         // flipCard.
-                        animate().translationX(bAngle)
+                        animate().translationX(bounceShift)
                             .setDuration(bDur)
                             .setInterpolator(SpringInterpolator(bStiff, bBouncy))
                     }
@@ -752,21 +749,21 @@ fun View.shadowShift(isMem: Boolean = false) {
 fun View.addScaleOnHold(targetScale: Float = .95f, duration: Long = 200) {
     // Per-view state kept in the listener closure; a second call replaces the listener and its
     // state.
-    var moveUpAfter1 = false
-    var scaleDown1 = false
+    var upscalePending = false
+    var isScalingDown = false
     setOnTouchListener { view: View, motionEvent: MotionEvent ->
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
-                scaleDown1 = true
+                isScalingDown = true
                 view.animate().scaleX(targetScale)
                     .scaleY(targetScale)
                     .setDuration(duration)
                     .withEndAction {
-                        scaleDown1 = false
+                        isScalingDown = false
                         // A release during scale-down is deferred until here, so a press always
                         // shows the full shrink.
-                        if (moveUpAfter1) {
-                            moveUpAfter1 = false
+                        if (upscalePending) {
+                            upscalePending = false
                             view.upscale(duration)
                         }
                     }
@@ -774,9 +771,9 @@ fun View.addScaleOnHold(targetScale: Float = .95f, duration: Long = 200) {
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (scaleDown1)
+                if (isScalingDown)
                     // Still scaling down; the end action will scale back up.
-                    moveUpAfter1 = true
+                    upscalePending = true
                 else view.upscale(duration)
             }
         }

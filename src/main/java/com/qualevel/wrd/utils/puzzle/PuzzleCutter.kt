@@ -553,12 +553,12 @@ object PuzzleCutter {
         val firstRow = slice.sortedLetters.indexOfFirst { it.any { item -> item.letter != null } }
         val firstCol = slice.sortedLetters[firstRow].indexOfFirst { it.letter != null }
 
-        slice.sortedLetters.forEachIndexed { index, letters ->
-            letters.forEachIndexed { index2, puzzleLetter ->
+        slice.sortedLetters.forEachIndexed { rowIndex, letters ->
+            letters.forEachIndexed { colIndex, puzzleLetter ->
                 if (puzzleLetter.letter != null) {
                     if (!checkGridItem(
-                            index2 - firstCol + x,
-                            index - firstRow + y,
+                            colIndex - firstCol + x,
+                            rowIndex - firstRow + y,
                             grid
                         )
                     ) return false
@@ -577,11 +577,11 @@ object PuzzleCutter {
         val firstRow = slice.sortedLetters.indexOfFirst { it.any { item -> item.letter != null } }
         val firstCol = slice.sortedLetters[firstRow].indexOfFirst { it.letter != null }
 
-        slice.sortedLetters.forEachIndexed { index, letters ->
-            letters.forEachIndexed { index2, puzzleLetter ->
+        slice.sortedLetters.forEachIndexed { rowIndex, letters ->
+            letters.forEachIndexed { colIndex, puzzleLetter ->
                 if (puzzleLetter.letter != null) {
-                    val itemX = x + (index2 - firstCol)
-                    val itemY = y + (index - firstRow)
+                    val itemX = x + (colIndex - firstCol)
+                    val itemY = y + (rowIndex - firstRow)
                     setGridItemTrue(itemX, itemY, grid)
                     // Marks the eight surrounding cells as well, so later slices keep at least one
                     // empty cell from this one, diagonals included.
@@ -601,19 +601,19 @@ object PuzzleCutter {
     private fun checkGridItem(x: Int, y: Int, grid: MutableList<MutableList<Boolean>>): Boolean {
         // Columns outside 0..11 and negative rows never fit. Rows past the bottom are added on
         // demand, so depth never blocks a fit.
-        if (x >= 12 || x < 0 || y < 0) return false
+        if (x >= SLICES_GRID_SIZE || x < 0 || y < 0) return false
         while (y >= grid.size) grid.add(getSlicesEmptyRow())
         return grid[y][x].not()
     }
 
     private fun setGridItemTrue(x: Int, y: Int, grid: MutableList<MutableList<Boolean>>) {
         // Cells outside the 12 columns or above row 0 are skipped rather than marked.
-        if (x >= 12 || x < 0 || y < 0) return
+        if (x >= SLICES_GRID_SIZE || x < 0 || y < 0) return
         while (y >= grid.size) grid.add(getSlicesEmptyRow())
         grid[y][x] = true
     }
 
-    private fun getSlicesEmptyRow(): MutableList<Boolean> = MutableList(12) { false }
+    private fun getSlicesEmptyRow(): MutableList<Boolean> = MutableList(SLICES_GRID_SIZE) { false }
 }
 
 private const val CROSSWORD_SIZE = 9   // size of 2D crossword grid

@@ -89,9 +89,8 @@ class SplashViewModel : ViewModel() {
 
     private suspend fun checkUser(context: Context, intent: Intent?) {
         Logger.i("user check")
-        val hasUnfinishedAccount = preferences.hasUnfinishedAccount
 
-        if (hasUnfinishedAccount) {
+        if (preferences.hasUnfinishedAccount) {
             // An unfinished account takes priority over any stored token; the token path is
             // skipped entirely.
             checkUnfinishedAccount(context, intent?.data)
@@ -159,10 +158,10 @@ class SplashViewModel : ViewModel() {
                     purchasesRepo.redeemLink(it)
                 } ?: false
             Logger.i("normal app init: success")
-            val irgBasedLinkUsed = intent?.data?.getQueryParameter("id") != null
+            val idLinkUsed = intent?.data?.getQueryParameter("id") != null
             // The link counts as used if it carried an id or a redemption succeeded; this drives
             // the link warning or the Subscription flag.
-            val linkWorked = irgBasedLinkUsed || redeemedSuc
+            val linkWorked = idLinkUsed || redeemedSuc
             val earnedAwards = awardsManager.getEarnedAwards()
             // PRO users are never sent to Subscription on start.
             if (preferences.userStatus == UserStatus.PRO) {

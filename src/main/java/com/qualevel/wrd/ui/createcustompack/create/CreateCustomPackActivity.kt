@@ -58,7 +58,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         val binding = initBinding()
         super.onCreate(savedInstanceState)
         viewModel.onCreate(packId)
-        initCLickListeners(binding)
+        initClickListeners(binding)
         showKeyboard(binding)
         initSelectedList(binding)
         observeViewModelEvents(binding)
@@ -77,7 +77,7 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         findViewById<RecyclerView>(R.id.vRvIdioms).setPadding(0, 0, 0, insets.bottom)
     }
 
-    private fun initCLickListeners(binding: ActivityCreateCustomPackBinding) {
+    private fun initClickListeners(binding: ActivityCreateCustomPackBinding) {
         // Back presses never finish directly; the view model decides whether to cancel or to ask
         // for confirmation first.
         onBackPressedDispatcher.addCallback {
@@ -192,8 +192,8 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         loadingHandler.postDelayed({
             binding.vGreyBg.visible()
             binding.vPbLoading.visible()
-            binding.vGreyBg.animate().alpha(1f).setDuration(300)
-            binding.vPbLoading.animate().alpha(1f).setDuration(300)
+            binding.vGreyBg.animate().alpha(1f).setDuration(ANIMATION_DURATION)
+            binding.vPbLoading.animate().alpha(1f).setDuration(ANIMATION_DURATION)
         }, 300)
     }
 
@@ -202,10 +202,10 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         // Each view is set to gone only after its fade-out ends, so the fade stays visible.
         binding.vGreyBg.animate().alpha(0f).withEndAction {
             binding.vGreyBg.gone()
-        }.setDuration(300)
+        }.setDuration(ANIMATION_DURATION)
         binding.vPbLoading.animate().alpha(0f).withEndAction {
             binding.vPbLoading.gone()
-        }.setDuration(300)
+        }.setDuration(ANIMATION_DURATION)
     }
 
     private fun addWords(
@@ -243,9 +243,8 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
     private fun onAddWordsResult(result: ActivityResult) {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                val data = result.data
                 @Suppress("UNCHECKED_CAST")
-                val words = data?.getSerializableExtra("NEW_LIST_RESULT") as? HashMap<Int, Int>
+                val words = result.data?.getSerializableExtra("NEW_LIST_RESULT") as? HashMap<Int, Int>
                 // A missing or wrongly typed result reaches the view model as an empty map.
                 viewModel.onWordsChanged(words ?: emptyMap())
             }
@@ -266,13 +265,13 @@ class CreateCustomPackActivity : BaseMvvmActivity() {
         // Any other code, including a plain cancel, leaves this screen open.
         when (result.resultCode) {
             // Closes without saving.
-            420 -> {
+            ConfirmCloseActivity.RESULT_DISCARD -> {
                 close(goBack = true)
             }
 
             // Saves instead of closing; closing then follows from the view model's Created or
             // Edited event.
-            69 -> {
+            ConfirmCloseActivity.RESULT_SAVE -> {
                 viewModel.save()
                 vibrateSuccess()
             }

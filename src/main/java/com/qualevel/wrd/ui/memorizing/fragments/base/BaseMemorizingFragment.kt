@@ -15,6 +15,11 @@ import com.qualevel.wrd.model.MemorizingMechanic
 import com.qualevel.wrd.ui.base.BaseMvpFragment
 import com.qualevel.wrd.ui.memorizing.MemorizingActivity
 
+/**
+ * Argument key under which the fragment reads its MemorizingIdiom.
+ */
+const val IDIOM = "IDIOM"
+
 abstract class BaseMemorizingFragment : BaseMvpFragment(), BaseMemorizingView {
     abstract val memMechanic: MemorizingMechanic
 
@@ -33,11 +38,10 @@ abstract class BaseMemorizingFragment : BaseMvpFragment(), BaseMemorizingView {
         // Runs only on a fresh start with an idiom argument, so a recreated fragment does not load
         // the idioms again.
         if (savedInstanceState == null && idiom != null) {
-            val myIdiom = idiom!!.idiom
             // Falls back to an empty pack id when the host is not a MemorizingActivity or has
             // none.
             val wordPackId = (activity as? MemorizingActivity)?.wordpackId?:""
-            memorizingPresenter.onCreate(myIdiom, wordPackId, viewLifecycleOwner.lifecycleScope)
+            memorizingPresenter.onCreate(idiom!!.idiom, wordPackId, viewLifecycleOwner.lifecycleScope)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
