@@ -57,8 +57,7 @@ class IdiomRepo(
     private val idiomsManager: IdiomsManager
 ) {
 
-    private var isRequestInProgress = false
-    private var isQueueChanged = false
+    private val queueDrain = RequestQueueDrain()
     private var networkStateJob: Job? = null
 
     /**
@@ -97,9 +96,9 @@ class IdiomRepo(
     }
 
     internal suspend fun checkRequestQueue() {
-        // While this flag is set, the add helpers start no second drain. A running loop still
+        // While this drain runs, the add helpers start no second one. A running loop still
         // picks up requests added meanwhile, because it fetches the next one after each send.
-        if (!claimRequestQueue()) return
+        if (!queueDrain.claim()) return
         var request = requestQueueManager.getNextMemRequest()
         while (request != null) {
             try {
@@ -128,30 +127,7 @@ class IdiomRepo(
                 break
             }
         }
-        if (releaseRequestQueue()) checkRequestQueue()
-    }
-
-    private fun claimRequestQueue(): Boolean = synchronized(this) {
-        if (isRequestInProgress) {
-            isQueueChanged = true
-            false
-        } else {
-            isRequestInProgress = true
-            isQueueChanged = false
-            true
-        }
-    }
-
-    private fun releaseRequestQueue(): Boolean = synchronized(this) {
-        isRequestInProgress = false
-        val changed = isQueueChanged
-        isQueueChanged = false
-        changed
-    }
-
-    private fun shouldStartRequestQueue(): Boolean = synchronized(this) {
-        isQueueChanged = true
-        !isRequestInProgress
+        if (queueDrain.release()) checkRequestQueue()
     }
 
     /**
@@ -281,7 +257,7 @@ class IdiomRepo(
      */
     private fun addRequestsToQueue(requests: List<IdiomRequest>) {
         requestQueueManager.addMemRequestToQueue(requests) {
-            if (shouldStartRequestQueue()) {
+            if (queueDrain.shouldStart()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     checkRequestQueue()
                 }
@@ -291,7 +267,7 @@ class IdiomRepo(
 
     private fun addRequestsToQueueSync(requests: List<IdiomRequest>) {
         requestQueueManager.addMemRequestToQueueSync(requests)
-        if (shouldStartRequestQueue()) {
+        if (queueDrain.shouldStart()) {
             CoroutineScope(Dispatchers.IO).launch {
                 checkRequestQueue()
             }
@@ -303,7 +279,7 @@ class IdiomRepo(
      */
     private fun addRequestsToQueueSync(realm: Realm, transaction: Boolean, requests: List<IdiomRequest>) {
         requestQueueManager.addMemRequestToQueueSync(realm, transaction, requests)
-        if (shouldStartRequestQueue()) {
+        if (queueDrain.shouldStart()) {
             CoroutineScope(Dispatchers.IO).launch {
                 checkRequestQueue()
             }

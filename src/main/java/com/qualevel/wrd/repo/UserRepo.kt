@@ -107,8 +107,7 @@ class UserRepo(
     private val memorizingManager: MemorizingManager,
     private val configFileManager: ConfigFileManager
 ) {
-    private var isRequestInProgress: Boolean = false
-    private var isQueueChanged: Boolean = false
+    private val queueDrain = RequestQueueDrain()
     private var networkStateJob: Job? = null
     /**
      * BehaviorSubject replays the last language to each new subscriber. It is exposed as a plain
@@ -138,12 +137,11 @@ class UserRepo(
     }
 
     /**
-     * Drains the queue oldest-first, one request at a time. isRequestInProgress is what
-     * addRequestsToQueue and addRequestsToQueueSync check so they don't start a second drain while
-     * this one runs.
+     * Drains the queue oldest-first, one request at a time. queueDrain is what addRequestsToQueue
+     * and addRequestsToQueueSync check so they don't start a second drain while this one runs.
      */
     suspend fun checkRequestQueue() {
-        if (!claimRequestQueue()) return
+        if (!queueDrain.claim()) return
         var nextUserRequest = requestQueueManager.getNextUserRequest()
         while (nextUserRequest != null) {
             try {
@@ -170,30 +168,7 @@ class UserRepo(
                 nextUserRequest = null
             }
         }
-        if (releaseRequestQueue()) checkRequestQueue()
-    }
-
-    private fun claimRequestQueue(): Boolean = synchronized(this) {
-        if (isRequestInProgress) {
-            isQueueChanged = true
-            false
-        } else {
-            isRequestInProgress = true
-            isQueueChanged = false
-            true
-        }
-    }
-
-    private fun releaseRequestQueue(): Boolean = synchronized(this) {
-        isRequestInProgress = false
-        val changed = isQueueChanged
-        isQueueChanged = false
-        changed
-    }
-
-    private fun shouldStartRequestQueue(): Boolean = synchronized(this) {
-        isQueueChanged = true
-        !isRequestInProgress
+        if (queueDrain.release()) checkRequestQueue()
     }
 
     /**
@@ -265,7 +240,7 @@ class UserRepo(
     private fun addRequestsToQueue(request: UserRequest) {
         Handler(Looper.getMainLooper()).post {
             requestQueueManager.addUserRequestToQueue(listOf(request)) {
-                if (shouldStartRequestQueue()) {
+                if (queueDrain.shouldStart()) {
                     CoroutineScope(Dispatchers.IO).launch { checkRequestQueue() }
                 }
             }
@@ -277,7 +252,7 @@ class UserRepo(
      */
     private fun addRequestsToQueueSync(request: UserRequest) {
         requestQueueManager.addUserRequestToQueue(request)
-        if (shouldStartRequestQueue()) {
+        if (queueDrain.shouldStart()) {
             CoroutineScope(Dispatchers.IO).launch { checkRequestQueue() }
         }
     }
