@@ -7,23 +7,20 @@ suspend fun <E> loadPagedList(
     page: Int = 1,
     totalList: List<E> = emptyList(),
     loadList: suspend (page: Int, perPage: Int) -> Response<List<E>>
-): List<E> =
-    try {
-        val response: Response<List<E>> = loadList(page, perPage)
+): List<E> {
+    // Any thrown error, including cancellation, propagates to the caller.
+    val response: Response<List<E>> = loadList(page, perPage)
 
-        if (!response.isSuccessful) totalList
-        else {
-            val responseList = response.body() ?: emptyList()
-            val mergedList = totalList + responseList
-            val pageCount =
-                response.headers()["X-Pagination-Page-Count"]?.toInt() ?: 1
+    return if (!response.isSuccessful) totalList
+    else {
+        val responseList = response.body() ?: emptyList()
+        val mergedList = totalList + responseList
+        val pageCount =
+            response.headers()["X-Pagination-Page-Count"]?.toInt() ?: 1
 
-            // A missing page-count header means one page; recursion stops once page reaches that
-            // count.
-            if (page >= pageCount) mergedList
-            else loadPagedList(perPage, page + 1, mergedList, loadList)
-        }
-    } catch (e: Exception) {
-        // Any thrown error, including cancellation, propagates to the caller.
-        throw e
+        // A missing page-count header means one page; recursion stops once page reaches that
+        // count.
+        if (page >= pageCount) mergedList
+        else loadPagedList(perPage, page + 1, mergedList, loadList)
     }
+}
