@@ -717,10 +717,11 @@ class WordGroupManager {
                     .findAll()
                     .forEach { session ->
                         val allIdiomIds = session.session?.learningIdioms ?: listOf()
-                        // Mem idioms are matched by idiom id alone, using the ids listed in this
-                        // pack's sessions.
+                        // Mem idioms are matched by the ids listed in this pack's session, in the
+                        // session's language.
                         transactionRealm.where(UserMemIdiom::class.java)
                             .`in`(UserMemIdiom::idiomId.name, allIdiomIds.toTypedArray())
+                            .equalTo(UserMemIdiom::targetLanguage.name, session.session?.targetLanguageCode)
                             .findAll()
                             .deleteAllFromRealm()
 

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,10 +20,13 @@ import com.qualevel.wrd.R
 import com.qualevel.wrd.local.DataManager
 import com.qualevel.wrd.local.getPaidMemTest
 import com.qualevel.wrd.local.setShowMemorizingButtons
+import com.qualevel.wrd.model.Idiom
 import com.qualevel.wrd.model.IntCustomPack
 import com.qualevel.wrd.model.LanguageLevel
 import com.qualevel.wrd.model.Puzzle
+import com.qualevel.wrd.model.SliceDrawSpecs
 import com.qualevel.wrd.net.responses.SourceId
+import com.qualevel.wrd.net.responses.UserMemIdiom
 import com.qualevel.wrd.repo.GeneratorStatus
 import com.qualevel.wrd.repo.GroupRepo
 import com.qualevel.wrd.repo.IdiomRepo
@@ -365,6 +370,53 @@ class PacksJobsTest : AppTestBase() {
         idleFor(1000)
         cw.findViewById<View>(R.id.vBtnHint).performClick()
         settle { gems() == 5 }
+    }
+
+    /** A piece taken while the one dropped before it still flies back would be left hanging when that one lands. */
+    @Test
+    fun noPieceIsTakenWhileAnotherIsInFlight() {
+        guestWithPair()
+        puzzles()
+        val cw = launch(CrosswordActivity::class.java, CrosswordActivity.getIntent(app, PuzzleSource.PUZZLE)).get()
+        val board = cw.findViewById<Crossword>(R.id.vCrossword)
+        settleFor { board.puzzle }
+        idleFor(1000)
+        @Suppress("UNCHECKED_CAST")
+        val slices = Crossword::class.java.getDeclaredField("slices").apply { isAccessible = true }.get(board) as List<SliceDrawSpecs>
+        val (first, second) = slices.take(2).map { it.x + it.itemWidth / 2 to it.y + it.itemWidth / 2 }
+        fun touch(action: Int, at: Pair<Float, Float>) {
+            val now = SystemClock.uptimeMillis()
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.first, at.second, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, first)
+        idleFor(100)
+        touch(MotionEvent.ACTION_UP, first) // dropped in the tray: it flies back to its place
+        repeat(2) { // two presses while it flies, each past the board's 200 ms between presses (on the wall clock)
+            Thread.sleep(300)
+            touch(MotionEvent.ACTION_DOWN, second)
+        }
+        idleFor(1000)
+        touch(MotionEvent.ACTION_UP, second)
+        idleFor(1000)
+        assertTrue(slices.none { it.isMoving })
+    }
+
+    /** Deleting a list drops its lesson's records in the list's language alone: the word learned in German stays. */
+    @Test
+    fun deletingAListKeepsTheWordsProgressInOtherLanguages() {
+        guestWithPair() // English
+        val word = instance<GroupRepo>().getGroupIdiomIds(STARTER).first()
+        val packId = await { instance<GroupRepo>().createCustomPack("Trip", mapOf(word to 0)) }
+        instance<IdiomRepo>().saveLearningIdiom(Idiom().apply { id = word }, SourceId.CUSTOM_PACK, packId) // its lesson begun
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { UserMemIdiom.createWithRealm(it, word, 0, SourceId.DAILY, "de", progress = 100) }
+        }
+        fun records(lang: String) = Realm.getDefaultInstance().use {
+            it.where(UserMemIdiom::class.java).equalTo("idiomId", word).equalTo("targetLanguage", lang).count()
+        }
+        assertEquals(1L, records("en"))
+        await { instance<GroupRepo>().deleteCustomPack("Trip", 1, packId) }
+        assertEquals(listOf(0L, 1L), listOf(records("en"), records("de")))
     }
 
     @Test

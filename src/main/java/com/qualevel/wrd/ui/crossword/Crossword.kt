@@ -816,9 +816,8 @@ class Crossword @JvmOverloads constructor(
                 lastSliceClick = System.currentTimeMillis()
                 touchX = e.x
                 touchY = e.y
-                val touchedSlice = getTouchedSlice(touchX, touchY)
+                val touchedSlice = getTouchedSlice(touchX, touchY) ?: return false
                 movingSlice = touchedSlice
-                if (touchedSlice == null) return false
                 // Moving the slice to the end of the list draws it above the others while it is
                 // dragged.
                 slices.remove(touchedSlice)
