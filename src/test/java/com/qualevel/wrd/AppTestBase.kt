@@ -23,8 +23,11 @@ import com.revenuecat.purchases.EntitlementInfos
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Store
 import com.revenuecat.purchases.testCustomerInfo
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -195,6 +198,37 @@ abstract class AppTestBase {
         vm.onNextClicked(base, LangPairSource.CREATING, target, null)
         settle { vm.langLevelAction.value != null }
         return vm.langLevelAction.value!!
+    }
+
+    // ---- the connection: the backend replacement drops every call while "down" ----------------
+
+    /** The server class the runner started (outside Robolectric's sandbox, which loads a copy of its own). */
+    private val serverClass: Class<*> get() = javaClass.classLoader.parent.loadClass(BackendServer::class.java.name)
+    private val server get() = serverClass.getDeclaredField("running").apply { isAccessible = true }.get(null)
+    private val http get() = serverClass.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
+    private var down = false
+
+    fun connectionLost() {
+        down = true
+        http.stop(0) // nothing listens: the app's calls fail with an IOException (connection refused)
+    }
+
+    /** The connection is back: the same server listens again on its port. */
+    fun connectionBack() {
+        down = false
+        val old = http
+        val serve = serverClass.getDeclaredMethod("serve", HttpExchange::class.java).apply { isAccessible = true }
+        val s = server
+        val fresh = HttpServer.create(old.address, 0)
+        fresh.createContext("/") { serve.invoke(s, it) }
+        fresh.executor = serverClass.getDeclaredField("pool").apply { isAccessible = true }.get(s) as java.util.concurrent.Executor
+        fresh.start()
+        serverClass.getDeclaredField("http").apply { isAccessible = true }.set(s, fresh)
+    }
+
+    @After
+    fun restoreConnection() {
+        if (down) connectionBack()
     }
 
     /** Calls the backend replacement: a test hook (_stub/...) or an app route; returns the body. */

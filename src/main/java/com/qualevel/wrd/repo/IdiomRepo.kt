@@ -418,7 +418,8 @@ class IdiomRepo(
         val unlockedPacksIds = dataManager.onIdiomLearned(idiomId, dateLearned, targetLanguage)
         groupRepo.purchasePacks(unlockedPacksIds)
         if (memorizingManager.onIdiomLearned(idiomId, targetLanguage)) {
-            // onLevelCompleted can rethrow. If it does, the learned request below is never queued.
+            // onLevelCompleted rethrows all but connection failures. If it does, the learned request
+            // below is never queued.
             onLevelCompleted()
         }
         createLearnedIdiomSync(idiomId, sourceId, dateLearned)
@@ -431,7 +432,7 @@ class IdiomRepo(
     fun onMemSessionFinished(sourceId: SourceId, packId: String): Int {
         var errorsSize = 0
         val targetLanguage = preferences.getTargetLanguage().code
-        val baseLanguage = preferences.getBaseLanguage().code
+        val baseLanguage = preferences.getBaseLanguage().netCode
         when (sourceId) {
             SourceId.DAILY -> {
                 val errors = idiomsManager.onDailyMemSessionFinished(targetLanguage)
@@ -452,7 +453,7 @@ class IdiomRepo(
                 // Each cleared mistake gives 3 gems. For example, 2 cleared mistakes give 6 gems.
                 userRepo.modifyGemsCount(deletedMistakes.size * 3)
                 addRequestsToQueueSync(deletedMistakes.map { id ->
-                    IdiomRequest.updateMistakeIdiom(id, baseLanguage, targetLanguage, 1)
+                    IdiomRequest.updateMistakeIdiom(id, baseLanguage, preferences.getTargetLanguage().netCode, 1)
                 })
                 errorsSize = deletedMistakes.size
             }
@@ -469,7 +470,9 @@ class IdiomRepo(
         statisticsRepo.addFinishedNotDailyMemSession(targetLanguage)
         val reviews = idiomsManager.onRefreshMemFinished(sourceId, targetLanguage, packId)
         val memorizedAll = idiomsManager.checkRefreshMem(sourceId, packId, targetLanguage, baseLanguage)
-        val idiomsCorrect = onRefreshIdiomsSaved(reviews, baseLanguage, targetLanguage)
+        val idiomsCorrect = onRefreshIdiomsSaved(
+            reviews, preferences.getBaseLanguage().netCode, preferences.getTargetLanguage().netCode
+        )
         // The result combines both values of checkRefreshMem with the number of reviews returned
         // for this session.
         return RefreshResult(
@@ -927,14 +930,16 @@ class IdiomRepo(
             LanguageLevel.BEGINNER, LanguageLevel.INTERMEDIATE -> {
                 try {
                     // The level is raised before completion is announced. If raising it fails,
-                    // nothing is emitted and the exception propagates to the caller.
+                    // nothing is emitted. Without a connection the next learned idiom tries again;
+                    // any other exception propagates to the caller.
                     userRepo.increaseLanguageLevel(true)
                     userRepo.levelCompletedSubject.onNext(ConsumableLangLevel(languageLevel))
                 } catch (e: Exception) {
                     if (e is IOException) {
                         Logger.e("increaseLanguageLevel no internet")
+                    } else {
+                        throw e
                     }
-                    throw e
                 }
             }
             LanguageLevel.ADVANCED -> {

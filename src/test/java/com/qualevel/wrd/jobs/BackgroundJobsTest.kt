@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.qualevel.wrd.AppTestBase
 import com.qualevel.wrd.BuildConfig
 import com.qualevel.wrd.R
@@ -29,10 +28,7 @@ import com.qualevel.wrd.ui.main.fragments.profile.fragments.settings.SettingsFra
 import com.qualevel.wrd.ui.subscription.SubscriptionActivity
 import com.qualevel.wrd.ui.subscription.PayWallType
 import com.qualevel.wrd.utils.AppLifecycleObserver
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,40 +40,11 @@ import org.robolectric.shadows.ShadowNetwork
 /** Jobs 59-63 (JOBS.md H, I): sync with request queues, sessions and the auto paywall, clock changes, debug screens. */
 class BackgroundJobsTest : AppTestBase() {
 
-    // ---- the connection: the backend replacement drops every call while "down" ----------------
-
-    /** The server class the runner started (outside Robolectric's sandbox, which loads a copy of its own). */
-    private val serverClass: Class<*> get() = javaClass.classLoader.parent.loadClass(BackendServer::class.java.name)
-    private val server get() = serverClass.getDeclaredField("running").apply { isAccessible = true }.get(null)
-    private val http get() = serverClass.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
-    private var down = false
-
-    private fun connectionLost() {
-        down = true
-        http.stop(0) // nothing listens: the app's calls fail with an IOException (connection refused)
-    }
-
-    /** The connection is back: the same server listens again on its port. */
-    private fun connectionBack() {
-        down = false
-        val old = http
-        val serve = serverClass.getDeclaredMethod("serve", HttpExchange::class.java).apply { isAccessible = true }
-        val s = server
-        val fresh = HttpServer.create(old.address, 0)
-        fresh.createContext("/") { serve.invoke(s, it) }
-        fresh.executor = serverClass.getDeclaredField("pool").apply { isAccessible = true }.get(s) as java.util.concurrent.Executor
-        fresh.start()
-        serverClass.getDeclaredField("http").apply { isAccessible = true }.set(s, fresh)
-    }
+    // ---- the connection (AppTestBase drops and restores it) ------------------------------------
 
     private fun networkAvailable() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-    }
-
-    @After
-    fun restoreConnection() {
-        if (down) connectionBack()
     }
 
     private fun <T : io.realm.RealmModel> count(cls: Class<T>): Int = Realm.getDefaultInstance().use { it.where(cls).count().toInt() }

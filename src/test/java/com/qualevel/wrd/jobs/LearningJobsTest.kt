@@ -27,6 +27,8 @@ import com.qualevel.wrd.model.IntWordGroup
 import com.qualevel.wrd.model.Language
 import com.qualevel.wrd.model.LanguageLevel
 import com.qualevel.wrd.model.MemorizingIdiom
+import com.qualevel.wrd.net.request.IdiomRequestType
+import com.qualevel.wrd.net.request.IntIdiomRequest
 import com.qualevel.wrd.net.responses.SourceId
 import com.qualevel.wrd.repo.IdiomRepo
 import com.qualevel.wrd.repo.PurchasesRepo
@@ -363,6 +365,25 @@ class LearningJobsTest : AppTestBase() {
         val done = next(LevelCompletedActivity::class.java)
         assertEquals(LanguageLevel.BEGINNER, done.intent.getSerializableExtra("LEVEL"))
         assertEquals(done.get().getString(R.string.award_languageLevel1), done.get().text(R.id.vTvTitle))
+    }
+
+    /**
+     * Job 23 without a connection: the word that completes the level is learned, the lesson goes on to its result,
+     * and the learned word waits in the queue for the backend.
+     */
+    @Test
+    fun levelCompletedOfflineKeepsTheLessonGoingAndTheWordQueued() {
+        prefs.edit().putBoolean("SHOW_MEMORIZING_BUTTONS", true).commit()
+        val mem = startLesson(learnTab())
+        Realm.getDefaultInstance().use { realm -> // the pair's progress just short of the next level
+            realm.executeTransaction { realm.where(IntLearningLanguage::class.java).findFirst()!!.learningProgress = 0.99 }
+        }
+        connectionLost()
+        runLesson(mem)
+        next(MemorizingResultActivity::class.java)
+        assertTrue(Realm.getDefaultInstance().use {
+            it.where(IntIdiomRequest::class.java).equalTo("typeID", IdiomRequestType.CREATE_LEARNED.id).count() > 0
+        })
     }
 
     // ---- rules the jobs rest on -----------------------------------------------------------------
