@@ -52,7 +52,7 @@ class ConfigFileManager {
 
                 try {
 
-                    val items = it.split(*charArrayOf())
+                    val items = it.split('\t')
 
                     if (items.isNotEmpty()) {
 

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import com.qualevel.wrd.AppTestBase
+import com.qualevel.wrd.local.ConfigFileManager
 import com.qualevel.wrd.local.DataManager
 import com.qualevel.wrd.local.MemorizingManager
 import com.qualevel.wrd.local.getAppLanguage
@@ -220,6 +221,12 @@ class LanguageJobsTest : AppTestBase() {
     }
 
     // ---- the rules these jobs rest on ----
+
+    /** The mobile network's country names the language the pickers promote: Austria gives German. */
+    @Test
+    fun networkRegionGivesItsLanguage() {
+        assertEquals("de", instance<ConfigFileManager>().getLangForRegion(app, "at"))
+    }
 
     @Test
     fun firstPairWhenProGoesToMain() {
