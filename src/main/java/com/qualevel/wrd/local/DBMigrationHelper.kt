@@ -341,8 +341,7 @@ class DBMigrationHelper : RealmMigration {
                 .addField("dateLearned", Int::class.javaPrimitiveType!!, FieldAttribute.REQUIRED)
         }
 
-        // Same copy pattern for review entries. isRepeatedN values are read with getIntOrNull
-        // although the target fields are declared Boolean.
+        // Same copy pattern for review entries; the isRepeatedN flags are copied as Booleans.
         idiomScheme.transform {
             val reviewIdiomList = it.getListOrNull("reviewIdioms")
             reviewIdiomList?.forEach { reviewIdiom ->
@@ -370,10 +369,10 @@ class DBMigrationHelper : RealmMigration {
                 reviewObj.setIntNotNull("isReviewed3", reviewIdiom.getIntOrNull("isReviewed3"))
                 reviewObj.setIntNotNull("isReviewed4", reviewIdiom.getIntOrNull("isReviewed4"))
 
-                reviewObj.setIntNotNull("isRepeated1", reviewIdiom.getIntOrNull("isRepeated1"))
-                reviewObj.setIntNotNull("isRepeated2", reviewIdiom.getIntOrNull("isRepeated2"))
-                reviewObj.setIntNotNull("isRepeated3", reviewIdiom.getIntOrNull("isRepeated3"))
-                reviewObj.setIntNotNull("isRepeated4", reviewIdiom.getIntOrNull("isRepeated4"))
+                reviewIdiom.getBooleanOrNull("isRepeated1")?.let { reviewObj.set("isRepeated1", it) }
+                reviewIdiom.getBooleanOrNull("isRepeated2")?.let { reviewObj.set("isRepeated2", it) }
+                reviewIdiom.getBooleanOrNull("isRepeated3")?.let { reviewObj.set("isRepeated3", it) }
+                reviewIdiom.getBooleanOrNull("isRepeated4")?.let { reviewObj.set("isRepeated4", it) }
 
                 reviewObj.setListNotNull(
                     "finishedMechanics",
@@ -716,7 +715,7 @@ class DBMigrationHelper : RealmMigration {
                             .equalTo("dayMills", date)
                             .findFirst()
                             ?.also { statObj ->
-                                val reviewedIdioms = statObj.getListOrNull("idiomsReviewed", Int::class.javaPrimitiveType!!)
+                                val reviewedIdioms = statObj.getListOrNull("idiomsReviewed", Int::class.javaObjectType)
                                 reviewedIdioms?.add(idiomId)
                             }
                     }
@@ -1053,13 +1052,13 @@ class DBMigrationHelper : RealmMigration {
         // Int ids become strings, e.g. [3, 7] becomes ["3", "7"]. Null lists and null entries add
         // nothing.
         idiomScheme.transform {
-            val oldHashtags = it.getListOrNull("hashtags", Int::class.java)
+            val oldHashtags = it.getListOrNull("hashtags", Int::class.javaObjectType)
             oldHashtags?.mapNotNull { tag ->
                 tag?.toString()
             }?.forEach { tagId ->
                 it.getList("hashtags_new", String::class.java).add(tagId)
             }
-            val oldPacks = it.getListOrNull("wordPacks", Int::class.java)
+            val oldPacks = it.getListOrNull("wordPacks", Int::class.javaObjectType)
             oldPacks?.mapNotNull { pack ->
                 pack?.toString()
             }?.forEach { packId ->
