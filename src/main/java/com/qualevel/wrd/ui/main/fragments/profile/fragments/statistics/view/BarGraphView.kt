@@ -118,6 +118,7 @@ class BarGraphView @JvmOverloads constructor(
             field = value
             max = value.maxByOrNull { it.progress }?.progress ?: 0
             requestLayout()
+            invalidate()
         }
 
     /**

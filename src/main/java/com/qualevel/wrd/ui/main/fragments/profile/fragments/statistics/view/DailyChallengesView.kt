@@ -170,8 +170,9 @@ class DailyChallengesView @JvmOverloads constructor(
             field = value
             // Matches on day of month only; -1 when no entry matches, so no cell is marked.
             todayIndex = value.indexOfFirst { it.day == today }
-            // Requests a new measure and layout pass after the data changes.
+            // Requests a new measure and layout pass, and a redraw, after the data changes.
             requestLayout()
+            invalidate()
         }
 
     private val now: DateTime
