@@ -8,7 +8,7 @@ open class IntAnalytics : RealmObject() {
     var sessionEnd: Long = 0L
     var sessionCount: Int = 0
     /**
-     * One row per dayMills value; inserting an existing day replaces or conflicts with that row.
+     * One row per dayMills value: AnalyticsManager looks the day up before it adds a row.
      */
     var dayMills: Long = 0L
 }
